@@ -1,0 +1,126 @@
+package adapter;
+
+import databinding.AlbumItemBinding;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.google.android.gms.internal.measurement.s1_2;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.fragment.OfflineAlbumDetailFragment;
+import io.zenderen.zenderen.models.Album;
+
+import request.LoadResultListener;
+
+/**
+ * Glide load callback shared by two owners. kind decides how target is cast: 0 means an
+ * AlbumViewHolder, any other value an OfflineAlbumDetailFragment. A mismatched pair throws
+ * ClassCastException on the first callback.
+ */
+public final class ImageLoadListener implements LoadResultListener {
+    public final int kind;
+    public final Object target;
+    public final Album album;
+
+    public ImageLoadListener(Object obj, Album album, int kind) {
+        this.kind = kind;
+        this.target = obj;
+        this.album = album;
+    }
+
+    @Override
+    public final void onLoadFailed(GlideException glideException) {
+        // On failure the album type is not checked. Every failed image gets the F2F2F2 border and
+        // the 10 and 1 sizes, the same styling a "nemocard" gets on success.
+        int type = this.kind;
+        Object owner = this.target;
+        switch (type) {
+            case 0:
+                AlbumViewHolder albumViewHolder = (AlbumViewHolder) owner;
+                albumViewHolder.binding.albumImage.setBorderColor(albumViewHolder.context.getColor(R.color.COLOR_F2F2F2));
+                albumViewHolder.binding.albumImage.setCornerRadius(s1_2.q(albumViewHolder.context, 10.0f));
+                albumViewHolder.binding.albumImage.setBorderWidth(s1_2.q(albumViewHolder.context, 1.0f));
+                return;
+            default:
+                OfflineAlbumDetailFragment offlineAlbumDetailFragment = (OfflineAlbumDetailFragment) owner;
+                offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.COLOR_F2F2F2));
+                offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(s1_2.p(offlineAlbumDetailFragment.context, 10.0f));
+                offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(s1_2.p(offlineAlbumDetailFragment.context, 1.0f));
+                return;
+        }
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        Object owner = this.target;
+        Album album = this.album;
+        switch (this.kind) {
+            case 0:
+                Drawable drawable = (Drawable) resource;
+                // In list rows only "nemocard" keeps the border. Every other type, unknown ones
+                // included, is reset to a transparent border with radius and width 0. A reused
+                // view that last showed a nemocard therefore does not keep its frame.
+                if (album.albumType.equals("nemocard")) {
+                    AlbumViewHolder albumViewHolder = (AlbumViewHolder) owner;
+                    albumViewHolder.binding.albumImage.setBorderColor(albumViewHolder.context.getColor(R.color.COLOR_F2F2F2));
+                    AlbumItemBinding albumItemBinding = albumViewHolder.binding;
+                    albumItemBinding.albumImage.setCornerRadius(s1_2.q(albumViewHolder.context, 10.0f));
+                    float borderWidth = s1_2.q(albumViewHolder.context, 1.0f);
+                    albumItemBinding.albumImage.setBorderWidth(borderWidth);
+                    return;
+                }
+                AlbumViewHolder albumViewHolder2 = (AlbumViewHolder) owner;
+                albumViewHolder2.binding.albumImage.setBorderColor(albumViewHolder2.context.getColor(R.color.color_00000000));
+                AlbumItemBinding albumItemBinding2 = albumViewHolder2.binding;
+                albumItemBinding2.albumImage.setCornerRadius(0.0f);
+                albumItemBinding2.albumImage.setBorderWidth(0.0f);
+                return;
+            default:
+                Drawable drawable2 = (Drawable) resource;
+                String str = album.albumType;
+                // A null albumType fails here with NullPointerException before any styling is
+                // applied.
+                str.getClass();
+                OfflineAlbumDetailFragment offlineAlbumDetailFragment = (OfflineAlbumDetailFragment) owner;
+                switch (str) {
+                    case "figure":
+                    case "tagtape":
+                        offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.color_00000000));
+                        offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(0.0f);
+                        offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(0.0f);
+                        return;
+                    case "nemocard":
+                        offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.COLOR_F2F2F2));
+                        offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(s1_2.p(offlineAlbumDetailFragment.context, 10.0f));
+                        offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(s1_2.p(offlineAlbumDetailFragment.context, 1.0f));
+                        return;
+                    case "smini":
+                        // "smini" scales the stored width to 80% and sets the height to 1.05 times
+                        // that. For example, imageWidth 1000 becomes 800 and imageHeight 840. Each
+                        // call scales the current width again, so a second call turns 800 into
+                        // 640.
+                        int width = (int) (offlineAlbumDetailFragment.imageWidth * 0.8d);
+                        offlineAlbumDetailFragment.imageWidth = width;
+                        offlineAlbumDetailFragment.imageHeight = (int) (width * 1.05d);
+                        offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.color_00000000));
+                        offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(0.0f);
+                        offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(0.0f);
+                        offlineAlbumDetailFragment.binding.albumImage.setPadding(0, 0, 0, (int) s1_2.p(offlineAlbumDetailFragment.context, 10.0f));
+                        return;
+                    case "taglp":
+                        // "taglp" is square: the height is set equal to the width, so 720 gives
+                        // 720. The width is unchanged.
+                        offlineAlbumDetailFragment.imageHeight = (int) (offlineAlbumDetailFragment.imageWidth * 1.0d);
+                        offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.color_00000000));
+                        offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(0.0f);
+                        offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(0.0f);
+                        return;
+                    // Unrecognised types leave the border, radius, padding and stored size exactly
+                    // as they were.
+                    default:
+                        return;
+                }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.config.PreferenceStore;
+import com.google.android.gms.internal.measurement.s1_2;
+import io.zenderen.zenderen.fragment.AlbumListFragment;
+
+/**
+ * Mode 0 opens the menu; any other mode shows the sort dialog.
+ */
+public final class AlbumSortClickListener implements View.OnClickListener {
+
+    public final AlbumListFragment fragment;
+
+    public final int mode;
+
+    public AlbumSortClickListener(AlbumListFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0 -> fragment.imageHelper.openMenu((i.i_2) fragment.activity);
+            default -> {
+                AlbumListFragment actv = fragment;
+                // The sort dialog appears only when a summary exists with a count above zero;
+                // otherwise a message is shown instead.
+                if (actv.albumSummary != null && actv.albumSummary.count > 0) {
+                    s1_2.V(fragment.activity, "앨범목록", "정렬변경");
+                    A0.q_2.n();
+                    actv.imageHelper.showSortDialog(
+                            fragment.activity, actv,
+                            AlbumListFragment.sortKeys,
+                            AlbumListFragment.sortLabels,
+                            PreferenceStore.prefs.getString("ALBUM_SORT_METHOD", "regist")
+                    );
+                } else {
+                    s1_2.o0(fragment.activity, fragment.o().getString(2132017186));
+                }
+            }
+        }
+    }
+}

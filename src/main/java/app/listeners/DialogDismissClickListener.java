@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import i.y_2;
+
+/**
+ * Both branches only dismiss the dialog, so the branch value changes nothing here.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int branch;
+    public final y_2 dialog;
+
+    public DialogDismissClickListener(y_2 dialog, int i) {
+        this.branch = i;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.branch) {
+            case 0:
+                this.dialog.dismiss();
+                return;
+            default:
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.config.ApiConstants;
+import app.error.ErrorLogger;
+import app.network.ApiService;
+import app.observer.PlayerSubscriber;
+import app.repository.ApiRepository;
+import app.viewmodel.DataRepository;
+
+import com.google.android.gms.internal.measurement.s1_2;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.GalleryActivity;
+import io.zenderen.zenderen.models.GalleryItem;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Action type 0 goes back. Any other value downloads the current gallery item.
+ */
+public final class GalleryButtonClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final GalleryDetailFragment fragment;
+
+    public GalleryButtonClickListener(GalleryDetailFragment galleryDetailFragment, int actionType) {
+        this.actionType = actionType;
+        this.fragment = galleryDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionType) {
+            case 0:
+                this.fragment.activity.onBackPressed();
+                return;
+            default:
+                GalleryDetailFragment galleryFragment = this.fragment;
+                // The download check reads the pager's current item, while itemNo below reads
+                // GalleryActivity.currentPosition. The two must point at the same item.
+                if (!((GalleryItem) galleryFragment.galleryItems.get(galleryFragment.binding.viewPager.getCurrentItem())).downloadable) {
+                    // A non-downloadable item only shows a message, and no request is sent.
+                    s1_2.o0(galleryFragment.activity, galleryFragment.o().getString(R.string.login_permission_error_message));
+                    return;
+                }
+                s1_2.V(galleryFragment.activity, "갤러리상세", "다운받기");
+                // Progress is shown before the request starts.
+                galleryFragment.showProgress(true);
+                DataRepository viewModel = galleryFragment.viewModel;
+                int itemNo = ((GalleryItem) galleryFragment.galleryItems.get(GalleryActivity.currentPosition)).itemNo;
+                ApiRepository apiRepository = viewModel.apiRepository;
+                apiRepository.getClass();
+                Single single = ((ApiService) apiRepository.api).requestDownload("A2O", "a", "1.0.3", ApiConstants.appId, ApiConstants.userNo, ApiConstants.token, s1_2.u(), A0.q_2.f(), itemNo);
+                ErrorLogger errorLogger = new ErrorLogger(9);
+                single.getClass();
+                // onErrorReturn turns a failure into a success value from ErrorLogger(9), so the
+                // subscriber receives that value instead of an error.
+                Single single2 = new SingleOnErrorReturn(single, errorLogger).d(Schedulers.b).b(AndroidSchedulers.a());
+                PlayerSubscriber playerSubscriber = new PlayerSubscriber(12, galleryFragment);
+                single2.subscribe(playerSubscriber);
+                // The subscriber is kept on the fragment after subscribing.
+                galleryFragment.downloadObserver = playerSubscriber;
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.app.Activity;
+
+import callback.ResultCallback;
+import com.google.android.gms.internal.measurement.s1_2;
+import io.zenderen.zenderen.R;
+import io.reactivex.rxjava3.functions.Consumer;
+import log.Logger;
+
+import java.util.Objects;
+
+/**
+ * Handles both outcomes of a gallery download: accept receives the error, onResult the success
+ * flag.
+ */
+public final class JoinCallback implements ResultCallback, Consumer {
+
+    public final GalleryDetailFragment owner;
+
+    public JoinCallback(GalleryDetailFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Throwable err = (Throwable) obj;
+        GalleryDetailFragment fragment = owner;
+        String msg = err.getMessage();
+        // A throwable without a message throws here, before anything is logged.
+        Objects.requireNonNull(msg);
+        Logger.error(msg);
+        if (!fragment.downloadDisposable.f()) {
+            fragment.downloadDisposable.b();
+        }
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        Boolean ok = (Boolean) obj;
+        GalleryDetailFragment fragment = owner;
+        // The Boolean is unboxed, so a null result throws. false passes the download_failed text
+        // to s1_2.o0.
+        if (ok) {
+            fragment.onDownloadSuccess();
+        } else {
+            Activity activity = fragment.activity;
+            s1_2.o0(activity, activity.getResources().getString(R.string.download_failed));
+        }
+    }
+}

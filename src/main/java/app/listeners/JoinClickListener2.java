@@ -1,0 +1,83 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.s1_2;
+
+import io.zenderen.zenderen.fragment.JoinFragment02;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import alert.AlertBuilder;
+import app.observer.ActionClickListener;
+import app.observer.DismissClickListener;
+import config.ApiConstants;
+import network.ApiService;
+
+/**
+ * Action 0 closes, 1 checks email confirmation, and any other value resends the mail.
+ */
+public final class JoinClickListener2 implements View.OnClickListener {
+    public final int action; // 0: Close, 1: Authenticate, otherwise: Resend Mail
+    public final JoinFragment02 fragment;
+
+    public JoinClickListener2(JoinFragment02 fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                // Close
+                ToMainAction0(fragment);
+                return;
+            case 1:
+                // Authenticate
+                AuthAction1(fragment);
+                return;
+            default:
+                // Resend Mail
+                ResendMailAction2(fragment);
+        }
+    }
+
+    // Close
+    private void ToMainAction0(JoinFragment02 fragment) {
+        s1_2.V(fragment.activity, "회원가입_02", "닫기");
+        AlertBuilder dlgBuilder = new AlertBuilder(fragment.activity);
+        dlgBuilder.params.message = fragment.resources().getString(2132017584);
+        // Closing asks for confirmation. The positive button gets ActionClickListener with code 3,
+        // and the negative button gets DismissClickListener(1).
+        dlgBuilder.setPositiveButton(fragment.resources().getString(2132017308), new ActionClickListener(3, fragment));
+        dlgBuilder.setNegativeButton(fragment.activity.getResources().getString(2132017306), new DismissClickListener(1));
+        dlgBuilder.show();
+    }
+
+    // Authenticate
+    private void AuthAction1(JoinFragment02 fragment) {
+        s1_2.V(fragment.activity, "회원가입_02", "인증_완료");
+        ((ApiService) fragment.dataRepository.apiRepository.service).checkEmailConfirmed(fragment.privateKey)
+                .d(Schedulers.b)
+                .b(AndroidSchedulers.mainThread())
+                .subscribe(fragment.observer = new JoinSingleObserver(fragment, 0));
+    }
+
+    // Resend Mail
+    private void ResendMailAction2(JoinFragment02 fragment) {
+        s1_2.V(fragment.activity, "회원가입_02", "인증_메일_다시_받기");
+        ((ApiService) fragment.dataRepository.apiRepository.service).resendAuthMail(
+                        "A2O",
+                        "a",
+                        "1.0.3",
+                        ApiConstants.deviceId,
+                        ApiConstants.deviceModel,
+                        ApiConstants.osVersion,
+                        s1_2.u(),
+                        fragment.privateKey
+                ).d(Schedulers.b)
+                .b(AndroidSchedulers.mainThread())
+                .subscribe(fragment.observer = new JoinSingleObserver(fragment, 1));
+    }
+}

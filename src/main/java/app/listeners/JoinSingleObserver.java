@@ -1,0 +1,108 @@
+package app.listeners;
+
+import com.google.android.gms.internal.measurement.s1_2;
+import com.google.gson.Gson;
+
+import io.zenderen.zenderen.fragment.JoinFragment02;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import callbacks.SimpleCallback;
+import logging.Logger;
+import network.ApiResponse;
+import tasks.PlaybackHideTask;
+import app.util.AppUtils;
+
+/**
+ * Handles the single reply of a confirmation check (mode 0) or a mail resend (any other mode).
+ */
+public final class JoinSingleObserver extends DisposableSingleObserver<ApiResponse> {
+    public final int mode;
+    public final JoinFragment02 fragment;
+
+    public JoinSingleObserver(JoinFragment02 fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(ApiResponse response) {
+        switch (mode) {
+            case 0:
+                // Authenticate
+                AuthSuccess0(response);
+                return;
+            default:
+                // Resend Mail
+                ResendSuccess1(response);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        switch (mode) {
+            case 0:
+                // Authenticate
+                AuthError0(e);
+                return;
+            default:
+                // Resend Mail
+                ResendError1(e);
+        }
+    }
+
+    // Authenticate - Success
+    private void AuthSuccess0(ApiResponse response) {
+        // Login happens only when the reply succeeds and email_confirmed is true. Otherwise the
+        // server message is shown.
+        if (AppUtils.isSuccess(response)) {
+            try {
+                // The data is turned into JSON text with Gson and parsed again to read the flag. A
+                // missing or non-boolean email_confirmed throws JSONException, which is only
+                // logged.
+                JSONObject json = new JSONObject(new Gson().toJson(response.getData()));
+                if (json.getBoolean("email_confirmed")) {
+                    fragment.dataRepository.login(
+                            fragment.activity,
+                            fragment.privateKey,
+                            null,
+                            fragment.email,
+                            fragment.fromPage,
+                            new PlaybackHideTask(19, this),
+                            new SimpleCallback(0)
+                    );
+                } else {
+                    s1_2.n0(fragment.activity, response.getMessage());
+                }
+            } catch (JSONException e) {
+                // requireNonNull throws if the exception carries no message.
+                Logger.log(Objects.requireNonNull(e.getMessage()));
+            }
+        } else {
+            s1_2.n0(fragment.activity, response.getMessage());
+        }
+    }
+
+    // Authenticate - Error
+    private void AuthError0(Throwable error) {
+        Logger.log(Objects.requireNonNull(error.getMessage()));
+    }
+
+    // Resend Mail - Success
+    private void ResendSuccess1(ApiResponse response) {
+        // Success shows a fixed resource string, and failure shows the server message.
+        s1_2.n0(fragment.activity, AppUtils.isSuccess(response)
+                        ? fragment.resources().getString(2132017590)
+                        : response.getMessage()
+        );
+    }
+
+    // Resend Mail - Error
+    private void ResendError1(Throwable error) {
+        Logger.log(Objects.requireNonNull(error.getMessage()));
+    }
+}

@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.view.View;
+
+import api.ApiService;
+import config.AppConfig;
+import io.zenderen.zenderen.activity.IntroActivity;
+import io.zenderen.zenderen.fragment.LoginFragment;
+import io.zenderen.zenderen.models.ProfileInfo;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import repository.ApiRepository;
+
+import java.util.HashMap;
+
+/**
+ * The mode picks which login screen control this listener serves.
+ */
+public final class LoginClickListener implements View.OnClickListener
+{
+    public final int mode;
+    public final LoginFragment fragment;
+
+    public LoginClickListener(LoginFragment fragment, int mode)
+    {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View param)
+    {
+        LoginFragment fragment = this.fragment;
+        switch(this.mode)
+        {
+        default:
+        {
+            // Loading is shown before the request. LoginResultObserver with mode 0 receives the
+            // outcome.
+            fragment.setLoading(true);
+            com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "로그인", "로그인");
+
+            String deviceUuid = fragment.deviceId;
+            ProfileInfo loginInfo = fragment.loginInfo;
+
+            // The trimmed id and password are written back into loginInfo, so the stored values
+            // match what is sent. A null loginId or password throws here.
+            loginInfo.deviceId = deviceUuid;
+            loginInfo.loginId = loginInfo.loginId.trim();
+            loginInfo.password = loginInfo.password.trim();
+
+            ApiRepository viewModel = fragment.viewModel.repository;
+            Single custom = ((ApiService)viewModel.api).login("A2O", "a", "1.0.3",
+                    AppConfig.deviceName, AppConfig.deviceModel, AppConfig.osVersion, com.google.android.gms.internal.measurement.s1_2.u(),
+                        loginInfo.loginId, loginInfo.password, AppConfig.pushToken);
+            // Schedulers are set on the Single before subscribing.
+            custom = custom.d(Schedulers.b).b(AndroidSchedulers.a());
+
+            LoginResultObserver observer = new LoginResultObserver(fragment, 0);
+            custom.subscribe(observer);
+            // The observer is registered in the fragment's disposables so the fragment can dispose
+            // the pending request.
+            fragment.disposables.e(observer);
+            break;
+        }
+        case 0:
+        {
+            // Mode 0 closes the hosting activity.
+            fragment.activity.finish();
+            break;
+        }
+        case 1:
+            v2.a_2.m0(fragment.binding.idInput, fragment.binding.idClearButton);
+            break;
+        case 2:
+            v2.a_2.m0(fragment.binding.passwordInput, fragment.binding.passwordClearButton);
+            break;
+        case 3:
+            com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "로그인", "회원가입");
+            int intro = IntroActivity.requestCode;
+
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("email", "");
+            map.put("ldh_user_no", "");
+            throw null;
+        case 4:
+            com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "로그인", "비밀번호_재설정");
+            intro = IntroActivity.requestCode;
+            throw null;
+        case 5:
+            v2.a_2.t0(fragment.binding.passwordInput, fragment.binding.passwordToggle);
+            break;
+        }
+    }
+}

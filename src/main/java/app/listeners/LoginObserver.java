@@ -1,0 +1,152 @@
+package app.listeners;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.s1_2;
+import com.google.gson.Gson;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.fragment.LoginFragment;
+import io.zenderen.zenderen.models.ProfileInfo;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import actions.ArtistConsumer;
+import actions.PlaybackHideTask;
+import app.util.AppUtils;
+import common.FailureCallback;
+import dialogs.SocialPopupDialog;
+import logging.Logger;
+import network.ApiResponse;
+
+/**
+ * Single-result observer for two login requests. Kind 0 handles the first response and any other
+ * kind the second, which holds "info".
+ */
+public final class LoginObserver extends DisposableSingleObserver<Object> {
+    public final LoginFragment fragment;
+    public final int kind;
+
+    public LoginObserver(LoginFragment fragment, int kind) {
+        super();
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        // Both kinds only log. A throwable without a message makes requireNonNull throw.
+        switch (kind) {
+            case 0: {
+                String message = throwable.getMessage();
+                Objects.requireNonNull(message);
+                Logger.log(message);
+                break;
+            }
+            default: {
+                String message = throwable.getMessage();
+                Objects.requireNonNull(message);
+                Logger.log(message);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(@NonNull Object o) {
+        LoginFragment f = fragment;
+        switch (kind) {
+            case 0:
+                ApiResponse appVersionResponse = (ApiResponse) o;
+                f.loginTask.g();
+
+                // Loading is cleared before parsing so it ends on every outcome, including a
+                // JSONException.
+                f.setLoading(false);
+
+                try {
+                    // The data is re-serialized with Gson to read fields by name. A missing key
+                    // throws JSONException, which is logged, and no popup is shown.
+                    JSONObject appVersionJson = new JSONObject(new Gson().toJson(appVersionResponse.getData()));
+                    if(AppUtils.isSuccess(appVersionResponse)) {
+                        // When use_app is true, the popup's kind-0 listener calls proceedLogin on
+                        // confirm. Otherwise login goes on at once.
+                        if (appVersionJson.getBoolean("use_app")) {
+                            SocialPopupDialog dialog = new SocialPopupDialog(f.activity, "OTHER_DEVICE_LOGOUT", new DialogActionListener2(this, 0));
+                            dialog.setCancelable(false);
+                            dialog.show();
+                        } else {
+                            LoginFragment.proceedLogin(f);
+                        }
+                    } else if (appVersionResponse.getCode().equals("02")) {
+                        // Code "02" shows the member's email in a popup whose listener is kind 1.
+                        SocialPopupDialog dialog = new SocialPopupDialog(f.activity, "NO_EXIST_EMAIL", f.memberInfo.email, new DialogActionListener2(this, 1));
+                        dialog.setCancelable(false);
+                        dialog.show();
+                    } else if (appVersionResponse.getCode().equals("04")) {
+                        // The popup kind ends in Y or N from "delete". For example, true gives
+                        // "REGISTERED_DEVICE_LIST_RADIO_Y".
+                        String popupCustomKind = "REGISTERED_DEVICE_LIST_RADIO_" + (appVersionJson.getBoolean("delete") ? "Y" : "N");
+                        SocialPopupDialog dialog = new SocialPopupDialog(f.activity, popupCustomKind, appVersionJson.getString("nickname"), appVersionJson.getJSONArray("list"), new ArtistConsumer(9, this, popupCustomKind));
+                        dialog.setCancelable(false);
+                        dialog.show();
+
+                        s1_2.W(f.activity, "팝업_등록기기", "PopupDevice");
+                    } else {
+                        // Any other code shows the connect-failure text in the error layout.
+                        AppUtils.showErrorMessage(f.activity, f.binding.errorLayout, f.binding.errorText, f.getResources().getString(R.string.login_popup_fail_connect));
+                    }
+                } catch (JSONException e) {
+                    String message = e.getMessage();
+                    Objects.requireNonNull(message);
+                    Logger.log(message);
+                }
+                break;
+            default:
+                ApiResponse loginHeartResponse = (ApiResponse) o;
+                JSONObject loginHeart;
+                ProfileInfo mem;
+                f.setLoading(false);
+                // A response that is not a success does nothing beyond clearing loading.
+                if(AppUtils.isSuccess(loginHeartResponse)) {
+                    try {
+                        loginHeart = new JSONObject(new Gson().toJson(loginHeartResponse.getData())).getJSONObject("info");
+                        // A confirmed email logs in with "no" and "private" from info. Otherwise
+                        // null email or private key throws IllegalArgumentException before the
+                        // arguments are built.
+                        if (loginHeart.getBoolean("email_confirmed")) {
+                            mem = f.memberInfo;
+                            f.loginViewModel.login(f.activity, mem.email, f.password, loginHeart.getInt("no"), loginHeart.getString("private"), new PlaybackHideTask(20, this), new FailureCallback(0));
+                        } else {
+                            mem = f.memberInfo;
+                            String email = mem.email;
+                            String privateKey = loginHeart.getString("private");
+                            int no = loginHeart.getInt("no");
+                            HashMap<String, Object> args = new HashMap<>();
+                            if (email == null) {
+                                throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
+                            }
+                            args.put("email", email);
+                            if (privateKey == null) {
+                                throw new IllegalArgumentException("Argument \"privatekey\" is marked as non-null but was passed a null value.");
+                            }
+                            args.put("privatekey", privateKey);
+                            args.put("frompage", "LOGIN");
+                            args.put("no", no);
+                            // ends in a NullPointerException
+                            throw null;
+                        }
+                    } catch (JSONException e) {
+                        String message = e.getMessage();
+                        Objects.requireNonNull(message);
+                        Logger.log(message);
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.view.View;
+
+import callbacks.ViewHolderRef;
+import config.ApiConstants;
+import io.zenderen.zenderen.fragment.MemberQuitFragment;
+import network.ApiService;
+import repository.ApiRepository;
+import viewmodel.DataRepository;
+
+/**
+ * Branches 0 and 1 only trigger quitButton's click. The default branch sends the withdrawal
+ * request.
+ */
+public final class MemberQuitClickListener implements View.OnClickListener {
+    public final int branch;
+    public final MemberQuitFragment fragment;
+
+    public MemberQuitClickListener(MemberQuitFragment memberQuitFragment, int i) {
+        this.branch = i;
+        this.fragment = memberQuitFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.branch) {
+            case 0:
+                this.fragment.binding.quitButton.performClick();
+                return;
+            case 1:
+                this.fragment.binding.quitButton.performClick();
+                return;
+            default:
+                MemberQuitFragment memberQuitFragment = this.fragment;
+                // Runs before the request is sent.
+                com.google.android.gms.internal.measurement.s1_2.V(memberQuitFragment.activity, "회원탈퇴", "회원탈퇴");
+                // The request uses the member's id, device fields from ApiConstants and a token
+                // fetched at click time. ViewHolderRef with code 11 receives the result.
+                DataRepository dataRepository = memberQuitFragment.viewModel;
+                String memberId = memberQuitFragment.member.memberId;
+                ApiRepository apiRepository = dataRepository.repository;
+                String deviceId = ApiConstants.deviceId;
+                String deviceModel = ApiConstants.deviceModel;
+                String osVersion = ApiConstants.osVersion;
+                String token = com.google.android.gms.internal.measurement.s1_2.u();
+                ((ApiService) apiRepository.service).withdrawMember("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId).s(new ViewHolderRef(11, memberQuitFragment));
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.config.AppConfig;
+import app.config.PreferenceStore;
+import app.databinding.MyAlbumAddTrackBinding;
+import app.observer.ObserverDispatch;
+import app.observer.StringMapper;
+import app.state.AddTrackViewModel;
+
+import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
+
+import java.util.HashSet;
+import java.util.stream.Collectors;
+
+public class MyAlbumAddTrackFragment extends BaseFragment {
+    public MyAlbumAddTrackBinding binding;
+    public final HashSet selectedIds = new HashSet();
+    public AddTrackViewModel viewModel2;
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        d2.N_2 layoutParams = new d2.N_2(-1, -2);
+        this.binding.rootLayout.setLayoutParams(layoutParams);
+        AppConfig.getInstance().getClass();
+        int userNo = AppConfig.getUserNo();
+        PreferenceStore.getInstance().getClass();
+        // The current user's saved track ids are mapped to strings and joined with commas into one
+        // query value.
+        String join = (String) PreferenceStore.getTrackIds(userNo).stream().map(new StringMapper(1)).collect(Collectors.joining(","));
+        // When the list is empty the empty view is shown, but getTracks is still called with the
+        // empty string.
+        if (join.isEmpty()) {
+            this.binding.emptyView.setVisibility(0);
+        }
+        this.dataViewModel.getTracks(this.activity, join).e(p(), new ObserverDispatch(18, this));
+        // refreshSelection runs only when the host activity is a MyAlbumAddTrackActivity.
+        if (j() instanceof MyAlbumAddTrackActivity) {
+            ((MyAlbumAddTrackActivity) j()).refreshSelection();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = (MyAlbumAddTrackBinding) Z.d_2.b(layoutInflater, 2131558546, viewGroup, false);
+        return this.binding.y;
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+
+public final class PlayerReadyListener implements A0.e0_2 {
+    public final PlayerVideoFragment fragment;
+
+    public PlayerReadyListener(PlayerVideoFragment playerVideoFragment) {
+        this.fragment = playerVideoFragment;
+    }
+
+    @Override // A0.e0_2
+    public final void E(int state) {
+        // Only state 3 is handled.
+        if (state == 3) {
+            PlayerVideoFragment playerVideoFragment = this.fragment;
+            // pendingMediaKey must not be null. The first ready event with a non-empty key ends
+            // the first load and hands the player's b1() value to resumePosition.
+            if (playerVideoFragment.firstLoad && !playerVideoFragment.pendingMediaKey.equals("")) {
+                playerVideoFragment.firstLoad = false;
+                playerVideoFragment.hideLoading();
+                playerVideoFragment.resumePosition.o(((J0.C_2) playerVideoFragment.player).b1());
+                return;
+            }
+            // With an empty key, firstLoad stays true, so every later ready event also returns
+            // here.
+            if (playerVideoFragment.firstLoad) {
+                return;
+            }
+            // binding is not null-checked on this path.
+            playerVideoFragment.binding.videoContainer.setAlpha(1.0f);
+        }
+    }
+
+    @Override // A0.e0_2
+    public final void u(int reason, boolean playing) {
+        this.fragment.onPlayingChanged(playing);
+    }
+}

@@ -1,0 +1,135 @@
+package app.listeners;
+
+import androidx.media3.common.PlaybackException;
+
+import app.databinding.PlayerVideoBinding;
+import app.error.ErrorLogger;
+import app.viewmodel.AlbumRepository;
+
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import io.zenderen.zenderen.models.MediaDetail;
+import io.zenderen.zenderen.models.PlayerConfig;
+
+import java.util.ArrayList;
+import java.util.TimerTask;
+
+/**
+ * Reacts to player events. State codes 1 to 4 are handled, and any other state code is ignored.
+ */
+public final class PlayerStateListener implements A0.e0_2 {
+    public final PlayerVideoFragment fragment;
+
+    public PlayerStateListener(PlayerVideoFragment playerVideoFragment) {
+        this.fragment = playerVideoFragment;
+    }
+
+    @Override // A0.e0_2
+    public final void E(int state) {
+        PlayerVideoFragment playerVideoFragment = this.fragment;
+        // Handling by state: 4 pauses the player, marks it not playing and shows the controls with
+        // no delay. 3 enables play and seek. 2 disables both. 1 refreshes media info, enables play
+        // only and then calls handleIdle.
+        if (state != 1) {
+            if (state != 2) {
+                if (state != 3) {
+                    if (state != 4) {
+                        return;
+                    }
+                    ((A0.h_2) playerVideoFragment.player).s(false);
+                    playerVideoFragment.updatePlayingState(false);
+                    playerVideoFragment.showControls(true, 0L);
+                    return;
+                }
+                PlayerVideoBinding playerVideoBinding = playerVideoFragment.binding;
+                // UI changes are skipped when binding is null. The player call in state 4 still
+                // runs.
+                if (playerVideoBinding != null) {
+                    playerVideoBinding.playButton.setEnabled(true);
+                    playerVideoFragment.binding.seekBar.setEnabled(true);
+                    return;
+                }
+                return;
+            }
+            PlayerVideoBinding playerVideoBinding2 = playerVideoFragment.binding;
+            if (playerVideoBinding2 != null) {
+                playerVideoBinding2.playButton.setEnabled(false);
+                playerVideoFragment.binding.seekBar.setEnabled(false);
+                return;
+            }
+            return;
+        }
+        ArrayList arrayList = PlayerVideoFragment.playlist;
+        playerVideoFragment.refreshMediaInfo();
+        PlayerVideoBinding playerVideoBinding3 = playerVideoFragment.binding;
+        if (playerVideoBinding3 != null) {
+            playerVideoBinding3.playButton.setEnabled(true);
+            playerVideoFragment.binding.seekBar.setEnabled(false);
+        }
+        playerVideoFragment.handleIdle();
+    }
+
+    @Override // A0.e0_2
+    public final void H(PlaybackException playbackException) {
+    }
+
+    @Override // A0.e0_2
+    public final void a(A0.B0_2 videoSize) {
+        // Sizes with a zero or negative width or height are ignored.
+        if (videoSize.a > 0 && videoSize.b > 0) {
+            ArrayList arrayList = PlayerVideoFragment.playlist;
+            this.fragment.adjustVideoSize();
+        }
+    }
+
+    @Override // A0.e0_2
+    public final void r(int reason, A0.S_2 mediaItem) {
+        // Only reasons 1 and 2 with a non-null item reload the media.
+        if (mediaItem != null && (reason == 2 || reason == 1)) {
+            ArrayList arrayList = PlayerVideoFragment.playlist;
+            PlayerVideoFragment playerVideoFragment = this.fragment;
+            playerVideoFragment.refreshMediaInfo();
+            // mediaList must line up with the player's item indices, otherwise get throws
+            // IndexOutOfBoundsException.
+            playerVideoFragment.currentMedia = (MediaDetail) playerVideoFragment.mediaList.get(((J0.C_2) playerVideoFragment.player).a0());
+            // The load is added to disposables so it is disposed together with them.
+            playerVideoFragment.disposables.e(playerVideoFragment.albumViewModel.loadMedia(playerVideoFragment.currentMedia.mediaId).subscribe(new TrackListCallback(4, this), new ErrorLogger(14)));
+        }
+    }
+
+    @Override // A0.e0_2
+    public final void u(int reason, boolean playing) {
+        PlayerVideoFragment playerVideoFragment = this.fragment;
+        playerVideoFragment.onPlayingChanged(playing);
+        PlayerVideoBinding playerVideoBinding = playerVideoFragment.binding;
+        // This reads as binding != null && ((!playing && firstLoad) || controlsLocked).
+        if (playerVideoBinding != null && (!playing && playerVideoFragment.firstLoad || playerVideoFragment.controlsLocked)) {
+            playerVideoBinding.playerControls.d();
+        }
+        // Reason 5 returns early without touching the timer. It resumes playback only when the
+        // player and the config exist and the T1_2.E check passes.
+        if (reason == 5) {
+            playerVideoFragment.listViewModel.getClass();
+            PlayerConfig playerConfig = (PlayerConfig) AlbumRepository.getPlayerConfig().d();
+            if (playerVideoFragment.player != null && playerConfig != null && com.google.android.gms.internal.measurement.T1_2.E(playerVideoFragment.playerActivity, true)) {
+                ((A0.h_2) playerVideoFragment.player).s(true);
+                return;
+            }
+            return;
+        }
+        if (playing) {
+            // Ticks every second while playback runs
+            ObjectTimerTask objectTimerTask = new ObjectTimerTask(0, this);
+            playerVideoFragment.playTimerTask = objectTimerTask;
+            // The first tick comes after one second, then one every second. Timer.schedule throws
+            // IllegalStateException if the timer was already cancelled.
+            playerVideoFragment.timer.schedule(objectTimerTask, 1000L, 1000L);
+            return;
+        }
+        // Any stop other than reason 5 cancels the current tick task. Cancelling an already
+        // cancelled task does nothing.
+        TimerTask timerTask = playerVideoFragment.playTimerTask;
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.api.ApiService;
+import app.common.AppConfig;
+import app.common.DialogHelper;
+import app.core.AppInstance;
+import app.databinding.PlayerMenuBinding;
+import app.observer.ClickListener;
+import app.observer.PlayerSubscriber;
+import app.prefs.PreferenceUtil;
+import app.repository.LiveDataConsumer;
+import app.viewmodel.PlayerRepository;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Handles taps in the player menu. Every branch dismisses dialog before doing anything else.
+ */
+public final class PlayerVideoClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PlayerVideoFragment fragment;
+    public final i.y_2 dialog;
+
+    public PlayerVideoClickListener(PlayerVideoFragment fragment, i.y_2 dialog, int i2) {
+        this.kind = i2;
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        PlayerVideoFragment videoFragment = this.fragment;
+        i.y_2 dialog = this.dialog;
+        switch (kind) {
+            case 0:
+                ArrayList arrayList = PlayerVideoFragment.menuItems;
+                dialog.dismiss();
+                com.google.android.gms.internal.measurement.s1_2.V(videoFragment.activity, "비디오플레이어", "화면전송");
+                // A missing castContext and a() returning 1 both lead to the same error and no
+                // request.
+                if (videoFragment.castContext == null || videoFragment.castContext.a() == 1) {
+                    com.google.android.gms.internal.measurement.s1_2.o0(videoFragment.activity, videoFragment.o().getString(2132018225));
+                } else {
+                    PlayerRepository playerRepository = videoFragment.dataViewModel;
+                    int i2 = videoFragment.currentVideo.videoNo;
+                    AppInstance appInstance = playerRepository.repository;
+                    // The LiveData receives the requestScreenCast answer through LiveDataConsumer.
+                    // It is observed with the fragment's p() owner.
+                    androidx.lifecycle.G_2 videoStream = PreferenceUtil.newLiveData(appInstance);
+                    ((ApiService) appInstance.api).requestScreenCast(i2).s(new LiveDataConsumer(videoStream, 0));
+                    videoStream.e(videoFragment.p(), new PlayerVideoObserver(videoFragment, 2));
+                }
+                return;
+            case 1:
+                ArrayList arrayList2 = PlayerVideoFragment.menuItems;
+                dialog.dismiss();
+                com.google.android.gms.internal.measurement.s1_2.V(videoFragment.activity, "비디오플레이어", "PC에서_보기");
+                // Both pcViewable and playerReady must be true. If either is false, only an error
+                // string is shown.
+                if (videoFragment.videoInfo.pcViewable && videoFragment.playerReady) {
+                    PlayerRepository playerRepository2 = videoFragment.dataViewModel;
+                    int i3 = videoFragment.currentVideo.videoNo;
+                    // Integer division drops the remainder, so 83500 becomes 83 before formatting
+                    // with "HHMMSS".
+                    String playTime = com.google.android.gms.internal.measurement.s1_2.h((int) (((J0.C_2) videoFragment.player).b1() / 1000), "HHMMSS");
+                    String videoKey = videoFragment.videoKey;
+                    AppInstance appInstance2 = playerRepository2.repository;
+                    appInstance2.getClass();
+                    AppConfig.getInstance();
+                    String token = AppConfig.getToken();
+                    Single single = ((ApiService) appInstance2.api).requestPcPlay(token, i3, playTime, videoKey).d(Schedulers.b).b(AndroidSchedulers.a());
+                    PlayerSubscriber subs = new PlayerSubscriber(21, videoFragment);
+                    single.subscribe(subs);
+                    // The subscriber is stored in disposableObserver, replacing whatever reference
+                    // was there.
+                    videoFragment.disposableObserver = subs;
+                } else {
+                    com.google.android.gms.internal.measurement.s1_2.o0(videoFragment.activity, videoFragment.o().getString(2132018241));
+                }
+                return;
+            case 2:
+                ArrayList arrayList3 = PlayerVideoFragment.menuItems;
+                videoFragment.getClass();
+                dialog.dismiss();
+                com.google.android.gms.internal.measurement.s1_2.V(videoFragment.activity, "비디오플레이어", "속도");
+                videoFragment.showSettingDialog("SPEED");
+                return;
+            default:
+                ArrayList arrayList4 = PlayerVideoFragment.menuItems;
+                PlayerVideoFragment videoFragment2 = this.fragment;
+                dialog.dismiss();
+                Context context = videoFragment2.activity;
+                // Values and labels are read with the same index i4, so optionLabels must have at
+                // least as many entries as optionValues.
+                ArrayList speeds = PlayerVideoFragment.optionValues;
+                ArrayList list = PlayerVideoFragment.optionLabels;
+                View view = videoFragment2.showBottomSheet(2131558457).findViewById(2131363085);
+                // Throws NullPointerException if the sheet layout lacks this view, before any
+                // binding is built.
+                Objects.requireNonNull(view);
+                PlayerMenuBinding binding = PlayerMenuBinding.bind(view);
+                binding.titleText.setText(context.getResources().getString(2132018030));
+                binding.titleText.setCompoundDrawablesWithIntrinsicBounds(2131231457, 0, 0, 0);
+                // isPlaying is read once. applyPlayingState and showPlayingOptions both use this
+                // snapshot, not a fresh value.
+                boolean isPlaying = videoFragment2.appController.isPlaying;
+                for (int i4 = 0; i4 < speeds.size(); i4++) {
+                    LinearLayoutCompat llItem = new LinearLayoutCompat(context, null);
+                    DialogHelper.getInstance();
+                    // optionLabels holds string resource ids as Integer. No row starts marked
+                    // selected.
+                    DialogHelper.addOptionItem(context, llItem, false, context.getResources().getString(((Integer) list.get(i4)).intValue()));
+                    binding.itemContainer.addView(llItem);
+                    llItem.setOnClickListener(new OptionClickListener(videoFragment2, binding, speeds, i4, 1));
+                }
+                PlayerVideoFragment.applyPlayingState(binding, isPlaying);
+                if (isPlaying) {
+                    videoFragment2.showPlayingOptions(binding);
+                }
+                binding.actionButton.setOnClickListener(new ClickListener(12, videoFragment2, binding));
+                return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.listeners;
+
+import androidx.lifecycle.G_2;
+
+import com.google.android.gms.internal.measurement.s1_2;
+
+import io.zenderen.zenderen.fragment.SwiperFragment;
+import io.zenderen.zenderen.models.MediaItem;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.observer.AlbumStateConsumer;
+import components.ItemNoPredicate;
+import config.StoreFactory;
+import repository.AlbumCallback;
+import storage.ItemStore;
+import tasks.BackgroundTask;
+import app.util.AppUtils;
+
+/**
+ * Checks the lock state of the primary and extra items. It then loads every item number in the
+ * background and observes the result.
+ */
+public final class SwiperRefreshRunnable implements Runnable {
+    public final SwiperFragment fragment;
+    public final int index;
+    public final boolean autoSelect;
+
+    public SwiperRefreshRunnable(SwiperFragment fragment, int index, boolean autoSelect) {
+        this.fragment = fragment;
+        this.index = index;
+        this.autoSelect = autoSelect;
+    }
+
+    @Override
+    public final void run() {
+        ArrayList<MediaItem> swiperList = fragment.items;
+        // currentItem is null when no item passes the filter, and typeOf receives that null.
+        MediaItem currentItem = swiperList.stream()
+                .filter(new ItemNoPredicate(index, 1))
+                .findFirst()
+                .orElse(null);
+        String ItemType = AppUtils.typeOf(currentItem);
+
+        // Combine the lists whose lock state is checked
+        ArrayList<Object> noList = new ArrayList<>();
+        ArrayList<MediaItem> tracksList = new ArrayList<>(fragment.primaryItems);
+        tracksList.addAll(fragment.extraItems);
+        // With no primary or extra items the lock check is skipped and loading goes on.
+        if (!tracksList.isEmpty()) {
+            ItemStore cipher = StoreFactory.create(fragment.activity);
+            AtomicBoolean ok = new AtomicBoolean(true);
+            tracksList.forEach(new AlbumStateConsumer(cipher, ok, 2));
+            // When the check clears ok and autoSelect is set, loading stops here. Instead, the
+            // user is moved to an unlocked item or shown a message.
+            if (!ok.get() && autoSelect) {
+                AtomicBoolean hasTelekom = new AtomicBoolean(false);
+                // This local shadows the index field, and the field is still what SwiperObserver2
+                // gets. A value of -1 means no unlocked item has been found yet.
+                AtomicInteger index = new AtomicInteger(-1);
+                for (int i = 0; i < swiperList.size(); i++) {
+                    MediaItem item = swiperList.get(i);
+                    if (item.restricted) hasTelekom.set(true);
+                    // Get first not locked Item index
+                    if (!item.locked && index.get() == -1) index.set(i);
+                }
+
+                // Any restricted item shows the message instead of swiping, even when unlocked
+                // items exist.
+                if (hasTelekom.get()) {
+                    s1_2.o0(
+                            fragment.activity,
+                            fragment.resources().getString(2132018216)
+                    );
+                } else {
+                    // swipe to not locked item
+                    fragment.scrollToItem(swiperList.get(index.get()));
+                }
+                return;
+            }
+        }
+
+        // Collect the item numbers without duplicates for the Observer
+        noList.addAll(new LinkedHashSet<Object>(){{
+            for (MediaItem track : fragment.primaryItems) add(track.no);
+            for (MediaItem track : fragment.otherItems) add(track.no);
+            for (MediaItem track : fragment.extraItems) add(track.no);
+        }});
+        AlbumCallback albumCallback = fragment.albumCallback;
+        G_2 liveData = new G_2();
+        // The task fills liveData on a new thread. The observer is bound to the view lifecycle.
+        new Thread(new BackgroundTask(albumCallback, noList, liveData, 20)).start();
+        liveData.e(fragment.viewLifecycleOwner(),
+                new SwiperObserver2(fragment, liveData, noList, index, ItemType, currentItem)
+        );
+    }
+}

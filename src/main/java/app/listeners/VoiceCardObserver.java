@@ -1,0 +1,93 @@
+package app.listeners;
+
+import io.zenderen.zenderen.database.AppDatabase_Impl;
+import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
+import io.zenderen.zenderen.models.ArtistItem;
+import io.zenderen.zenderen.models.SelectedArtist;
+import io.zenderen.zenderen.models.VoiceCardResponse;
+
+import app.common.AppConfig;
+import app.database.ArtistDaoHolder;
+import app.database.ArtistQuery;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Receives a VoiceCardResponse; kind 0 fills the whole voice-card screen, any other kind refreshes
+ * only the artist row.
+ */
+public final class VoiceCardObserver implements androidx.lifecycle.H_2 {
+    public final int kind;
+    public final VoiceCardMainFragment fragment;
+
+    public VoiceCardObserver(VoiceCardMainFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        int kind = this.kind;
+        VoiceCardResponse response = (VoiceCardResponse) obj;
+        switch (kind) {
+            case 0:
+                {
+                    VoiceCardMainFragment fragment = this.fragment;
+                    fragment.getClass();
+                    // cardCount counts one copy of the list, not the entries in loopedVoiceCards.
+                    fragment.cardCount = response.voiceCards.size();
+                    fragment.voiceCards = response.voiceCards;
+                    // Appends three copies to whatever loopedVoiceCards already holds, so 4 cards
+                    // add 12 entries.
+                    for (int i = 0; i < 3; i++) {
+                        fragment.loopedVoiceCards.addAll(fragment.voiceCards);
+                    }
+                    fragment.header = response.header;
+                    fragment.artistList = response.artists;
+                    fragment.footer = response.footer;
+                    // Runs last so it sees cards, header, artists and footer already set.
+                    fragment.showVoiceCards();
+                }
+                return;
+            default:
+                VoiceCardMainFragment voiceCardMainFragment = this.fragment;
+                voiceCardMainFragment.getClass();
+                voiceCardMainFragment.artistList = response.artists;
+                // A null artist list leaves every artist view untouched.
+                if (voiceCardMainFragment.artistList != null) {
+                    ArtistDaoHolder artistDaoHolder = voiceCardMainFragment.appController.database.artistDao();
+                    String appKey = AppConfig.getInstance().getAppKey();
+                    artistDaoHolder.getClass();
+                    List selectedArtists = (List) A2.G_2.w((AppDatabase_Impl) artistDaoHolder.database, true, false, new ArtistQuery(appKey, 1));
+                    int size = voiceCardMainFragment.artistList.size();
+                    voiceCardMainFragment.artistCount = size;
+                    // All three artist views follow one rule: gone (8) with no artists, visible
+                    // (0) otherwise.
+                    voiceCardMainFragment.binding.artistTitleView.setVisibility(size == 0 ? 8 : 0);
+                    voiceCardMainFragment.binding.artistLineView.setVisibility(voiceCardMainFragment.artistCount == 0 ? 8 : 0);
+                    voiceCardMainFragment.binding.artistBottomView.setVisibility(voiceCardMainFragment.artistCount != 0 ? 0 : 8);
+                    // Each artist scans the whole stored list, so 5 artists against 3 stored
+                    // entries make 15 comparisons; selectedArtists must not be null.
+                    for (int index = 0; index < voiceCardMainFragment.artistCount; index++) {
+                        Iterator it = selectedArtists.iterator();
+                        // true when the artist is one of the stored ones
+                        boolean selected = false;
+                        while (true) {
+                            if (it.hasNext()) {
+                                if (((SelectedArtist) it.next()).artistNo == ((ArtistItem) voiceCardMainFragment.artistList.get(index)).artistNo) {
+                                    selected = true;
+                                }
+                            } else {
+                                // Reached once per artist, after the scan ends, so a view is added
+                                // even when nothing matched.
+                                voiceCardMainFragment.addArtistView(voiceCardMainFragment.activity, voiceCardMainFragment.binding.artistContainer, com.bumptech.glide.b_2.b(voiceCardMainFragment.l()).e(voiceCardMainFragment), (ArtistItem) voiceCardMainFragment.artistList.get(index), selected);
+                                break;
+                            }
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

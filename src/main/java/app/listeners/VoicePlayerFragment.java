@@ -1,0 +1,361 @@
+package app.listeners;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import app.observer.CheckBoxToggleListener;
+import app.observer.DialogDismissListener;
+import app.observer.NoOpClickListener;
+import app.observer.ObserverDispatch;
+import app.observer.PlayerSubscriber;
+
+import adapter.AlbumClickListener;
+
+import api.ApiService;
+
+import bindings.VoicePlayerBinding;
+
+import config.ApiConfig;
+
+import data.MyPageCallback;
+
+import media.ImageSaver;
+
+import messages.MediaMessage;
+
+import network.SongFetchObserver;
+
+import prefs.PreferenceUtil;
+
+import ui.GlobalLayoutListener;
+
+import viewmodel.PlayerViewModel;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.common.MusicService;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Voice-player variant of BasePlayerFragment. It sets its own playerOptions, maps its layout's
+ * views onto the shared player fields, and leaves the sub-track, sub-song and extras hooks empty.
+ */
+public class VoicePlayerFragment extends BasePlayerFragment {
+    public VoicePlayerBinding binding;
+    public boolean controlsVisible = true;
+    public File imageFile;
+    public String imageName;
+    public String trackId;
+
+    public final o0.x_2 permissionLauncher = (o0.x_2) N(new g.a_2(3), new ActivityResultHandler(this, 0));
+    public static o0.x_2 galleryLauncher;
+
+    public VoicePlayerFragment() {
+        // Options are written in the constructor, so they are in place before any view is created.
+        // Values are "Y"/"N" strings, apart from the type names and the scroll position.
+        HashMap hashMap = this.playerOptions;
+        hashMap.put("PLAYER_TYPE", "VOICE");
+        hashMap.put("PLAYLIST_TYPE", "VOICE");
+        hashMap.put("USE_MULTI_LANGUAGE", "Y");
+        hashMap.put("USE_MYALBUM", "N");
+        hashMap.put("USE_MOVE_SWIPER", "N");
+        hashMap.put("USE_REPEAT", "Y");
+        hashMap.put("USE_SHUFFLE", "Y");
+        hashMap.put("LYRIC_SCROLL_POSITION", "CENTER");
+        hashMap.put("SUPPORT_SUBMEDIA", "N");
+        hashMap.put("THEME_WHITE", "Y");
+        // galleryLauncher is static and reassigned by every new instance, so it always holds the
+        // registration of the most recently constructed fragment.
+        galleryLauncher = (o0.x_2) N(new g.a_2(4), new ActivityResultHandler(this, 1));
+    }
+
+    public final void saveImage() {
+        try {
+            // From API 29 the save runs without asking for WRITE_EXTERNAL_STORAGE. Below that it
+            // needs the permission granted (0); otherwise it asks through permissionLauncher and
+            // nothing is saved on this call.
+            if (Build.VERSION.SDK_INT >= 29) {
+                ImageSaver.saveToGallery(this.activity, this.imageFile, "image/jpeg", this.imageName);
+            } else if (H.c_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                ImageSaver.saveToGallery(this.activity, this.imageFile, "image/jpeg", this.imageName);
+            } else {
+                this.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            Activity activity = this.activity;
+            com.google.android.gms.internal.measurement.s1_2.o0(activity, activity.getResources().getString(2132018249));
+        }
+    }
+
+    /**
+     * Builds the options bottom sheet, and any view missing from the layout gets no listener. The
+     * OK handler needs both the button and the checkbox; tapping the row toggles the checkbox.
+     */
+    public static void showOptionsDialog(VoicePlayerFragment voicePlayerFragment, PlayerSubscriber playerSubscriber) {
+        W4.h_2 bottomSheetDialog = new W4.h_2(voicePlayerFragment.activity, 2132082986);
+        bottomSheetDialog.setContentView(2131558462);
+        bottomSheetDialog.show();
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) bottomSheetDialog.findViewById(R.id.closeButton);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bottomSheetDialog.findViewById(R.id.dontshowBlock);
+        CheckBox checkBox = (CheckBox) bottomSheetDialog.findViewById(R.id.dontshowCheckBox);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.okBtn);
+        if (linearLayoutCompat != null && checkBox != null) {
+            linearLayoutCompat.setOnClickListener(new CheckBoxToggleListener(checkBox, 1));
+        }
+        if (constraintLayout != null && checkBox != null) {
+            constraintLayout.setOnClickListener(new AlbumClickListener(voicePlayerFragment, checkBox, bottomSheetDialog, playerSubscriber, 5));
+        }
+        if (appCompatImageButton != null) {
+            appCompatImageButton.setOnClickListener(new DialogDismissListener(11, bottomSheetDialog));
+        }
+    }
+
+    @Override
+    public final void B() {
+        this.binding = null;
+        this.a0 = true;
+    }
+
+    @Override
+    public final void initPlayerExtras() {
+    }
+
+    @Override
+    public final void releasePlayerExtras() {
+    }
+
+    @Override
+    public final void registerFragment(MediaMessage mediaMessage) {
+        MainActivity mainActivity = this.mainActivity;
+        // Nothing is registered when mainActivity is null. The cast requires mediaMessage to be a
+        // BaseFragment.
+        if (mainActivity != null) {
+            mainActivity.activeFragment = (BaseFragment) mediaMessage;
+        }
+    }
+
+    @Override
+    public final void onListsLoaded(ArrayList arrayList, ArrayList arrayList2) {
+    }
+
+    @Override
+    public final void onPlayerClosed() {
+    }
+
+    @Override
+    public final void fetchSong(int i, String str, FetchCallback fetchCallback) {
+        PlayerViewModel playerViewModel = this.viewModel;
+        Activity activity = this.activity;
+        MyPageCallback callback = playerViewModel.repository;
+        callback.getClass();
+        // A fresh holder is created for every call, so each fetch gets its own callback
+        // registration.
+        androidx.lifecycle.G_2 liveData = new androidx.lifecycle.G_2();
+        ((ApiService) callback.apiService).getSong(i, str).s(new SongFetchObserver(activity, str, liveData, 1));
+        liveData.e(this, new ObserverDispatch(23, fetchCallback));
+    }
+
+    @Override
+    public final void bindTrack(io.zenderen.zenderen.models.PlayerAlbum album, io.zenderen.zenderen.models.PlayerTrack track) {
+        // The number text carries a "NO." prefix, so track 7 shows "NO.7". A new layout listener
+        // is added on every bind.
+        PreferenceUtil.setNumberText(track.number, this.binding.numberTitleText);
+        this.binding.numberText.setText("NO." + track.number);
+        GlobalLayoutListener globalLayoutListener = new GlobalLayoutListener(3, this);
+        this.binding.numberText.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        this.binding.titleText.setText(track.title);
+        this.binding.subtitleText.setText(track.subtitle);
+        // track.subtitle must not be null. An empty subtitle hides both the text and its divider;
+        // otherwise both are shown.
+        if (track.subtitle.isEmpty()) {
+            this.binding.subtitleText.setVisibility(8);
+            this.binding.subtitleDivider.setVisibility(8);
+        } else {
+            this.binding.subtitleText.setVisibility(0);
+            this.binding.subtitleDivider.setVisibility(0);
+        }
+        com.bumptech.glide.i_2 requestBuilder = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(l()).e(this).p(album.imageUrl).f(h3.j.b);
+        com.google.android.material.datepicker.h_2 transitionFactory = new com.google.android.material.datepicker.h_2(25);
+        q3.b_2 transitionOptions = new q3.b_2();
+        transitionOptions.t = transitionFactory;
+        ((com.bumptech.glide.i_2) requestBuilder.L(transitionOptions).r(s3.g_2.b, Boolean.TRUE)).F(this.binding.coverImage);
+    }
+
+    @Override
+    public final void loadTrack(int i, TrackLoadCallback trackLoadCallback) {
+        // All three action layouts are made INVISIBLE before the track is requested.
+        this.binding.actionLayout.setVisibility(4);
+        this.binding.altActionLayout.setVisibility(4);
+        this.binding.overlayLayout.setVisibility(4);
+        this.viewModel.getTrack(i).f(new TrackLoadObserver(this, i, trackLoadCallback, 1));
+    }
+
+    @Override
+    public final void loadSubTrack(int i, int i2, TrackLoadCallback trackLoadCallback) {
+    }
+
+    @Override
+    public final void fetchSubSong(int i, int i2, String str, FetchCallback fetchCallback) {
+    }
+
+    public final void sendA2oLog(PlayerSubscriber playerSubscriber) {
+        PlayerViewModel playerViewModel = this.viewModel;
+        int mainPage = PlayerSettings.mainPage;
+        String str = this.trackId;
+        MyPageCallback callback = playerViewModel.repository;
+        callback.getClass();
+        String grantType = ApiConfig.grantType;
+        String clientSecret = ApiConfig.clientSecret;
+        String localeCode = ApiConfig.localeCode;
+        String deviceId = com.google.android.gms.internal.measurement.s1_2.u();
+        String sessionKey = PreferenceUtil.getSessionKey();
+        ((ApiService) callback.apiService).postA2oLog("A2O", "a", "1.0.3", grantType, clientSecret, localeCode, deviceId, sessionKey, mainPage, str).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(playerSubscriber);
+        logSubscriber = playerSubscriber;
+    }
+
+    @Override
+    public final MusicService getMusicService() {
+        // Throws NullPointerException when mainActivity is null, unlike registerFragment, which
+        // checks for it.
+        return this.mainActivity.musicService;
+    }
+
+    @Override
+    public final Object getExtra(Class cls) {
+        return null;
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        com.google.android.gms.internal.measurement.s1_2.W(this.activity, "보이스플레이어", "PlayerSmartPhotoCard");
+        VoicePlayerBinding voicePlayerBinding = (VoicePlayerBinding) Z.d_2.b(layoutInflater, 2131558555, viewGroup, false);
+        this.binding = voicePlayerBinding;
+        voicePlayerBinding.C((androidx.lifecycle.v_2) this.activity);
+        VoicePlayerBinding voicePlayerBinding2 = this.binding;
+        // The binding's views are copied into base-class fields so the shared player code drives
+        // this layout. binding must be assigned first.
+        this.mainPlayerSurface = voicePlayerBinding2.mainPlayerSurface;
+        this.mainPlayerSubSurface = voicePlayerBinding2.mainPlayerSubSurface;
+        this.headerTitleText = voicePlayerBinding2.headerTitleText;
+        this.headerSubtitleText = voicePlayerBinding2.headerSubtitleText;
+        this.lyricView = voicePlayerBinding2.lyricView;
+        this.seekBar = voicePlayerBinding2.seekBar;
+        this.currentTimeText = voicePlayerBinding2.currentTimeText;
+        this.totalTimeText = voicePlayerBinding2.totalTimeText;
+        this.playButton = voicePlayerBinding2.playButton;
+        this.pauseButton = voicePlayerBinding2.pauseButton;
+        this.previousButton = voicePlayerBinding2.previousButton;
+        this.nextButton = voicePlayerBinding2.nextButton;
+        this.repeatButton = voicePlayerBinding2.repeatButton;
+        this.shuffleButton = voicePlayerBinding2.shuffleButton;
+        this.playlistView = voicePlayerBinding2.playlistView;
+        this.languageButton = voicePlayerBinding2.languageButton;
+        this.languageLayout = voicePlayerBinding2.languageLayout;
+        this.languageText = voicePlayerBinding2.languageText;
+        this.lyricLayout = voicePlayerBinding2.lyricLayout;
+        this.playlistButton = voicePlayerBinding2.playlistButton;
+        this.playlistCountText = voicePlayerBinding2.playlistCountText;
+        this.playerControlLayout = voicePlayerBinding2.playerControlLayout;
+        this.loadingProgress = voicePlayerBinding2.loadingProgress;
+        this.extraLayout = voicePlayerBinding2.extraLayout;
+        this.footerLayout = voicePlayerBinding2.footerLayout;
+        this.subMediaButton = voicePlayerBinding2.subMediaButton;
+        this.controlLayout = voicePlayerBinding2.controlLayout;
+        this.lyricContainer = voicePlayerBinding2.lyricContainer;
+        // Constraints are cloned from mainPlayerSurface, adjusted for playerTopLayout, and then
+        // applied back to the same surface.
+        C.p_2 constraintSet = new C.p_2();
+        constraintSet.h(this.binding.mainPlayerSurface);
+        constraintSet.v(R.id.playerTopLayout, 3, com.google.android.gms.internal.measurement.s1_2.K(this.activity));
+        constraintSet.v(R.id.playerTopLayout, 6, (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 6.0f));
+        constraintSet.b(this.binding.mainPlayerSurface);
+        return this.binding.y;
+    }
+
+    @Override
+    public final void K(View view, Bundle bundle) {
+        super.K(view, bundle);
+        // SRC_IN keeps the spinner's shape but replaces its colour with the given resource colour.
+        this.binding.loadingProgress.getIndeterminateDrawable().setColorFilter(this.activity.getColor(2131099823), PorterDuff.Mode.SRC_IN);
+        this.binding.headerLayout.setPadding(0, com.google.android.gms.internal.measurement.s1_2.K(this.activity), (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 15.0f), (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 50.0f));
+        // The no-op listeners make the header and bottom layouts consume clicks, so taps there
+        // never reach the views behind them.
+        this.binding.headerLayout.setOnClickListener(new NoOpClickListener(3));
+        this.binding.altActionLayout.setOnClickListener(new MainMenuClickListener(this, 0));
+        this.binding.optionButton.setOnClickListener(new MainMenuClickListener(this, 1));
+        this.binding.bottomLayout.setOnClickListener(new NoOpClickListener(3));
+        this.binding.backButton.setOnClickListener(new MainMenuClickListener(this, 2));
+    }
+
+    @Override
+    public final void toggleControls(View view) {
+        // The state is flipped first, and everything below reads the new value.
+        this.controlsVisible = !this.controlsVisible;
+        if (PlayerSettings.useAltLayout) {
+            this.binding.altActionLayout.setVisibility(4);
+        } else {
+            this.binding.actionLayout.setVisibility(4);
+        }
+        // extraLayout is GONE when mediaList is empty or its first item has no extra. The isEmpty
+        // check runs first, so get(0) is never called on an empty list.
+        this.binding.extraLayout.setVisibility((this.mediaList.isEmpty() || !((io.zenderen.zenderen.models.PlayerMedia) this.mediaList.get(0)).hasExtra) ? 8 : 0);
+        View[] viewArr = {this.binding.extraLayout, this.binding.controlLayout, this.binding.seekLayout};
+        // Showing fades the three views in upward and slides the layouts back to the given view's
+        // translationY. Hiding fades them out downward and shifts them by the value from
+        // p(activity, 38). Both take 300 ms.
+        if (this.controlsVisible) {
+            for (int i2 = 0; i2 < 3; i2++) {
+                View view2 = viewArr[i2];
+                YoYo.with(Techniques.FadeInUp).duration(300L).interpolate(new AccelerateDecelerateInterpolator()).playOn(view2);
+            }
+            ObjectAnimator.ofFloat(this.binding.bottomLayout, "translationY", view.getTranslationY()).setDuration(300L).start();
+            ObjectAnimator.ofFloat(this.binding.controlLayout, "translationY", view.getTranslationY()).setDuration(300L).start();
+            ObjectAnimator.ofFloat(this.binding.extraLayout, "translationY", view.getTranslationY()).setDuration(300L).start();
+        } else {
+            for (int i3 = 0; i3 < 3; i3++) {
+                View view3 = viewArr[i3];
+                YoYo.with(Techniques.FadeOutDown).duration(300L).interpolate(new AccelerateDecelerateInterpolator()).playOn(view3);
+            }
+            ObjectAnimator.ofFloat(this.binding.bottomLayout, "translationY", view.getTranslationY() + ((int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 38.0f))).setDuration(300L).start();
+            ObjectAnimator.ofFloat(this.binding.controlLayout, "translationY", view.getTranslationY() + ((int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 38.0f))).setDuration(300L).start();
+            ObjectAnimator.ofFloat(this.binding.extraLayout, "translationY", view.getTranslationY() + ((int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 38.0f))).setDuration(300L).start();
+        }
+        for (View view4 : new View[]{this.binding.actionLayout, this.binding.altActionLayout, this.binding.iconView, this.binding.optionButton}) {
+            // Action layouts are skipped while the overlay is VISIBLE. The active action layout is
+            // never faded here because it was already hidden above. The rest get a 200 ms alpha
+            // animation that ends in ViewVisibilityAnimationListener.
+            if ((view4 != this.binding.altActionLayout && view4 != this.binding.actionLayout) || this.binding.overlayLayout.getVisibility() != 0) {
+                boolean z = PlayerSettings.useAltLayout;
+                if ((!z || view4 != this.binding.altActionLayout) && (z || view4 != this.binding.actionLayout)) {
+                    AlphaAnimation alphaAnimation = this.controlsVisible ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
+                    alphaAnimation.setDuration(200L);
+                    alphaAnimation.setAnimationListener(new ViewVisibilityAnimationListener(this, view4));
+                    view4.startAnimation(alphaAnimation);
+                }
+            }
+        }
+    }
+}

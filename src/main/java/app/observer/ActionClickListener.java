@@ -1,0 +1,220 @@
+package app.observer;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.google.android.gms.internal.measurement.s1_2;
+
+import app.api.ApiService;
+import app.callback.ErrorCallback;
+import app.common.ActivityOwner;
+import app.compat.SdkVersions;
+import app.config.ApiConstants;
+import app.config.AppConfig;
+import app.data.AlbumStore;
+import app.data.DataRepository;
+import app.data.EventStore;
+import app.handler.FragmentCallback;
+import app.imagepicker.PhotoSource;
+import app.listeners.AlbumEditObserver;
+import app.listeners.MemberInfoObserver2;
+import app.manager.ScreenManager;
+import app.manager.SplashHolder;
+import app.mediatype.PickerMode;
+import app.mediatype.PickerSize;
+import app.mediatype.PickerTheme;
+import app.ref.ViewHolderRef;
+import app.repository.ApiRepository;
+import app.request.MediaPickRequest;
+import app.result.MyPageObserver;
+import app.session.UserSession;
+
+import io.zenderen.zenderen.activity.IntroActivity;
+import io.zenderen.zenderen.activity.SplashActivity;
+import io.zenderen.zenderen.fragment.InquiryDetailFragment;
+import io.zenderen.zenderen.fragment.JoinFragment02;
+import io.zenderen.zenderen.fragment.MemberInfoFragment;
+import io.zenderen.zenderen.fragment.MemberQuitFragment;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
+import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
+import io.zenderen.zenderen.fragment.MyPageFragment;
+import io.zenderen.zenderen.models.UpdateEvent;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+/**
+ * One dialog-button listener shared by several screens. kind picks the action and fixes the type
+ * that target must have; a mismatched pair fails with ClassCastException only when the button is
+ * clicked.
+ */
+public final class ActionClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // These defaults are read only by kinds 8 and 9. pickImagesMaxLimit stays
+        // Integer.MAX_VALUE unless the platform picker limit can be queried.
+        PhotoSource photoSource = PhotoSource.CAMERA;
+        PickerMode pickerMode = PickerMode.INSTANCE;
+        PickerSize pickerSize = PickerSize.INSTANCE;
+        int pickImagesMaxLimit = Integer.MAX_VALUE;
+        PickerTheme pickerTheme = PickerTheme.INSTANCE;
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                ((BackNavigationHolder) obj).activity.onBackPressed();
+                return;
+            case 1:
+                SplashHolder splashHolder = (SplashHolder) obj;
+                Intent intent = new Intent("android.intent.action.VIEW");
+                final SplashActivity splashActivity = (SplashActivity) splashHolder.activity;
+                String installerPackageName = splashActivity.getPackageManager().getInstallerPackageName(splashActivity.getPackageName());
+                if (installerPackageName == null) {
+                    AppConfig.getInstance().getClass();
+                    installerPackageName = AppConfig.defaultStoreUrl;
+                } else if (!installerPackageName.equals("com.skt.skaf.A000Z00040")) {
+                    installerPackageName = "market://details?id=com.example.app";
+                } else {
+                    installerPackageName = "https://onesto.re/0000000000";
+                }
+                intent.setData(Uri.parse(installerPackageName));
+                splashActivity.startActivity(intent);
+                return;
+            case 2:
+                InquiryDetailFragment inquiryDetailFragment = (InquiryDetailFragment) obj;
+                // The current screen closes in every case. The UpdateEvent is posted only when the
+                // fragment carries a non-null, non-empty inquiryId.
+                ScreenManager.getInstance().getCurrent().close();
+                String inquiryId = inquiryDetailFragment.inquiryId;
+                if (inquiryId != null && !inquiryId.isEmpty()) {
+                    EventStore.post(new UpdateEvent(true));
+                }
+                return;
+            case 3:
+                JoinFragment02 joinFragment02 = (JoinFragment02) obj;
+                DataRepository dataRepository = joinFragment02.dataRepository;
+                String email = joinFragment02.email;
+                ApiRepository apiRepository = dataRepository.apiRepository;
+                apiRepository.getClass();
+                ((ApiService) apiRepository.apiService).sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), email).s(new ErrorCallback(25));
+                return;
+            case 4:
+                MemberInfoFragment memberInfoFragment = ((MemberInfoObserver2) obj).fragment;
+                // The flag is set before onBackPressed is called, so any back handling that runs
+                // during that call already sees true.
+                memberInfoFragment.isBackConfirmed = true;
+                memberInfoFragment.activity.onBackPressed();
+                return;
+            case 5:
+                MemberInfoFragment.onDialogConfirm((MemberInfoFragment) ((ActivityHolder) ((FragmentHolder) obj).owner).fragment);
+                return;
+            case 6:
+                MemberQuitFragment memberQuitFragment = (MemberQuitFragment) ((ViewHolderRef) obj).value;
+                // The quit flow restarts at IntroActivity and finishes the current activity. The
+                // 0, 0 arguments suppress the transition animation.
+                memberQuitFragment.startActivity(new Intent(memberQuitFragment.activity, IntroActivity.class));
+                memberQuitFragment.activity.overridePendingTransition(0, 0);
+                memberQuitFragment.activity.finish();
+                return;
+            case 7: {
+                ArrayList albumKeys = MyAlbumDetailFragment.albumKeys;
+                MyAlbumDetailFragment myAlbumDetailFragment = (MyAlbumDetailFragment) obj;
+                AlbumStore albumStore = myAlbumDetailFragment.albumStore;
+                int albumId = myAlbumDetailFragment.albumId;
+                ViewHolderRef serviceRef = albumStore.repository;
+                ((ApiService) serviceRef.value).deleteAlbum("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken(), albumId).s(new FragmentCallback(13, myAlbumDetailFragment));
+                return;
+            }
+            case 8:
+                MyAlbumEditFragment myAlbumEditFragment = (MyAlbumEditFragment) obj;
+                // which is the chosen list index: 0 launches the camera, 1 the gallery picker and
+                // 2 deletes the image. Any other index does nothing.
+                if (which != 0) {
+                    if (which != 1) {
+                        ArrayList imageList = MyAlbumEditFragment.imageList;
+                        if (which == 2) {
+                            AlbumStore albumStore = myAlbumEditFragment.albumStore;
+                            int albumId = myAlbumEditFragment.albumId;
+                            ViewHolderRef serviceRef = albumStore.repository;
+                            // The response is delivered on the Android main thread. The observer
+                            // is stored in the fragment's disposable so the pending request can be
+                            // disposed.
+                            Single single = ((ApiService) serviceRef.value).deleteAlbumImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken(), albumId)
+                                    .d(Schedulers.b).b(AndroidSchedulers.mainThread());
+                            AlbumEditObserver albumEditObserver = new AlbumEditObserver(myAlbumEditFragment, 1);
+                            single.subscribe(albumEditObserver);
+                            myAlbumEditFragment.disposable = albumEditObserver;
+                        }
+                    } else {
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        // MediaStore.getPickImagesMaxLimit is available from API 33, or from API
+                        // 30 with SDK extension level 2 or higher. Older devices keep
+                        // Integer.MAX_VALUE as maxItems.
+                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkVersions.extensionVersion() >= 2)) {
+                            pickImagesMaxLimit = MediaStore.getPickImagesMaxLimit();
+                        }
+                        MediaPickRequest request = new MediaPickRequest();
+                        request.mode = pickerTheme;
+                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkVersions.extensionVersion() >= 2)) {
+                            MediaStore.getPickImagesMaxLimit();
+                        }
+                        request.mode = pickerMode;
+                        request.maxItems = pickImagesMaxLimit;
+                        request.size = pickerSize;
+                        myAlbumEditFragment.galleryLauncher.launch(request);
+                    }
+                } else {
+                    android.support.v4.media.session.u_2 pickerBuilder = new android.support.v4.media.session.u_2(myAlbumEditFragment.activity);
+                    pickerBuilder.x = photoSource;
+                    myAlbumEditFragment.cameraLauncher.launch(pickerBuilder.u());
+                }
+                return;
+            case 9:
+                MyPageFragment myPageFragment = (MyPageFragment) obj;
+                // The index mapping is the same as kind 8: 0 camera, 1 gallery, 2 deletes the
+                // profile image, and other values are ignored.
+                if (which != 0) {
+                    if (which != 1) {
+                        if (which == 2) {
+                            ApiRepository myPageRepository = myPageFragment.dataRepository.apiRepository;
+                            ((ApiService) myPageRepository.apiService).deleteProfileImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken()).s(new MyPageObserver(14, myPageFragment));
+                        }
+                    } else {
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkVersions.extensionVersion() >= 2)) {
+                            pickImagesMaxLimit = MediaStore.getPickImagesMaxLimit();
+                        }
+                        MediaPickRequest request = new MediaPickRequest();
+                        request.mode = pickerTheme;
+                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkVersions.extensionVersion() >= 2)) {
+                            MediaStore.getPickImagesMaxLimit();
+                        }
+                        request.mode = pickerMode;
+                        request.maxItems = pickImagesMaxLimit;
+                        request.size = pickerSize;
+                        myPageFragment.galleryLauncher.launch(request);
+                    }
+                } else {
+                    android.support.v4.media.session.u_2 pickerBuilder = new android.support.v4.media.session.u_2(myPageFragment.activity);
+                    pickerBuilder.x = photoSource;
+                    myPageFragment.cameraLauncher.launch(pickerBuilder.u());
+                }
+                return;
+            default:
+                ((ActivityOwner) obj).activity.finish();
+                return;
+        }
+    }
+}
