@@ -16,9 +16,9 @@ if [ ! -f "$T/aar/.done" ] || [ pom.xml -nt "$T/aar/.done" ]; then
         dir="$T/aar/$name"
         mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
-        [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
+        [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
         for jar in "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*'
+            [ -f "$jar" ] && unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*'
         done
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             # this aapt2 rejects <macro>: each is one ?attr/x, so put the value in its place
@@ -41,6 +41,8 @@ for base, _, files in os.walk(root):
             open(p, 'w', encoding='utf-8').write(t)
 EOF
             fi
+            # looking up a framework drawable by name crashes this aapt2 on android-all 14's table
+            { grep -rlE '@android:drawable/' "$dir/res" || true; } | xargs -r sed -i -E 's#@android:drawable/[A-Za-z0-9_]+#@null#g'
             "$AAPT2" compile --dir "$dir/res" -o "$T/flat/$name.zip"
         fi
     done
