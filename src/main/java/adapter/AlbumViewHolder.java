@@ -5,19 +5,21 @@ import databinding.AlbumItemBinding;
 import android.content.Context;
 import android.view.View;
 
-import app.observer.ClickListener;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerViewHolder;
+import com.bumptech.glide.RequestManager;
+
+import app.observer.ClickListener;
 
 import java.util.ArrayList;
 
-public final class AlbumViewHolder extends RecyclerViewHolder {
-    public final com.bumptech.glide.k glideManager;
+public final class AlbumViewHolder extends RecyclerView.ViewHolder {
+    public final RequestManager glideManager;
     public final ArrayList items;
     public final Context context;
     public final AlbumItemBinding binding;
 
-    public AlbumViewHolder(View view, com.bumptech.glide.k requestManager, ArrayList arrayList, AlbumItemBinding albumItemBinding) {
+    public AlbumViewHolder(View view, RequestManager requestManager, ArrayList arrayList, AlbumItemBinding albumItemBinding) {
         super(view);
         this.glideManager = requestManager;
         this.items = arrayList;

@@ -6,11 +6,11 @@ import app.databinding.HeaderItemBinding;
 import app.databinding.ReorderItemBinding;
 import app.databinding.TrackItemBinding;
 
-import app.prefs.PreferenceUtil;
+import prefs.PreferenceUtil;
 import app.playback.PlaybackHideTask;
-import app.config.AppConfig;
-import app.album.AlbumCallback;
-import app.album.AlbumRepository;
+import config.AppConfig;
+import repository.AlbumCallback;
+import repository.AlbumRepository;
 import app.listeners.ReorderCallback;
 import app.listeners.ReorderRepository;
 import app.listeners.TrackListCallback;
@@ -31,6 +31,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -52,39 +62,40 @@ import java.util.Objects;
  * different types per kind and are cast where used. Visibility ints below are 0 visible, 4
  * invisible (space kept) and 8 gone.
  */
-public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MovableAdapter {
     // 0: album list, 1: track list, 2: reorderable track list, otherwise: song list
     public final int adapterType;
     /**
      * extra is a Context for the album list, an Album for the song list, and a TrackItemBinding
-     * after o() runs for the track list. Each use casts it to the type its adapterType expects.
+     * after onCreateViewHolder() runs for the track list. Each use casts it to the type its adapterType expects.
      */
     public Object extra;
     /**
-     * The same list instance is handed to every view holder in o(), and holders index it by
+     * The same list instance is handed to every view holder in onCreateViewHolder(), and holders index it by
      * adapter position. Changes made through this field, such as the swap in onItemMove, are seen
      * by all existing holders.
      */
     public ArrayList items;
-    public final com.bumptech.glide.k glide;
+    public final RequestManager glide;
     public final Object source;
     public final Object listener;
 
     /**
      * Both positions must be valid indexes into items, or Collections.swap throws
-     * IndexOutOfBoundsException. The list is changed before i() is called with the same positions.
+     * IndexOutOfBoundsException. The list is changed before notifyItemMoved() is called with the same
+     * positions.
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
         Collections.swap(this.items, fromPosition, toPosition);
-        i(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     /**
      * A null items list counts as zero rows for every adapter type.
      */
     @Override
-    public final int d() {
+    public final int getItemCount() {
         switch (this.adapterType) {
             case 0: {
                 ArrayList list = this.items;
@@ -119,10 +130,10 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
 
     /**
      * Only the album list has more than one view type: layoutMode 0 gives type 0 (card layout) and
-     * any other value gives type 1 (item layout), matching the choice in o().
+     * any other value gives type 1 (item layout), matching the choice in onCreateViewHolder().
      */
     @Override
-    public int f(int position) {
+    public int getItemViewType(int position) {
         switch (this.adapterType) {
             case 0:
                 AppConfig.getInstance().getClass();
@@ -131,25 +142,25 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                 }
                 return 1;
             default:
-                return super.f(position);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void n(d2.e0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The same cache setting is applied to every image load in this method.
-        h3.j cacheStrategy = h3.j.b;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
         switch (this.adapterType) {
             case 0: {
                 AlbumViewHolder2 albumViewHolder = (AlbumViewHolder2) holder;
                 // A position of -1 leaves the holder unbound. The index is also checked against
                 // the list size before reading.
-                int adapterPosition = albumViewHolder.c();
+                int adapterPosition = albumViewHolder.getAdapterPosition();
                 if (adapterPosition != -1) {
                     ArrayList albums = albumViewHolder.items;
                     if (adapterPosition < albums.size()) {
                         Album album = (Album) albums.get(adapterPosition);
-                        com.bumptech.glide.k glideManager = albumViewHolder.glideManager;
+                        RequestManager glideManager = albumViewHolder.glideManager;
                         Context context = albumViewHolder.context;
                         if (album != null) {
                             AlbumCardBinding albumCardBinding = albumViewHolder.cardBinding;
@@ -214,23 +225,23 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                                     if (albumType != null) {
                                         switch (albumType) {
                                             case "tagtape":
-                                                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(album.imageUrl).l((int) context.getResources().getDimension(2131165291), (int) (context.getResources().getDimension(2131165291) * 0.64d))).m(2131231845)).f(cacheStrategy)).F(coverImage);
+                                                glideManager.load(album.imageUrl).override((int) context.getResources().getDimension(2131165291), (int) (context.getResources().getDimension(2131165291) * 0.64d)).placeholder(2131231845).diskCacheStrategy(cacheStrategy).into(coverImage);
                                                 nemoCardImage.setVisibility(8);
                                                 coverImage.setVisibility(0);
                                                 break;
                                             case "figure":
                                             case "taglp":
-                                                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(album.imageUrl).l((int) context.getResources().getDimension(2131165291), (int) context.getResources().getDimension(2131165291))).m(2131231845)).f(cacheStrategy)).F(coverImage);
+                                                glideManager.load(album.imageUrl).override((int) context.getResources().getDimension(2131165291), (int) context.getResources().getDimension(2131165291)).placeholder(2131231845).diskCacheStrategy(cacheStrategy).into(coverImage);
                                                 nemoCardImage.setVisibility(8);
                                                 coverImage.setVisibility(0);
                                                 break;
                                             case "smini":
-                                                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(album.imageUrl).l((int) context.getResources().getDimension(2131165295), (int) context.getResources().getDimension(2131165294))).m(2131231845)).f(cacheStrategy)).F(coverImage);
+                                                glideManager.load(album.imageUrl).override((int) context.getResources().getDimension(2131165295), (int) context.getResources().getDimension(2131165294)).placeholder(2131231845).diskCacheStrategy(cacheStrategy).into(coverImage);
                                                 nemoCardImage.setVisibility(8);
                                                 coverImage.setVisibility(0);
                                                 break;
                                             case "nemocard":
-                                                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(album.imageUrl).l((int) context.getResources().getDimension(2131165291), (int) context.getResources().getDimension(2131165290))).x(new o3.y_2((int) s1_2.q(nemoCardImage.getContext(), 33.0f)), true)).m(2131231845)).f(cacheStrategy)).F(nemoCardImage);
+                                                glideManager.load(album.imageUrl).override((int) context.getResources().getDimension(2131165291), (int) context.getResources().getDimension(2131165290)).transform(new RoundedCorners((int) s1_2.q(nemoCardImage.getContext(), 33.0f))).placeholder(2131231845).diskCacheStrategy(cacheStrategy).into(nemoCardImage);
                                                 nemoCardImage.setVisibility(0);
                                                 coverImage.setVisibility(8);
                                                 break;
@@ -238,7 +249,7 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                                                 break;
                                         }
                                     } else {
-                                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(album.imageUrl).l((int) context.getResources().getDimension(2131165291), (int) context.getResources().getDimension(2131165290))).x(new o3.y_2((int) s1_2.q(nemoCardImage.getContext(), 33.0f)), true)).m(2131231845)).f(cacheStrategy)).F(nemoCardImage);
+                                        glideManager.load(album.imageUrl).override((int) context.getResources().getDimension(2131165291), (int) context.getResources().getDimension(2131165290)).transform(new RoundedCorners((int) s1_2.q(nemoCardImage.getContext(), 33.0f))).placeholder(2131231845).diskCacheStrategy(cacheStrategy).into(nemoCardImage);
                                         nemoCardImage.setVisibility(0);
                                         coverImage.setVisibility(8);
                                     }
@@ -254,7 +265,7 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                                         if (expanded) {
                                             // The expanded nemocard path keeps album.downloaded as
                                             // already stored and does not query the database.
-                                            if (album.type.equals("nemocard")) {
+                                            if ("nemocard".equals(album.type)) {
                                                 YoYo.with(Techniques.FadeIn).duration(300L).pivot(Float.MAX_VALUE, Float.MAX_VALUE).interpolate(new AccelerateDecelerateInterpolator()).playOn(controls);
                                                 String cardType = album.type;
                                                 controls.setVisibility(cardType != null && !cardType.equals("nemocard") ? 8 : 0);
@@ -289,7 +300,7 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                                         } else {
                                             album.downloaded = appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserId(), album.albumId) != null;
                                             albumViewHolder.updateButtons(album.expanded, album.downloaded);
-                                            if (album.type.equals("nemocard")) {
+                                            if ("nemocard".equals(album.type)) {
                                                 // A pending hide task is removed before the fade-out
                                                 // starts, so a delayed hide cannot run after the
                                                 // controls have already been faded.
@@ -307,7 +318,7 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                                         TextView progressTextView = albumCardBinding.progressTextView;
                                         // Types matching no case keep the colours, icons and
                                         // paddings from the view's previous bind.
-                                        switch (cardStyle) {
+                                        if (cardStyle != null) switch (cardStyle) {
                                             case "nemocard":
                                                 s1_2.k0(panelRight, (int) context.getResources().getDimension(2131165297), (int) context.getResources().getDimension(2131165303), (int) context.getResources().getDimension(2131165297), 0);
                                                 s1_2.k0(panelLeft, (int) context.getResources().getDimension(2131165297), 0, (int) context.getResources().getDimension(2131165297), (int) context.getResources().getDimension(2131165296));
@@ -421,12 +432,12 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                             }
                         }
                         // The holder carries either a card binding or an item binding depending on
-                        // the view type from f(). Only the block whose binding is non-null does
+                        // the view type from getItemViewType(). Only the block whose binding is non-null does
                         // anything.
                         if (album != null) {
                             AlbumItemBinding2 albumItemBinding = albumViewHolder.itemBinding;
                             if (albumItemBinding != null) {
-                                int paddingTop = (int) s1_2.q(context, albumViewHolder.c() == 0 ? 30.0f : 0.0f);
+                                int paddingTop = (int) s1_2.q(context, albumViewHolder.getAdapterPosition() == 0 ? 30.0f : 0.0f);
                                 albumItemBinding.container.setPadding(0, paddingTop, 0, 0);
                                 Boolean visible = album.visible;
                                 boolean isVisible = visible;
@@ -437,7 +448,7 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                                 TextView subtitleView = albumItemBinding.subtitleView;
                                 RoundedImageView roundedImageView = albumItemBinding.coverImage;
                                 if (isVisible) {
-                                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(album.imageUrl).f(cacheStrategy)).m(2131231845)).F(roundedImageView);
+                                    glideManager.load(album.imageUrl).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(roundedImageView);
                                     labelView.setText(album.label.toUpperCase(Locale.ROOT));
                                     titleView.setText(album.title);
                                     String subtitle = album.subtitle;
@@ -446,11 +457,11 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                                     // subtitle alone. The subtitle is inserted into HTML, so any
                                     // markup in it is interpreted by Html.fromHtml.
                                     subtitleView.setText(Html.fromHtml(!album.releaseDate.equals("")
-                                            ? w.e_2.c(subtitle, " <font color=\"#C4C4C4\">/</font> ").append(album.releaseDate.substring(0, 10)).toString()
+                                            ? subtitle + " <font color=\"#C4C4C4\">/</font> " + album.releaseDate.substring(0, 10)
                                             : subtitle));
                                     subtitleView.setVisibility(0);
                                     com.google.gson.internal.sql.a_2.d(album, bottomIcon, topIcon, 1);
-                                    if (album.type.equals("nemocard")) {
+                                    if ("nemocard".equals(album.type)) {
                                         roundedImageView.setBorderColor(context.getColor(2131099823));
                                         roundedImageView.setCornerRadius(s1_2.q(context, 10.0f));
                                         roundedImageView.setBorderWidth(s1_2.q(context, 1.0f));
@@ -460,7 +471,7 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                                         roundedImageView.setBorderWidth(0.0f);
                                     }
                                 } else {
-                                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(album.imageUrl).f(cacheStrategy)).x(new o3.y_2((int) s1_2.q(context, 10.0f)), true)).m(2131231845)).F(roundedImageView);
+                                    glideManager.load(album.imageUrl).diskCacheStrategy(cacheStrategy).transform(new RoundedCorners((int) s1_2.q(context, 10.0f))).placeholder(2131231845).into(roundedImageView);
                                     String description = album.description;
                                     if (description != null) {
                                         String lineSeparator = System.getProperty("line.separator");
@@ -486,10 +497,10 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
             }
             case 1: {
                 TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
-                int adapterPosition = trackViewHolder.c();
+                int adapterPosition = trackViewHolder.getAdapterPosition();
                 ArrayList tracks = trackViewHolder.items;
                 if (adapterPosition < tracks.size()) {
-                    MediaItem mediaItem = (MediaItem) tracks.get(trackViewHolder.c());
+                    MediaItem mediaItem = (MediaItem) tracks.get(trackViewHolder.getAdapterPosition());
                     String title = mediaItem.title;
                     TrackItemBinding binding = trackViewHolder.binding;
                     TextView titleView = binding.titleView;
@@ -509,18 +520,18 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                     String mediaType = mediaItem.mediaType;
                     AppCompatImageView typeIcon = binding.typeIcon;
                     RoundedImageView coverImage = binding.coverImage;
-                    com.bumptech.glide.k glideManager = trackViewHolder.glideManager;
+                    RequestManager glideManager = trackViewHolder.glideManager;
                     Context context = trackViewHolder.context;
                     // DVD items get a square 55 x 55 cover and a fixed icon. AUDIO items get 55 x
                     // 87 and an icon chosen by isActive. Any other media type leaves cover and
                     // icon as the recycled view had them.
                     if (!mediaType.equals("DVD")) {
                         if (mediaType.equals("AUDIO")) {
-                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(mediaItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) s1_2.q(context, 7.0f))))).b(new x3.g_2().l((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 87.0f))).f(cacheStrategy)).m(2131231845)).F(coverImage);
+                            glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.q(context, 7.0f))))).apply(new RequestOptions().override((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 87.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
                             typeIcon.setImageResource(mediaItem.isActive ? 2131231478 : 2131231476);
                         }
                     } else {
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(mediaItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) s1_2.q(context, 7.0f))))).b(new x3.g_2().l((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 55.0f))).f(cacheStrategy)).m(2131231845)).F(coverImage);
+                        glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.q(context, 7.0f))))).apply(new RequestOptions().override((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 55.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
                         typeIcon.setImageResource(2131231479);
                     }
                 }
@@ -528,12 +539,12 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
             }
             case 2: {
                 ReorderViewHolder reorderViewHolder = (ReorderViewHolder) holder;
-                int adapterPosition = reorderViewHolder.c();
+                int adapterPosition = reorderViewHolder.getAdapterPosition();
                 ArrayList tracks = reorderViewHolder.items;
                 int size = tracks.size();
                 ReorderItemBinding binding = reorderViewHolder.binding;
                 if (adapterPosition < size) {
-                    MediaItem mediaItem = (MediaItem) tracks.get(reorderViewHolder.c());
+                    MediaItem mediaItem = (MediaItem) tracks.get(reorderViewHolder.getAdapterPosition());
                     // The check box gets both this click listener and the checked-change listener
                     // set below.
                     binding.checkBox.setOnClickListener(new ClickListener(3, reorderViewHolder, mediaItem));
@@ -551,15 +562,15 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                     String mediaType = mediaItem.mediaType;
                     AppCompatImageView typeIcon = binding.typeIcon;
                     RoundedImageView coverImage = binding.coverImage;
-                    com.bumptech.glide.k glideManager = reorderViewHolder.glideManager;
+                    RequestManager glideManager = reorderViewHolder.glideManager;
                     Context context = reorderViewHolder.context;
                     if (!mediaType.equals("DVD")) {
                         if (mediaType.equals("AUDIO")) {
-                            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(mediaItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) s1_2.q(context, 7.0f))))).b(new x3.g_2().l((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 87.0f))).f(cacheStrategy)).m(2131231845)).F(coverImage);
+                            glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.q(context, 7.0f))))).apply(new RequestOptions().override((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 87.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
                             typeIcon.setImageResource(mediaItem.isActive ? 2131231478 : 2131231476);
                         }
                     } else {
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) glideManager.p(mediaItem.imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) s1_2.q(context, 7.0f))))).b(new x3.g_2().l((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 55.0f))).f(cacheStrategy)).m(2131231845)).F(coverImage);
+                        glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.q(context, 7.0f))))).apply(new RequestOptions().override((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 55.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
                         typeIcon.setImageResource(2131231479);
                     }
                 }
@@ -570,7 +581,7 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
             }
             default: {
                 SongViewHolder songViewHolder = (SongViewHolder) holder;
-                int adapterPosition = songViewHolder.c();
+                int adapterPosition = songViewHolder.getAdapterPosition();
                 ArrayList songs = songViewHolder.items;
                 // The position is used without a range check, so it must be a valid index into
                 // songs.
@@ -579,16 +590,16 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                 binding.artistView.setVisibility(0);
                 String sectionTitle = mediaItem.sectionTitle;
                 binding.sectionTitle.setText(sectionTitle);
-                int currentPosition = songViewHolder.c();
+                int currentPosition = songViewHolder.getAdapterPosition();
                 View divider = binding.divider;
                 // A divider starts each new section
                 if (currentPosition > 0) {
                     // Shown only when both this and the previous section titles are non-null and
                     // differ. Previous "A" and current "B" shows it; equal titles or a null on
                     // either side hides it.
-                    divider.setVisibility(mediaItem.sectionTitle != null && ((MediaItem) songs.get(songViewHolder.c() - 1)).sectionTitle != null
-                            && !mediaItem.sectionTitle.equals(((MediaItem) songs.get(songViewHolder.c() - 1)).sectionTitle) ? 0 : 8);
-                } else if (songViewHolder.c() == 0) {
+                    divider.setVisibility(mediaItem.sectionTitle != null && ((MediaItem) songs.get(songViewHolder.getAdapterPosition() - 1)).sectionTitle != null
+                            && !mediaItem.sectionTitle.equals(((MediaItem) songs.get(songViewHolder.getAdapterPosition() - 1)).sectionTitle) ? 0 : 8);
+                } else if (songViewHolder.getAdapterPosition() == 0) {
                     String firstSectionTitle = mediaItem.sectionTitle;
                     // The first row shows a divider only when its section title is non-empty.
                     divider.setVisibility(firstSectionTitle != null && !firstSectionTitle.isEmpty() ? 0 : 8);
@@ -603,7 +614,7 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
                 binding.durationView.setText(duration);
                 String imageUrl = mediaItem.imageUrl;
                 Context context = songViewHolder.context;
-                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) songViewHolder.glideManager.p(imageUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) s1_2.q(context, 7.0f))))).b(new x3.g_2().l((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 87.0f))).f(cacheStrategy)).m(2131231845)).F(binding.coverImage);
+                songViewHolder.glideManager.load(imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.q(context, 7.0f))))).apply(new RequestOptions().override((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 87.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(binding.coverImage);
                 int typeIconResource = mediaItem.isActive ? 2131231478 : 2131231476;
                 binding.typeIcon.setImageResource(typeIconResource);
                 // Gone rather than invisible, so unplayable rows close the gap. The extra icon is
@@ -620,21 +631,21 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
     }
 
     @Override
-    public final d2.e0_2 o(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.adapterType) {
             case 0: {
                 // Relies on extra being the Context stored by the album-list constructor.
                 LayoutInflater inflater = LayoutInflater.from((Context) this.extra);
                 AlbumViewHolder2 albumViewHolder;
-                // View type 0 comes from f() when layoutMode is 0 and selects the card layout.
+                // View type 0 comes from getItemViewType() when layoutMode is 0 and selects the card layout.
                 // Every other view type uses the item layout.
                 if (viewType == 0) {
-                    AlbumCardBinding albumCardBinding = (AlbumCardBinding) Z.d_2.b(inflater, 2131558578, viewGroup, false);
-                    View root = albumCardBinding.y;
+                    AlbumCardBinding albumCardBinding = AlbumCardBinding.inflate(inflater, viewGroup, false);
+                    View root = albumCardBinding.getRoot();
                     albumViewHolder = new AlbumViewHolder2(root, (AppDatabase) this.source, this.glide, this.items, albumCardBinding, (AlbumListFragment) this.listener);
                 } else {
-                    AlbumItemBinding2 albumItemBinding = (AlbumItemBinding2) Z.d_2.b(inflater, 2131558577, viewGroup, false);
-                    View root = albumItemBinding.y;
+                    AlbumItemBinding2 albumItemBinding = AlbumItemBinding2.inflate(inflater, viewGroup, false);
+                    View root = albumItemBinding.getRoot();
                     albumViewHolder = new AlbumViewHolder2(root, (AppDatabase) this.source, this.glide, this.items, albumItemBinding, (AlbumListFragment) this.listener);
                 }
                 return albumViewHolder;
@@ -642,27 +653,27 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
             case 1: {
                 // Each holder creation for the track list overwrites extra with the newest
                 // binding, so extra only ever refers to the last inflated row.
-                this.extra = (TrackItemBinding) Z.d_2.b(LayoutInflater.from(viewGroup.getContext()), 2131558595, viewGroup, false);
+                this.extra = TrackItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 TrackItemBinding trackItemBinding = (TrackItemBinding) this.extra;
-                View root = trackItemBinding.y;
+                View root = trackItemBinding.getRoot();
                 ArrayList list = this.items;
-                com.bumptech.glide.k glideManager = this.glide;
+                RequestManager glideManager = this.glide;
                 TrackRepository trackRepository = (TrackRepository) this.source;
                 TrackListCallback trackListCallback = (TrackListCallback) this.listener;
                 return new TrackViewHolder(root, glideManager, list, trackItemBinding, trackRepository, trackListCallback);
             }
             case 2: {
-                ReorderItemBinding reorderItemBinding = (ReorderItemBinding) Z.d_2.b(LayoutInflater.from(viewGroup.getContext()), 2131558596, viewGroup, false);
-                View root = reorderItemBinding.y;
+                ReorderItemBinding reorderItemBinding = ReorderItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                View root = reorderItemBinding.getRoot();
                 ArrayList list = this.items;
-                com.bumptech.glide.k glideManager = this.glide;
+                RequestManager glideManager = this.glide;
                 ReorderRepository reorderRepository = (ReorderRepository) this.source;
                 ReorderCallback reorderCallback = (ReorderCallback) this.listener;
                 return new ReorderViewHolder(root, glideManager, list, reorderItemBinding, reorderRepository, reorderCallback);
             }
             default: {
-                HeaderItemBinding headerItemBinding = (HeaderItemBinding) Z.d_2.b(LayoutInflater.from(viewGroup.getContext()), 2131558582, viewGroup, false);
-                View root = headerItemBinding.y;
+                HeaderItemBinding headerItemBinding = HeaderItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                View root = headerItemBinding.getRoot();
                 // extra is cast to Album here. Only the album-plus-repository constructor stores
                 // an Album in extra; built any other way, the song holder receives null.
                 return new SongViewHolder(root, this.glide, this.items, headerItemBinding, (Album) this.extra, (AlbumRepository) this.source, (AlbumCallback) this.listener);
@@ -672,35 +683,35 @@ public final class ContentAdapter extends d2.D_2 implements MovableAdapter {
 
     /**
      * The image loader is tied to the fragment passed in. extra holds the context used for
-     * inflation in o().
+     * inflation in onCreateViewHolder().
      */
     public ContentAdapter(Context context, AppDatabase appDatabase, ArrayList items, AlbumListFragment albumListFragment) {
         this.adapterType = 0;
         this.extra = context;
         this.source = appDatabase;
         this.items = items;
-        this.glide = com.bumptech.glide.b_2.b(albumListFragment.l()).e(albumListFragment);
+        this.glide = Glide.with(albumListFragment);
         this.listener = albumListFragment;
     }
 
     /**
      * adapterType 3 falls into the default branches, giving the song list with section dividers.
      */
-    public ContentAdapter(Context context, ArrayList items, o0.F_2 fragment, Album album, AlbumRepository albumRepository, AlbumCallback albumCallback) {
+    public ContentAdapter(Context context, ArrayList items, Fragment fragment, Album album, AlbumRepository albumRepository, AlbumCallback albumCallback) {
         this.adapterType = 3;
         this.items = items;
-        this.glide = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
+        this.glide = Glide.with(fragment);
         this.extra = album;
         this.source = albumRepository;
         this.listener = albumCallback;
     }
 
     /**
-     * For types 1 and 2, o() casts source to TrackRepository or ReorderRepository and listener to
+     * For types 1 and 2, onCreateViewHolder() casts source to TrackRepository or ReorderRepository and listener to
      * TrackListCallback or ReorderCallback, so the objects passed must have those types despite
      * the Runnable parameter. extra stays null and context is not stored.
      */
-    public ContentAdapter(Context context, ArrayList items, com.bumptech.glide.k glide, Runnable source, Object listener, int adapterType) {
+    public ContentAdapter(Context context, ArrayList items, RequestManager glide, Runnable source, Object listener, int adapterType) {
         this.adapterType = adapterType;
         this.items = items;
         this.glide = glide;

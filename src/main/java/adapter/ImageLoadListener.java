@@ -4,21 +4,22 @@ import databinding.AlbumItemBinding;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.internal.measurement.s1_2;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.OfflineAlbumDetailFragment;
 import io.zenderen.zenderen.models.Album;
 
-import request.LoadResultListener;
-
 /**
  * Glide load callback shared by two owners. kind decides how target is cast: 0 means an
  * AlbumViewHolder, any other value an OfflineAlbumDetailFragment. A mismatched pair throws
  * ClassCastException on the first callback.
  */
-public final class ImageLoadListener implements LoadResultListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final int kind;
     public final Object target;
     public final Album album;
@@ -30,7 +31,7 @@ public final class ImageLoadListener implements LoadResultListener {
     }
 
     @Override
-    public final void onLoadFailed(GlideException glideException) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure the album type is not checked. Every failed image gets the F2F2F2 border and
         // the 10 and 1 sizes, the same styling a "nemocard" gets on success.
         int type = this.kind;
@@ -41,18 +42,18 @@ public final class ImageLoadListener implements LoadResultListener {
                 albumViewHolder.binding.albumImage.setBorderColor(albumViewHolder.context.getColor(R.color.COLOR_F2F2F2));
                 albumViewHolder.binding.albumImage.setCornerRadius(s1_2.q(albumViewHolder.context, 10.0f));
                 albumViewHolder.binding.albumImage.setBorderWidth(s1_2.q(albumViewHolder.context, 1.0f));
-                return;
+                return false;
             default:
                 OfflineAlbumDetailFragment offlineAlbumDetailFragment = (OfflineAlbumDetailFragment) owner;
                 offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.COLOR_F2F2F2));
                 offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(s1_2.p(offlineAlbumDetailFragment.context, 10.0f));
                 offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(s1_2.p(offlineAlbumDetailFragment.context, 1.0f));
-                return;
+                return false;
         }
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Object owner = this.target;
         Album album = this.album;
         switch (this.kind) {
@@ -68,14 +69,14 @@ public final class ImageLoadListener implements LoadResultListener {
                     albumItemBinding.albumImage.setCornerRadius(s1_2.q(albumViewHolder.context, 10.0f));
                     float borderWidth = s1_2.q(albumViewHolder.context, 1.0f);
                     albumItemBinding.albumImage.setBorderWidth(borderWidth);
-                    return;
+                    return false;
                 }
                 AlbumViewHolder albumViewHolder2 = (AlbumViewHolder) owner;
                 albumViewHolder2.binding.albumImage.setBorderColor(albumViewHolder2.context.getColor(R.color.color_00000000));
                 AlbumItemBinding albumItemBinding2 = albumViewHolder2.binding;
                 albumItemBinding2.albumImage.setCornerRadius(0.0f);
                 albumItemBinding2.albumImage.setBorderWidth(0.0f);
-                return;
+                return false;
             default:
                 Drawable drawable2 = (Drawable) resource;
                 String str = album.albumType;
@@ -89,12 +90,12 @@ public final class ImageLoadListener implements LoadResultListener {
                         offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.color_00000000));
                         offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(0.0f);
                         offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(0.0f);
-                        return;
+                        return false;
                     case "nemocard":
                         offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.COLOR_F2F2F2));
                         offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(s1_2.p(offlineAlbumDetailFragment.context, 10.0f));
                         offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(s1_2.p(offlineAlbumDetailFragment.context, 1.0f));
-                        return;
+                        return false;
                     case "smini":
                         // "smini" scales the stored width to 80% and sets the height to 1.05 times
                         // that. For example, imageWidth 1000 becomes 800 and imageHeight 840. Each
@@ -107,7 +108,7 @@ public final class ImageLoadListener implements LoadResultListener {
                         offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(0.0f);
                         offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(0.0f);
                         offlineAlbumDetailFragment.binding.albumImage.setPadding(0, 0, 0, (int) s1_2.p(offlineAlbumDetailFragment.context, 10.0f));
-                        return;
+                        return false;
                     case "taglp":
                         // "taglp" is square: the height is set equal to the width, so 720 gives
                         // 720. The width is unchanged.
@@ -115,11 +116,11 @@ public final class ImageLoadListener implements LoadResultListener {
                         offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.color_00000000));
                         offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(0.0f);
                         offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(0.0f);
-                        return;
+                        return false;
                     // Unrecognised types leave the border, radius, padding and stored size exactly
                     // as they were.
                     default:
-                        return;
+                        return false;
                 }
         }
     }

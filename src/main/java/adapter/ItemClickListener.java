@@ -3,6 +3,8 @@ package adapter;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.internal.measurement.s1_2;
 
 import io.zenderen.zenderen.activity.MainActivity;
@@ -11,8 +13,6 @@ import io.zenderen.zenderen.models.MediaItem;
 import io.zenderen.zenderen.models.PlaylistItem;
 
 import listener.ItemActionCallback;
-
-import recycler.RecyclerViewHolder;
 
 import repository.AlbumCallback;
 import repository.AlbumRepository;
@@ -29,7 +29,7 @@ import java.util.Collections;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final Object extra;
     public final ArrayList items;
     public final AlbumCallback callback;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import api.ApiResponse;
+import network.ApiResponse;
 
 import com.google.android.gms.internal.measurement.s1_2;
 
@@ -60,7 +60,7 @@ public final class ItemDeleteObserver extends DisposableSingleObserver {
             this.eventLogger.getClass();
             DataRepository.changeCount("MINUS");
             controller.adapter.notifyItemRemoved(removed);
-            controller.adapter.observable.notifyItemRangeChanged(removed, arrayList.size());
+            controller.adapter.notifyItemRangeChanged(removed, arrayList.size());
             AppConfig.getInstance().getClass();
             AppConfig.needsRefresh = true;
             Context context = controller.context;

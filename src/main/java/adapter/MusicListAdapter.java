@@ -1,17 +1,20 @@
 package adapter;
 
-import bindingutil.BindingInflater;
-
-import cache.CacheStrategy;
-
 import databinding.AlbumItemBinding;
 import databinding.TrackItemBinding2;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.measurement.s1_2;
 
 import host.HostFragment;
@@ -21,11 +24,6 @@ import io.zenderen.zenderen.fragment.OfflineAlbumListFragment;
 import io.zenderen.zenderen.models.Album;
 import io.zenderen.zenderen.models.Track;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
-
-import text.StringBuilders;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -34,17 +32,17 @@ import java.util.Locale;
  * 1 (tracks) and the OfflineAlbumListFragment constructor sets 0 (albums). The type argument of
  * onCreateViewHolder is ignored.
  */
-public final class MusicListAdapter extends RecyclerAdapter {
+public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Context context;
     public final ArrayList items;
-    public final com.bumptech.glide.k glideManager;
+    public final RequestManager glideManager;
 
     public MusicListAdapter(Context context, ArrayList arrayList, HostFragment fragment) {
         this.viewType = 1;
         this.context = context;
         this.items = arrayList;
-        this.glideManager = com.bumptech.glide.b_2.b(fragment.getHostContext()).e(fragment);
+        this.glideManager = Glide.with(fragment);
     }
 
     @Override
@@ -67,7 +65,7 @@ public final class MusicListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = this.viewType;
         switch (type) {
             case 0:
@@ -82,7 +80,7 @@ public final class MusicListAdapter extends RecyclerAdapter {
                         // so that a reused view does not keep it.
                         int topPadding = (int) s1_2.q(albumViewHolder.context, albumViewHolder.getAdapterPosition() == 0 ? 30.0f : 0.0f);
                         albumItemBinding.itemLayout.setPadding(0, topPadding, 0, 0);
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) albumViewHolder.glideManager.p(album.imageUrl).f(CacheStrategy.STANDARD)).m(2131231845)).H(new ImageLoadListener(albumViewHolder, album, 0)).F(albumItemBinding.albumImage);
+                        albumViewHolder.glideManager.load(album.imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131231845).listener(new ImageLoadListener(albumViewHolder, album, 0)).into(albumItemBinding.albumImage);
                         // Locale.ROOT keeps the upper-casing the same on every device locale.
                         albumItemBinding.labelText.setText(album.label.toUpperCase(Locale.ROOT));
                         albumItemBinding.titleText.setText(album.title);
@@ -92,7 +90,7 @@ public final class MusicListAdapter extends RecyclerAdapter {
                         String str = album.subtitle;
                         // The date part is appended after a grey separator when present.
                         albumItemBinding.infoText.setText(Html.fromHtml(!album.date.isEmpty()
-                                ? StringBuilders.of(str, " <font color=\"#C4C4C4\">/</font> ").append(album.date.substring(0, 10)).toString()
+                                ? str + " <font color=\"#C4C4C4\">/</font> " + album.date.substring(0, 10)
                                 : str));
                         albumItemBinding.infoText.setVisibility(0);
 
@@ -121,9 +119,9 @@ public final class MusicListAdapter extends RecyclerAdapter {
                 ArrayList tracks = trackViewHolder.items;
                 // Track images load without an ImageLoadListener, so no border styling is applied
                 // to them.
-                com.bumptech.glide.i_2 requestBuilder = (com.bumptech.glide.i_2) this.glideManager.p(((Track) tracks.get(trackPosition)).imageUrl).f(CacheStrategy.STANDARD);
+                RequestBuilder<Drawable> requestBuilder = this.glideManager.load(((Track) tracks.get(trackPosition)).imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE);
                 TrackItemBinding2 trackItemBinding2 = trackViewHolder.binding;
-                requestBuilder.F(trackItemBinding2.trackImage);
+                requestBuilder.into(trackItemBinding2.trackImage);
                 trackItemBinding2.titleText.setText(((Track) tracks.get(trackPosition)).title);
                 trackItemBinding2.subtitleText.setText(((Track) tracks.get(trackPosition)).subtitle);
                 return;
@@ -131,16 +129,16 @@ public final class MusicListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (this.viewType) {
             case 0:
-                AlbumItemBinding binding = (AlbumItemBinding) BindingInflater.inflate(LayoutInflater.from(this.context), R.layout.album_item, viewGroup, false);
-                return new AlbumViewHolder(binding.rootView, this.glideManager, this.items, binding);
+                AlbumItemBinding binding = AlbumItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
+                return new AlbumViewHolder(binding.getRoot(), this.glideManager, this.items, binding);
             default:
                 // Track rows inflate with the parent's context, while album rows use the adapter's
                 // context.
-                TrackItemBinding2 binding2 = (TrackItemBinding2) BindingInflater.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.track_item, viewGroup, false);
-                return new TrackViewHolder(binding2.rootView, this.context, this.glideManager, this.items, binding2);
+                TrackItemBinding2 binding2 = TrackItemBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                return new TrackViewHolder(binding2.getRoot(), this.context, this.glideManager, this.items, binding2);
         }
     }
 
@@ -148,6 +146,6 @@ public final class MusicListAdapter extends RecyclerAdapter {
         this.viewType = 0;
         this.context = context;
         this.items = arrayList;
-        this.glideManager = com.bumptech.glide.b_2.b(fragment.getHostContext()).e(fragment);
+        this.glideManager = Glide.with(fragment);
     }
 }

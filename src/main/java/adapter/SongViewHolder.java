@@ -1,26 +1,28 @@
 package adapter;
 
-import databinding.HeaderItemBinding;
+import app.databinding.HeaderItemBinding;
 
 import android.content.Context;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
 import io.zenderen.zenderen.models.Album;
 
-import recycler.RecyclerViewHolder;
-
 import repository.AlbumCallback;
 import repository.AlbumRepository;
 
-public final class SongViewHolder extends RecyclerViewHolder {
-    public final com.bumptech.glide.k glideManager;
+public final class SongViewHolder extends RecyclerView.ViewHolder {
+    public final RequestManager glideManager;
     public final ArrayList items;
     public final HeaderItemBinding binding;
     public final Context context;
 
-    public SongViewHolder(View view, com.bumptech.glide.k requestManager, ArrayList arrayList, HeaderItemBinding headerItemBinding, Album album, AlbumRepository albumRepository, AlbumCallback albumCallback) {
+    public SongViewHolder(View view, RequestManager requestManager, ArrayList arrayList, HeaderItemBinding headerItemBinding, Album album, AlbumRepository albumRepository, AlbumCallback albumCallback) {
         super(view);
         this.glideManager = requestManager;
         this.items = arrayList;

@@ -8,7 +8,7 @@ import core.AppInstance;
 
 import handlers.OnBackPressedHandler;
 
-import api.ApiService;
+import network.ApiService;
 
 import repository.ResultConsumer;
 
@@ -18,14 +18,12 @@ import app.listeners.BaseFragment;
 
 import app.util.AppUtils;
 
-import Z.d_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.s1_2;
 
@@ -38,8 +36,8 @@ public class FaqFragment extends BaseFragment implements OnBackPressedHandler {
 
     public FaqBinding binding;
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         // Cleared together with binding, because onBackPressed reads binding.webView and would hit
         // a null binding if the activity still routed back presses here.
@@ -47,35 +45,35 @@ public class FaqFragment extends BaseFragment implements OnBackPressedHandler {
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
         // back presses are routed to this fragment while it is shown
         mainActivity.backPressedHandler = this;
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         s1_2.W(activity, "자주묻는질문", "Faq");
-        binding = (FaqBinding) d_2.b(inflater, 2131558525, container, false);
-        return binding.y;
+        binding = FaqBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         AppUtils.setupWebView(activity, binding.webView, binding.progressBar, true, binding.backButton, binding.titleText, binding.closeButton);
         RepositoryHolder holder = listViewModel.repositoryHolder;
-        G_2 faqData = new G_2();
-        ((ApiService) holder.apiService).getFaq().s(new ResultConsumer(faqData, 0));
-        faqData.e(p(), new ObserverDispatch(11, this));
+        MutableLiveData faqData = new MutableLiveData();
+        ((ApiService) holder.apiService).getFaq().subscribe(new ResultConsumer(faqData, 0));
+        faqData.observe(getViewLifecycleOwner(), new ObserverDispatch(11, this));
     }
 
     @Override
     public final void onBackPressed() {
         // The navigation event is posted only when the web view has no history left and the
-        // navigator's d() returns true.
+        // navigator's popBackStack() returns true.
         if (binding.webView.canGoBack())
             binding.webView.goBack();
-        else if (AppInstance.getInstance().getNavigator().d()) {
+        else if (AppInstance.getInstance().getNavigator().popBackStack()) {
             listViewModel.postEvent(new NavigationEvent(true));
         }
     }

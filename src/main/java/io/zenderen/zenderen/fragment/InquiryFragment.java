@@ -4,20 +4,15 @@ import prefs.PreferenceUtil;
 
 import results.ResultCallback;
 
-import data.ArtistQuery;
-import data.InquiryDao;
-
 import bindings.InquiryBinding;
 
-import api.ApiService;
+import network.ApiService;
 
 import repository.ApiRepository;
 
 import callbacks.InquiryListCallback;
 
 import config.AppConfig;
-
-import Z.d_2;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -28,7 +23,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.G_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.MutableLiveData;
 
 import app.listeners.BaseFragment;
 import ui.InquiryClickListener;
@@ -37,14 +34,9 @@ import listeners.SimpleClickListener;
 
 import com.google.android.gms.internal.measurement.s1_2;
 
-import g.a_2;
-
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 
 import java.util.List;
-
-import o0.x_2;
 
 /**
  * Lists inquiries, switching between the current list and the old list with showList.
@@ -55,65 +47,63 @@ public class InquiryFragment extends BaseFragment {
     public int masterNo = 0;
     public boolean showList = true, isAnswered = false, isClosed = false, isLoading = true, isRefreshing = true;
 
-    public x_2 launcher;
-    public G_2 liveInquiries;
+    public ActivityResultLauncher launcher;
+    public MutableLiveData liveInquiries;
     public List inquiries;
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         s1_2.W(activity, "1:1문의", "Inquiry");
-        InquiryDao dao = appController.database.inquiryDao();
         String email = AppConfig.getInstance().getEmail();
         // inquiries is filled from the app database for the stored email before the binding
         // exists.
-        inquiries = (List) A2.G_2.w((AppDatabase_Impl) dao.database, true, false, new ArtistQuery(email, 0));
-        binding = (InquiryBinding) d_2.b(inflater, 2131558529, container, false);
-        return binding.y;
+        inquiries = appController.database.inquiryDao().getInquiriesByEmail(email);
+        binding = InquiryBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Without arguments masterNo stays 0.
-        if(A != null) {
-            masterNo = A.getInt("master_no");
-            S(null);
+        if(getArguments() != null) {
+            masterNo = getArguments().getInt("master_no");
+            setArguments(null);
         }
 
-        launcher = (x_2) N(new a_2(4), new ResultCallback(26, this));
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(26, this));
         binding.noticeLayout.setVisibility(View.GONE);
         showList = true;
         updateVisibility();
 
         // the text between { and } is set in bold
-        String getText = o().getString(R.string.inquiry_info_message);
+        String getText = getResources().getString(R.string.inquiry_info_message);
         int indexOfBracketStart = getText.indexOf("{");
         int indexOfBracketEnd = getText.indexOf("}");
         SpannableString str = new SpannableString(getText.replace("{", ""));
         str = new SpannableString(str.toString().replace("}", ""));
-        // The string must contain both braces, with { not at index 0. Otherwise the start offset
-        // is negative and setSpan throws. Only the first { and the first } set the offsets, but
-        // every brace is removed.
-        str.setSpan(new StyleSpan(Typeface.BOLD), indexOfBracketStart - 1, indexOfBracketEnd - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The string must contain both braces, { before }, or setSpan throws. Only the first { and
+        // the first } set the offsets, but every brace is removed.
+        str.setSpan(new StyleSpan(Typeface.BOLD), indexOfBracketStart, indexOfBracketEnd - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.infoText.setText(str);
         binding.loadingView.setVisibility(View.VISIBLE);
 
         String email = AppConfig.getInstance().getEmail();
         String token = PreferenceUtil.getToken();
         ApiRepository repository = viewModel.apiRepository;
-        G_2 inquiryData = new G_2();
-        ((ApiService) repository.apiService).getInquiries(token, 1).s(new InquiryListCallback(repository, activity, appController.database, email, inquiryData));
-        inquiryData.e(p(), new InquiryListObserver(this, 0));
+        MutableLiveData inquiryData = new MutableLiveData();
+        ((ApiService) repository.apiService).getInquiries(token, 1).subscribe(new InquiryListCallback(repository, activity, appController.database, email, inquiryData));
+        inquiryData.observe(getViewLifecycleOwner(), new InquiryListObserver(this, 0));
 
         // Cleared right after the request starts, so from here on only isLoading holds back the
         // lists.

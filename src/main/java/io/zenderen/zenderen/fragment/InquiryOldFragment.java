@@ -15,14 +15,12 @@ import ui.FocusChangeListener;
 import ui.InquiryArgs;
 import ui.OldInquiryClickListener;
 
-import R.H_2;
-
-import Z.d_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.view.ViewCompat;
 
 import app.util.AppUtils;
 
@@ -41,36 +39,36 @@ public class InquiryOldFragment extends BaseFragment {
     public String email = "", phone = "", brokenLink = "";
 
     @Override
-    public final void B() {
-        a0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void C() {
-        a0 = true;
-        H_2.m(O().getWindow().getDecorView(), null);
+    public final void onDetach() {
+        super.onDetach();
+        ViewCompat.setOnApplyWindowInsetsListener(requireActivity().getWindow().getDecorView(), null);
     }
 
     @Override
-    public final void G() {
-        a0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         s1_2.W(activity, "1:1문의", "Inquiry");
-        binding = (InquiryOldBinding) d_2.b(inflater, 2131558532, container, false);
-        return binding.y;
+        binding = InquiryOldBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Without arguments on that path, email and phone keep their empty defaults.
         if(!PreferenceUtil.isLoggedIn() || !PreferenceUtil.isEmailLogin()) {
-            if(A != null) {
-                email = InquiryArgs.fromBundle(A).getEmail();
-                phone = InquiryArgs.fromBundle(A).getPhone();
+            if(getArguments() != null) {
+                email = InquiryArgs.fromBundle(getArguments()).getEmail();
+                phone = InquiryArgs.fromBundle(getArguments()).getPhone();
             }
         } else {
             // An email login prefills the stored email and sends no phone.
@@ -79,14 +77,14 @@ public class InquiryOldFragment extends BaseFragment {
             binding.emailInput.setText(email);
         }
 
-        if(A != null)
-            brokenLink = A.getString("broken_link") != null ? A.getString("broken_link") : "";
+        if(getArguments() != null)
+            brokenLink = getArguments().getString("broken_link") != null ? getArguments().getString("broken_link") : "";
 
         AppUtils.setButtonEnabled(activity, binding.sendButton, false);
-        binding.guideText.setText(AppUtils.toStyledText(activity,o().getString(R.string.inquiry_text)));
+        binding.guideText.setText(AppUtils.toStyledText(activity,getResources().getString(R.string.inquiry_text)));
 
-        // This decor-view registration is undone in C by passing null.
-        H_2.m(activity.getWindow().getDecorView(), new ResultCallback(27, this));
+        // This decor-view registration is undone in onDetach by passing null.
+        ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), new ResultCallback(27, this));
 
         binding.closeButton.setOnClickListener(new OldInquiryClickListener(this, 0));
         binding.emailInput.addTextChangedListener(new InputTextWatcher(this, binding.emailInput, 2));
