@@ -3,6 +3,9 @@ package app.listeners;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.gms.internal.measurement.s1_2;
 
 import io.zenderen.zenderen.activity.IntroActivity;
@@ -13,14 +16,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import prefs.PreferenceUtil;
-import results.ResultCallback;
-import results.ResultData;
 
 /**
  * The type of result must match kind. Kind 0 casts to Boolean, and every other kind casts to
- * ResultData.
+ * ActivityResult.
  */
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind; // 0: Boolean result, otherwise: Activity result
     public final HostFragment host;
 
@@ -30,13 +31,13 @@ public final class ActivityResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         switch (kind) {
             case 0:
                 Subscription0(host, (Boolean) result);
                 return;
             default:
-                LoginResult1(host, (ResultData) result);
+                LoginResult1(host, (ActivityResult) result);
         }
     }
 
@@ -51,9 +52,9 @@ public final class ActivityResultHandler implements ResultCallback {
     }
 
     // Activity Result
-    private void LoginResult1(HostFragment fragment, ResultData result) {
-        int result_code = result.resultCode;
-        Intent data = result.data;
+    private void LoginResult1(HostFragment fragment, ActivityResult result) {
+        int result_code = result.getResultCode();
+        Intent data = result.getData();
         // -1 is Activity.RESULT_OK. Codes 4000 and 4100 expect a "serialnumber" extra in data.
         switch (result_code) {
             case -1:
@@ -68,7 +69,7 @@ public final class ActivityResultHandler implements ResultCallback {
                     );
                 } else {
                     // Not Logged in
-                    s1_2.o0(fragment.activity, fragment.resources().getString(2132018217));
+                    s1_2.o0(fragment.activity, fragment.getResources().getString(2132018217));
                     Activity activity = fragment.activity;
                     Intent intent = new Intent(activity, IntroActivity.class);
                     HostFragment.loginLauncher.launch(intent);
@@ -78,13 +79,13 @@ public final class ActivityResultHandler implements ResultCallback {
                 // register serialnumber
                 fragment.apiRepository.registerSerial(
                         data.getExtras().getString("serialnumber")
-                ).e(fragment.viewLifecycleOwner(), new ActivityResultObserver(fragment, result, 0));
+                ).observe(fragment.getViewLifecycleOwner(), new ActivityResultObserver(fragment, result, 0));
                 return;
             case 4100:
                 // check serialnumber info
                 fragment.apiRepository.checkSerial(
                         data.getExtras().getString("serialnumber")
-                ).e(fragment.viewLifecycleOwner(), new ActivityResultObserver(fragment, result, 1));
+                ).observe(fragment.getViewLifecycleOwner(), new ActivityResultObserver(fragment, result, 1));
                 return;
             // Case 5000 falls through into the empty default, so nothing else runs after the play
             // request.

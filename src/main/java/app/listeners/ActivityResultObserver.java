@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.Observer;
 
 import com.google.android.gms.internal.measurement.s1_2;
@@ -10,8 +11,6 @@ import io.zenderen.zenderen.models.VoiceTrack;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import results.ResultData;
-
 // Opens the track found for the scanned serial number
 public final class ActivityResultObserver implements Observer<VoiceTrack> {
     /**
@@ -20,9 +19,9 @@ public final class ActivityResultObserver implements Observer<VoiceTrack> {
      */
     public final int mode;
     public final HostFragment host;
-    public final ResultData result;
+    public final ActivityResult result;
 
-    public ActivityResultObserver(HostFragment host, ResultData result, int mode) {
+    public ActivityResultObserver(HostFragment host, ActivityResult result, int mode) {
         this.mode = mode;
         this.host = host;
         this.result = result;
@@ -35,26 +34,26 @@ public final class ActivityResultObserver implements Observer<VoiceTrack> {
                 // A null track means nothing matched the serial number, so only a message is
                 // shown.
                 if (voiceTrack == null) {
-                    s1_2.o0(host.activity, host.resources().getString(2132018231));
+                    s1_2.o0(host.activity, host.getResources().getString(2132018231));
                 } else {
                     new ArrayList<>(Collections.singletonList(voiceTrack));
-                    // result.data must carry extras here, because the scanned serial number goes
+                    // result.getData() must carry extras here, because the scanned serial number goes
                     // into the PlayRequest.
                     host.albumRepository.open(new PlayRequest(
                             voiceTrack,
-                            result.data.getExtras().getString("serialnumber"),
+                            result.getData().getExtras().getString("serialnumber"),
                             voiceTrack.albumNo
                     ));
                 }
                 return;
             default:
                 if (voiceTrack == null) {
-                    s1_2.o0(host.activity, host.resources().getString(2132018226));
+                    s1_2.o0(host.activity, host.getResources().getString(2132018226));
                 } else {
                     new ArrayList<>(Collections.singletonList(voiceTrack));
                     host.albumRepository.open(new PlayRequest(
                             voiceTrack,
-                            result.data.getExtras().getString("serialnumber"),
+                            result.getData().getExtras().getString("serialnumber"),
                             voiceTrack.albumNo
                     ));
                 }

@@ -5,9 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.zenderen.zenderen.R;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
 import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
-import io.zenderen.zenderen.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -15,12 +16,9 @@ import java.util.List;
 
 import app.adapters.TrackSelectAdapter;
 import app.database.TrackDaoHolder;
-import app.database.TrackQuery;
 import app.listeners.TrackRepository;
 import app.databinding.AlbumAddTrackFragmentBinding;
-import app.prefs.PreferenceUtil;
-import d2.N_2;
-import Z.d_2;
+import prefs.PreferenceUtil;
 
 /**
  * Lists the user's stored tracks for picking; selectedIds lives as long as the fragment and is
@@ -32,32 +30,30 @@ public class AlbumAddTrackFragment extends BaseFragment {
     public final HashSet selectedIds = new HashSet();
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // -1 and -2 are the platform's match-parent width and wrap-content height.
-        this.binding.trackRecyclerView.setLayoutParams(new N_2(-1, -2));
+        this.binding.trackRecyclerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         TrackRepository trackRepository = this.albumViewModel.trackRepository;
         trackRepository.getClass();
-        androidx.lifecycle.D_2 trackList = new androidx.lifecycle.G_2();
+        MutableLiveData trackList = new MutableLiveData();
         int userNo = PreferenceUtil.getUserNo();
         TrackDaoHolder trackDao = (TrackDaoHolder) trackRepository.dao;
         trackDao.getClass();
-        TrackQuery trackQuery = new TrackQuery(userNo, 13);
         // The query result is set before the observer attaches; that observer then requests tracks
         // for a non-empty list.
-        trackList.k((ArrayList) (List) A2.G_2.w((AppDatabase_Impl) trackDao.database, true, false, trackQuery));
-        trackList.e(p(), new ListResultObserver(this, 0));
+        trackList.setValue((ArrayList) (List) trackDao.findByUserNo(userNo));
+        trackList.observe(getViewLifecycleOwner(), new ListResultObserver(this, 0));
         // Only a MyAlbumAddTrackActivity host is told the list is ready.
-        if (j() instanceof MyAlbumAddTrackActivity) {
-            ((MyAlbumAddTrackActivity) j()).onListReady();
+        if (getActivity() instanceof MyAlbumAddTrackActivity) {
+            ((MyAlbumAddTrackActivity) getActivity()).onListReady();
         }
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int initFlag = AlbumAddTrackFragmentBinding.INIT_FLAG;
-        AlbumAddTrackFragmentBinding fragmentBinding = (AlbumAddTrackFragmentBinding) d_2.b(layoutInflater, R.layout.my_album_add_track_fragment, viewGroup, false);
-        // K reads binding, so it must be assigned here before the view is returned.
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        AlbumAddTrackFragmentBinding fragmentBinding = AlbumAddTrackFragmentBinding.inflate(layoutInflater, viewGroup, false);
+        // onViewCreated reads binding, so it must be assigned here before the view is returned.
         this.binding = fragmentBinding;
-        return fragmentBinding.y;
+        return fragmentBinding.getRoot();
     }
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.util.AppUtils;
 
+import com.google.gson.Gson;
+
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
@@ -65,7 +67,7 @@ public final class AlbumEditObserver extends DisposableSingleObserver {
                         // Set before parsing, so the fragment counts as modified even when the
                         // JSON read below throws.
                         this.fragment.modified = true;
-                        JSONObject json = new JSONObject(new com.google.gson.a_2().e(apiResponse.getData()));
+                        JSONObject json = new JSONObject(new Gson().toJson(apiResponse.getData()));
                         this.fragment.albumInfo.image = json.getString("image");
                         this.fragment.updateView();
                         return;
@@ -82,7 +84,7 @@ public final class AlbumEditObserver extends DisposableSingleObserver {
                 if (AppUtils.isSuccessCode00(apiResponse)) {
                     try {
                         this.fragment.modified = true;
-                        JSONObject json = new JSONObject(new com.google.gson.a_2().e(apiResponse.getData()));
+                        JSONObject json = new JSONObject(new Gson().toJson(apiResponse.getData()));
                         this.fragment.albumInfo.backgroundColor = json.getString("background_color");
                         this.fragment.albumInfo.defaultImage = json.getString("default_image");
                         // The custom image is cleared, and the default image and colour from the

@@ -8,13 +8,15 @@ import io.zenderen.zenderen.models.AlbumSummary;
 
 import adapter.ContentAdapter;
 
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 
 /**
  * Kind 0 takes a whole AlbumPage. Other kinds take AlbumSummary entries, which are merged into the
  * current albums without duplicates.
  */
-public final class AlbumListObserver implements androidx.lifecycle.H_2 {
+public final class AlbumListObserver implements Observer {
     public final int kind;
     public final AlbumListFragment fragment;
 
@@ -23,8 +25,8 @@ public final class AlbumListObserver implements androidx.lifecycle.H_2 {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.H_2
-    public final void b(Object p0) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object p0) {
         AlbumListFragment fragment = this.fragment;
         int i2 = 0;
         switch (this.kind) {
@@ -34,7 +36,7 @@ public final class AlbumListObserver implements androidx.lifecycle.H_2 {
                 // reported.
                 if (page == null) {
                     ArrayList arrayList = AlbumListFragment.cachedAlbums;
-                    com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.o().getString(2132018231));
+                    com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.getResources().getString(2132018231));
                     return;
                 }
                 fragment.loading = false;
@@ -66,7 +68,7 @@ public final class AlbumListObserver implements androidx.lifecycle.H_2 {
                 } else {
                     ContentAdapter contentAdapter = fragment.contentAdapter;
                     contentAdapter.items = fragment.albums;
-                    contentAdapter.g();
+                    contentAdapter.notifyDataSetChanged();
                     ActivityHost activityHost = fragment.activityHost;
                     if (activityHost != null) {
                         // activityHost must be a MainActivity, or this cast throws
@@ -124,7 +126,7 @@ public final class AlbumListObserver implements androidx.lifecycle.H_2 {
                     }
                     ContentAdapter contentAdapter2 = fragment.contentAdapter;
                     contentAdapter2.items = fragment.albums;
-                    contentAdapter2.g();
+                    contentAdapter2.notifyDataSetChanged();
                     ActivityHost activityHost2 = fragment.activityHost;
                     if (activityHost2 != null) {
                         MainActivity mainActivity2 = (MainActivity) activityHost2;
@@ -138,7 +140,7 @@ public final class AlbumListObserver implements androidx.lifecycle.H_2 {
                 }
                 // A null summary list only reports the error, and loading is left as it was.
                 ArrayList arrayList5 = AlbumListFragment.cachedAlbums;
-                com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.o().getString(2132018231));
+                com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.getResources().getString(2132018231));
                 return;
         }
     }

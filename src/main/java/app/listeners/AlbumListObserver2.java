@@ -4,7 +4,9 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import adapter.AlbumClickListener;
 import app.observer.AlbumStateConsumer;
@@ -17,7 +19,7 @@ import java.util.ArrayList;
  * Runs on every emission of the album's media list, recomputing the download state and restyling
  * the label and container.
  */
-public final class AlbumListObserver2 implements H_2 {
+public final class AlbumListObserver2 implements Observer {
 
     public final AlbumListFragment fragment;
 
@@ -25,7 +27,7 @@ public final class AlbumListObserver2 implements H_2 {
 
     public final RelativeLayout container;
 
-    public final W4.h_2 dialog;
+    public final BottomSheetDialog dialog;
 
     public final TextView label;
 
@@ -33,7 +35,7 @@ public final class AlbumListObserver2 implements H_2 {
 
     public final Album album;
 
-    public AlbumListObserver2(AlbumListFragment fragment, ArrayList items, TextView label, RelativeLayout container, W4.h_2 dialog, Context context, Album album) {
+    public AlbumListObserver2(AlbumListFragment fragment, ArrayList items, TextView label, RelativeLayout container, BottomSheetDialog dialog, Context context, Album album) {
         this.fragment = fragment;
         this.items = items;
         this.label = label;
@@ -44,13 +46,13 @@ public final class AlbumListObserver2 implements H_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         ArrayList media = (ArrayList) obj;
         AlbumListFragment fragment = this.fragment;
         ArrayList list = this.items;
         TextView label = this.label;
         RelativeLayout container = this.container;
-        W4.h_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         Context context = this.context;
         Album album = this.album;
 

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.config.PreferenceStore;
 import com.google.android.gms.internal.measurement.s1_2;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
@@ -23,7 +25,7 @@ public final class AlbumSortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 0 -> fragment.imageHelper.openMenu((i.i_2) fragment.activity);
+            case 0 -> fragment.imageHelper.openMenu((AppCompatActivity) fragment.activity);
             default -> {
                 AlbumListFragment actv = fragment;
                 // The sort dialog appears only when a summary exists with a count above zero;
@@ -38,7 +40,7 @@ public final class AlbumSortClickListener implements View.OnClickListener {
                             PreferenceStore.prefs.getString("ALBUM_SORT_METHOD", "regist")
                     );
                 } else {
-                    s1_2.o0(fragment.activity, fragment.o().getString(2132017186));
+                    s1_2.o0(fragment.activity, fragment.getResources().getString(2132017186));
                 }
             }
         }

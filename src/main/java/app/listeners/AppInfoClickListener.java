@@ -7,7 +7,7 @@ import android.view.View;
 
 import io.zenderen.zenderen.fragment.AppinfoFragment;
 
-import app.common.AppConfig;
+import config.AppConfig;
 
 /**
  * index picks the row: 0, 1 and 2 open fixed documents, and every other value, negatives included,
@@ -46,7 +46,7 @@ public final class AppInfoClickListener implements View.OnClickListener {
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                 String str = installerPackageName == null ? AppConfig.getInstance().storeUrl : installerPackageName.equals("com.skt.skaf.A000Z00040") ? "https://onesto.re/0000769478" : "market://details?id=io.zenderen.a2o";
                 intent.setData(Uri.parse(str));
-                fragment.V(intent);
+                fragment.startActivity(intent);
                 return;
         }
     }

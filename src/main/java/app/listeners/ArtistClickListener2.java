@@ -7,7 +7,7 @@ import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
 import io.zenderen.zenderen.models.ArtistItem;
 
-import app.helpers.AppInstance;
+import core.AppInstance;
 
 /**
  * Opens the artist page for the bound artist; kind 0 and every other kind do exactly the same.
@@ -37,13 +37,13 @@ public final class ArtistClickListener2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // artistNo is the only argument passed to the destination.
                 bundle.putInt("artistNo", artist.artistNo);
-                AppInstance.getNavController().r(R.id.action_popularFragment_to_artistPage, bundle);
+                AppInstance.getNavController().navigate(R.id.action_popularFragment_to_artistPage, bundle);
                 return;
             default:
                 fragment.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("artistNo", artist.artistNo);
-                AppInstance.getNavController().r(R.id.action_popularFragment_to_artistPage, bundle2);
+                AppInstance.getNavController().navigate(R.id.action_popularFragment_to_artistPage, bundle2);
                 return;
         }
     }

@@ -28,8 +28,8 @@ public final class ControlsHideRunnable implements Runnable
         {
             fragment = this.fragment;
             fragment.binding.playerView.setUseController(true);
-            if(fragment.binding.playerView.e()) fragment.binding.playerView.d();
-            else fragment.binding.playerView.j(fragment.binding.playerView.i());
+            if(fragment.binding.playerView.isControllerFullyVisible()) fragment.binding.playerView.hideController();
+            else fragment.binding.playerView.showController();
             break;
         }
         case 0:

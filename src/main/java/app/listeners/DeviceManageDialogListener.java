@@ -4,13 +4,15 @@ import android.content.DialogInterface;
 
 import app.album.AlbumCallback;
 import app.callback.DialogButtonListener;
-import app.core.AppInstance;
 import app.holder.ViewHolderRef;
-import app.viewmodel.AlbumRepository;
+
+import core.AppInstance;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.DeviceManageFragment;
 import io.zenderen.zenderen.models.PlayerState;
+
+import repository.AlbumRepository;
 
 /**
  * One listener serves several dialogs. Types 0 and 1 request the fragment's device by id, each
@@ -33,12 +35,12 @@ public final class DeviceManageDialogListener implements DialogButtonListener {
                 DeviceManageFragment deviceManageFragment = this.fragment;
                 // In every branch the dialog is dismissed before any other work starts.
                 dialogInterface.dismiss();
-                deviceManageFragment.viewModel.requestDevice(deviceManageFragment.device.id).s(new ViewHolderRef(10, deviceManageFragment));
+                deviceManageFragment.viewModel.requestDevice(deviceManageFragment.device.id).subscribe(new ViewHolderRef(10, deviceManageFragment));
                 return;
             case 1:
                 DeviceManageFragment deviceManageFragment2 = this.fragment;
                 dialogInterface.dismiss();
-                deviceManageFragment2.viewModel.requestDevice(deviceManageFragment2.device.id).s(new AlbumCallback(12, deviceManageFragment2));
+                deviceManageFragment2.viewModel.requestDevice(deviceManageFragment2.device.id).subscribe(new AlbumCallback(12, deviceManageFragment2));
                 return;
             default:
                 BaseFragment baseFragment = this.fragment;
@@ -48,7 +50,7 @@ public final class DeviceManageDialogListener implements DialogButtonListener {
                 PlayerState playerState = new PlayerState(false);
                 albumRepository.getClass();
                 AlbumRepository.setPlayerState(playerState);
-                AppInstance.getNavigator().r(R.id.action_global_player_menu_video_fragment, null);
+                AppInstance.getNavigator().navigate(R.id.action_global_player_menu_video_fragment, null);
                 return;
         }
     }

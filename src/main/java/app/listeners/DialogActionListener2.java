@@ -1,16 +1,18 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import callbacks.DialogClickListener;
 
-import io.zenderen.zenderen.fragment.LoginFragment;
+import core.AppInstance;
 
-import java.util.HashMap;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.fragment.LoginFragment;
 
 /**
  * Click handler for the login popups. Kind 0 goes on with the login. Any other kind dismisses the
- * dialog first and then builds the email arguments.
+ * dialog first and then opens sign-up with the email arguments.
  */
 public final class DialogActionListener2 implements DialogClickListener {
     public final LoginObserver fragment;
@@ -30,16 +32,17 @@ public final class DialogActionListener2 implements DialogClickListener {
             default:
                 dialog.dismiss();
                 String email = fragment.fragment.memberInfo.email;
-                HashMap<String, Object> args = new HashMap<>();
+                Bundle args = new Bundle();
                 // A null memberInfo.email stops here with IllegalArgumentException before anything
                 // is stored.
                 if (email == null) {
                     throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
                 }
-                args.put("email", email);
-                args.put("ldh_user_no", "");
-                // ends in a NullPointerException
-                throw null;
+                args.putString("email", email);
+                args.putString("ldh_user_no", "");
+                // Opens sign-up step 1 with the email filled in.
+                AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_joinFragment01, args);
+                break;
         }
     }
 }

@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.view.View;
 
-import i.y_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Both branches only dismiss the dialog, so the branch value changes nothing here.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int branch;
-    public final y_2 dialog;
+    public final AppCompatDialog dialog;
 
-    public DialogDismissClickListener(y_2 dialog, int i) {
+    public DialogDismissClickListener(AppCompatDialog dialog, int i) {
         this.branch = i;
         this.dialog = dialog;
     }

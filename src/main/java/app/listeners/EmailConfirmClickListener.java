@@ -1,12 +1,14 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import app.util.AppUtils;
 
-import io.zenderen.zenderen.activity.IntroActivity;
+import core.AppInstance;
 
-import java.util.HashMap;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.IntroActivity;
 
 import network.ApiResponse;
 
@@ -29,12 +31,13 @@ public final class EmailConfirmClickListener implements DialogInterface.OnClickL
             return;
         }
         int startMode = IntroActivity.startMode;
-        HashMap hashMap = new HashMap();
+        Bundle bundle = new Bundle();
         String str = this.email;
         if (str != null) {
-            hashMap.put("email", str);
-            // always fails with a NullPointerException
-            throw null;
+            bundle.putString("email", str);
+            // Opens reset step 2 for this email.
+            AppInstance.getInstance().getNavigator().navigate(R.id.action_resetPasswordFragment01_to_resetPasswordFragment02, bundle);
+            return;
         }
         // A null email ends here with an explicit IllegalArgumentException.
         throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");

@@ -2,22 +2,24 @@ package app.listeners;
 
 import android.view.View;
 
-import app.config.ApiConstants;
 import app.error.ErrorLogger;
-import app.network.ApiService;
 import app.observer.PlayerSubscriber;
-import app.repository.ApiRepository;
-import app.viewmodel.DataRepository;
 
 import com.google.android.gms.internal.measurement.s1_2;
+
+import config.ApiConstants;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.models.GalleryItem;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import network.ApiService;
+
+import repository.ApiRepository;
+import repository.DataRepository;
 
 /**
  * Action type 0 goes back. Any other value downloads the current gallery item.
@@ -43,7 +45,7 @@ public final class GalleryButtonClickListener implements View.OnClickListener {
                 // GalleryActivity.currentPosition. The two must point at the same item.
                 if (!((GalleryItem) galleryFragment.galleryItems.get(galleryFragment.binding.viewPager.getCurrentItem())).downloadable) {
                     // A non-downloadable item only shows a message, and no request is sent.
-                    s1_2.o0(galleryFragment.activity, galleryFragment.o().getString(R.string.login_permission_error_message));
+                    s1_2.o0(galleryFragment.activity, galleryFragment.getResources().getString(R.string.login_permission_error_message));
                     return;
                 }
                 s1_2.V(galleryFragment.activity, "갤러리상세", "다운받기");
@@ -58,7 +60,7 @@ public final class GalleryButtonClickListener implements View.OnClickListener {
                 single.getClass();
                 // onErrorReturn turns a failure into a success value from ErrorLogger(9), so the
                 // subscriber receives that value instead of an error.
-                Single single2 = new SingleOnErrorReturn(single, errorLogger).d(Schedulers.b).b(AndroidSchedulers.a());
+                Single single2 = single.onErrorReturn(errorLogger).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PlayerSubscriber playerSubscriber = new PlayerSubscriber(12, galleryFragment);
                 single2.subscribe(playerSubscriber);
                 // The subscriber is kept on the fragment after subscribing.

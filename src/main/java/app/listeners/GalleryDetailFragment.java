@@ -7,13 +7,11 @@ import android.view.ViewGroup;
 
 import app.observer.ArtistInfoListener;
 
-import bindings.BindingInflater;
+import com.bumptech.glide.Glide;
 
 import databinding.GalleryDetailBinding;
 
 import io.zenderen.zenderen.models.GalleryItem;
-
-import strings.StringJoin;
 
 /**
  * Shows one gallery image taken from the "gallery" argument.
@@ -25,7 +23,7 @@ public class GalleryDetailFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         // Without arguments nothing is bound and gallery stays null.
-        Bundle bundle2 = this.arguments;
+        Bundle bundle2 = getArguments();
         if (bundle2 == null) {
             return;
         }
@@ -34,15 +32,14 @@ public class GalleryDetailFragment extends BaseFragment {
         // Needs the "gallery" parcelable to be present. For the shared-element transition, this
         // name has to equal the name on the source view, which is built from viewtype, "_IMG" and
         // the item id.
-        this.binding.image.setTransitionName(StringJoin.concat(string, "_IMG").append(this.gallery.id).toString());
-        com.bumptech.glide.b_2.b(context()).e(this).p(this.gallery.imageUrl).H(new ArtistInfoListener(1, this)).F(this.binding.image);
+        this.binding.image.setTransitionName(string + "_IMG" + this.gallery.id);
+        Glide.with(this).load(this.gallery.imageUrl).listener(new ArtistInfoListener(1, this)).into(this.binding.image);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int bindingId = GalleryDetailBinding.BINDING_ID;
-        GalleryDetailBinding detailBinding = (GalleryDetailBinding) BindingInflater.inflate(layoutInflater, 2131558528, viewGroup, false);
+        GalleryDetailBinding detailBinding = GalleryDetailBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = detailBinding;
-        return detailBinding.root;
+        return detailBinding.getRoot();
     }
 }

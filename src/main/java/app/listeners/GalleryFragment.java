@@ -9,20 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.TransitionInflater;
 
 import animations.GalleryItemAnimator;
 
 import app.observer.TabSelectedListener;
 
-import bindings.BindingInflater;
-
 import com.google.android.material.tabs.TabLayout;
 
-import data.PlayerRepository;
+import repository.PlayerRepository;
 
 import databinding.GalleryBinding;
 
@@ -33,10 +32,6 @@ import io.zenderen.zenderen.models.GalleryItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-
-import tabs.TabEntry;
-
-import transitions.TransitionLoader;
 
 import widgets.GalleryTouchListener;
 import widgets.SpacingDecoration;
@@ -88,9 +83,9 @@ public class GalleryFragment extends BaseFragment {
                     GalleryItem item = (GalleryItem) it.next();
                     String str = item.category;
                     TabLayout tabLayout = this.binding.tabLayout;
-                    TabEntry selectedTab = tabLayout.i(tabLayout.getSelectedTabPosition());
+                    TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
                     Objects.requireNonNull(selectedTab);
-                    CharSequence charSequence = selectedTab.text;
+                    CharSequence charSequence = selectedTab.getText();
                     Objects.requireNonNull(charSequence);
                     // Exact, case-sensitive match. Each item's category must be non-null.
                     if (str.contentEquals(charSequence)) {
@@ -114,8 +109,8 @@ public class GalleryFragment extends BaseFragment {
             this.binding.gridRecycler.setVisibility(8);
             this.binding.listToggle.setImageResource(2131232012);
             this.binding.gridToggle.setImageResource(2131232017);
-            this.binding.gridRecycler.K_3.add(listener);
-            this.binding.listRecycler.f0(listener);
+            this.binding.gridRecycler.addOnItemTouchListener(listener);
+            this.binding.listRecycler.removeOnItemTouchListener(listener);
             return;
         }
         if (mode != 1) {
@@ -125,14 +120,14 @@ public class GalleryFragment extends BaseFragment {
         this.binding.gridRecycler.setVisibility(0);
         this.binding.listToggle.setImageResource(2131232011);
         this.binding.gridToggle.setImageResource(2131232018);
-        this.binding.listRecycler.K_3.add(listener);
-        this.binding.gridRecycler.f0(listener);
+        this.binding.listRecycler.addOnItemTouchListener(listener);
+        this.binding.gridRecycler.removeOnItemTouchListener(listener);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = this.arguments;
+        Bundle bundle2 = getArguments();
         if (bundle2 == null) {
             return;
         }
@@ -142,24 +137,20 @@ public class GalleryFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.playerRepository.getClass();
+        this.dataViewModel.getClass();
         // The shared holder is created on first use, so the read below never meets null, though
         // the holder may hold no value yet.
-        if (PlayerRepository.galleryLiveData == null) {
-            PlayerRepository.galleryLiveData = new G_2();
+        if (PlayerRepository.galleryData == null) {
+            PlayerRepository.galleryData = new MutableLiveData();
         }
-        GalleryData data = (GalleryData) PlayerRepository.galleryLiveData.d();
+        GalleryData data = (GalleryData) PlayerRepository.galleryData.getValue();
         this.galleryData = data;
         if (data == null) {
             // With nothing loaded, an empty gallery is used, so the filter and tab code see empty
             // lists instead of null.
             this.galleryData = new GalleryData(new ArrayList(), new ArrayList());
         }
-        // Runs before binding exists, so this works only while selectedTab is 0. Any other index
-        // makes filterItems read the tab layout.
-        filterItems(GalleryActivity.selectedTab);
-        int bindingId = GalleryBinding.BINDING_ID;
-        GalleryBinding galleryBinding = (GalleryBinding) BindingInflater.inflate(layoutInflater, 2131558527, viewGroup, false);
+        GalleryBinding galleryBinding = GalleryBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = galleryBinding;
         galleryBinding.header.setPadding(0, com.google.android.gms.internal.measurement.s1_2.K(this.activity), 0, 0);
         updateViewMode();
@@ -168,19 +159,19 @@ public class GalleryFragment extends BaseFragment {
         if (!this.galleryData.categories.isEmpty()) {
             this.binding.tabLayout.setVisibility(0);
             TabLayout tabLayout = this.binding.tabLayout;
-            TabEntry allTab = tabLayout.j();
-            allTab.setText(resources().getString(2132017530));
-            tabLayout.b(allTab);
+            TabLayout.Tab allTab = tabLayout.newTab();
+            allTab.setText(getResources().getString(2132017530));
+            tabLayout.addTab(allTab);
             for (int i = 0; i < this.galleryData.categories.size(); i++) {
                 TabLayout tabLayout2 = this.binding.tabLayout;
-                TabEntry categoryTab = tabLayout2.j();
+                TabLayout.Tab categoryTab = tabLayout2.newTab();
                 categoryTab.setText((CharSequence) this.galleryData.categories.get(i));
-                tabLayout2.b(categoryTab);
+                tabLayout2.addTab(categoryTab);
             }
             // selectedTab must lie between 0 and the category count to match one of the tabs just
             // added.
-            this.binding.tabLayout.i(GalleryActivity.selectedTab).select();
-            this.binding.tabLayout.a(new TabSelectedListener(4, this));
+            this.binding.tabLayout.getTabAt(GalleryActivity.selectedTab).select();
+            this.binding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(4, this));
             LinearLayout linearLayout = (LinearLayout) this.binding.tabLayout.getChildAt(0);
             // 2 is SHOW_DIVIDER_MIDDLE, so a 1x1 px divider appears only between tabs, with 50 px
             // of padding at each end.
@@ -191,34 +182,31 @@ public class GalleryFragment extends BaseFragment {
             linearLayout.setDividerPadding(50);
             linearLayout.setDividerDrawable(gradientDrawable);
         }
+        // Runs once the tabs exist and the selected one is chosen, as filterItems reads its text.
+        filterItems(GalleryActivity.selectedTab);
         // Both adapters share filteredItems and differ only in the last argument: 1 for the list,
         // 0 for the grid.
         GalleryAdapter listAdapter = new GalleryAdapter(this.filteredItems, this, 1);
         this.adapter = listAdapter;
-        this.binding.listRecycler.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.listRecycler.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false));
         this.binding.listRecycler.setAdapter(this.adapter);
         this.gridAdapter = new GalleryAdapter(this.filteredItems, this, 0);
-        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager();
-        manager.m(null);
         // use a two-column grid
-        if (2 != manager.W) {
-            manager.W = 2;
-            manager.D0();
-        }
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.binding.gridRecycler.setLayoutManager(manager);
         this.binding.gridRecycler.setItemAnimator(new GalleryItemAnimator());
         RecyclerView recyclerView = this.binding.gridRecycler;
         int spacing = (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 6.0f);
         SpacingDecoration decoration = new SpacingDecoration();
         decoration.spacing = spacing;
-        recyclerView.i(decoration);
+        recyclerView.addItemDecoration(decoration);
         this.binding.gridRecycler.setAdapter(this.gridAdapter);
-        animationInfo().enterTransition = new TransitionLoader(context()).load(2132213760);
-        animationInfo().transitionCallback = new GalleryTransitionCallback(this, 1);
-        animationInfo().transitionEnabled = true;
+        setExitTransition(TransitionInflater.from(requireContext()).inflateTransition(2132213760));
+        setExitSharedElementCallback(new GalleryTransitionCallback(this, 1));
+        postponeEnterTransition();
         this.binding.listToggle.setOnClickListener(new GalleryClickListener(this, 0));
         this.binding.gridToggle.setOnClickListener(new GalleryClickListener(this, 1));
         this.binding.actionButton.setOnClickListener(new GalleryClickListener(this, 2));
-        return this.binding.root;
+        return this.binding.getRoot();
     }
 }

@@ -1,8 +1,11 @@
 package app.listeners;
 
-import com.bumptech.glide.load.engine.GlideException;
+import android.graphics.drawable.Drawable;
 
-import imageloading.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 
@@ -10,7 +13,7 @@ import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
  * Both modes behave the same: a failed load changes nothing, and a loaded resource makes the image
  * container visible.
  */
-public final class GlideImageListener implements ImageLoadListener {
+public final class GlideImageListener implements RequestListener<Drawable> {
     public final int mode;
     public final MyAlbumEditFragment fragment;
 
@@ -26,25 +29,25 @@ public final class GlideImageListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onLoadFailed(GlideException glideException) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
-                return;
+                return false;
             default:
-                return;
+                return false;
         }
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 // 0 is View.VISIBLE. Visibility only ever changes on success.
                 this.fragment.binding.imageContainer.setVisibility(0);
-                return;
+                return false;
             default:
                 this.fragment.binding.imageContainer.setVisibility(0);
-                return;
+                return false;
         }
     }
 }

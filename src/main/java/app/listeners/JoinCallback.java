@@ -2,19 +2,20 @@ package app.listeners;
 
 import android.app.Activity;
 
-import callback.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.gms.internal.measurement.s1_2;
 import io.zenderen.zenderen.R;
 import io.reactivex.rxjava3.functions.Consumer;
-import log.Logger;
+import logging.Logger;
 
 import java.util.Objects;
 
 /**
- * Handles both outcomes of a gallery download: accept receives the error, onResult the success
- * flag.
+ * Handles both outcomes of a gallery download: accept receives the error, onActivityResult the
+ * success flag.
  */
-public final class JoinCallback implements ResultCallback, Consumer {
+public final class JoinCallback implements ActivityResultCallback, Consumer {
 
     public final GalleryDetailFragment owner;
 
@@ -30,13 +31,13 @@ public final class JoinCallback implements ResultCallback, Consumer {
         // A throwable without a message throws here, before anything is logged.
         Objects.requireNonNull(msg);
         Logger.error(msg);
-        if (!fragment.downloadDisposable.f()) {
-            fragment.downloadDisposable.b();
+        if (!fragment.downloadDisposable.isDisposed()) {
+            fragment.downloadDisposable.dispose();
         }
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         Boolean ok = (Boolean) obj;
         GalleryDetailFragment fragment = owner;
         // The Boolean is unboxed, so a null result throws. false passes the download_failed text

@@ -3,15 +3,14 @@ package app.listeners;
 import android.app.Activity;
 
 import app.callback.ArtistConsumer;
-import app.config.AppInfo;
 import app.dialog.SocialPopupDialog;
-import app.network.ApiResponse;
-import app.network.ApiService;
 import app.observer.PlayerSubscriber;
 import app.util.AppUtils;
 
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.gson.Gson;
+
+import config.ApiConstants;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.JoinFragment01;
@@ -25,6 +24,9 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import network.ApiResponse;
+import network.ApiService;
 
 /**
  * RxJava single observer for the sign-up steps, with the step chosen by mode. Mode 0 acts on the
@@ -109,7 +111,7 @@ public final class JoinCallback2 extends DisposableSingleObserver {
                     // Passwords are compared after trimming, and a mismatch sets
                     // passwordConfirmError, which blocks the request below.
                     if (!fragment.binding.passwordInput.getText().toString().trim().equals(fragment.binding.passwordConfirmInput.getText().toString().trim())) {
-                        fragment.passwordConfirmError = fragment.o().getString(R.string.msg_re_enter);
+                        fragment.passwordConfirmError = fragment.getResources().getString(R.string.msg_re_enter);
                         AppUtils.showInputError(
                                 fragment.activity,
                                 fragment.binding.passwordConfirmInput,
@@ -139,9 +141,9 @@ public final class JoinCallback2 extends DisposableSingleObserver {
                                         "A2O",
                                         "a",
                                         "1.0.3",
-                                        AppInfo.deviceId,
-                                        AppInfo.deviceModel,
-                                        AppInfo.osVersion,
+                                        ApiConstants.deviceId,
+                                        ApiConstants.deviceModel,
+                                        ApiConstants.osVersion,
                                         s1_2.u(),
                                         fragment.joinRequest.userId,
                                         fragment.joinRequest.password,
@@ -149,8 +151,8 @@ public final class JoinCallback2 extends DisposableSingleObserver {
                                         fragment.joinRequest.nickname,
                                         fragment.joinRequest.birthday,
                                         fragment.joinRequest.gender)
-                                .d(Schedulers.b)
-                                .b(AndroidSchedulers.a());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
                         // Kept in fragment.disposable so the pending call can be disposed with the
                         // fragment.
@@ -167,8 +169,8 @@ public final class JoinCallback2 extends DisposableSingleObserver {
                 // the chain stops.
                 if (AppUtils.isSuccess(response_1)) {
                     Single _join = fragment.viewModel.join(fragment.joinRequest)
-                            .d(Schedulers.b)
-                            .b(AndroidSchedulers.a());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
 
                     PlayerSubscriber callback = new PlayerSubscriber(13, this);
                     _join.subscribe(callback);

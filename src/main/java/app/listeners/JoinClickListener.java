@@ -19,8 +19,6 @@ import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.zenderen.zenderen.models.MemberEntry;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import network.ApiService;
 import app.observer.DialogDismissListener;
@@ -223,18 +221,18 @@ public final class JoinClickListener implements View.OnClickListener {
                 submitFragment.profileInfo.phone = phone;
                 DataRepository repository = submitFragment.dataRepository;
                 String checkedEmail = submitFragment.profileInfo.email.trim();
-                Single emailCheck = ((ApiService) repository.client.service).checkEmail(checkedEmail).d(Schedulers.b);
+                Single emailCheck = ((ApiService) repository.client.service).checkEmail(checkedEmail).subscribeOn(Schedulers.io());
                 // The email check result feeds JoinStep 2, that result feeds JoinStep 3, and
                 // JoinStep 4 maps it to the final value. An error at any stage skips the later
                 // stages and goes straight to the callback.
-                SingleFlatMap firstStep = new SingleFlatMap<>(emailCheck, new JoinStep(submitFragment, 2));
-                SingleFlatMap secondStep = new SingleFlatMap<>(firstStep, new JoinStep(submitFragment, 3));
-                Single joinResult = new SingleMap<>(secondStep, new JoinStep(submitFragment, 4)).b(AndroidSchedulers.a());
+                Single firstStep = emailCheck.flatMap(new JoinStep(submitFragment, 2));
+                Single secondStep = firstStep.flatMap(new JoinStep(submitFragment, 3));
+                Single joinResult = secondStep.map(new JoinStep(submitFragment, 4)).observeOn(AndroidSchedulers.mainThread());
                 // Code 0 marks the submit result for JoinCallback2. The email and password focus
                 // checks use 2 and 3.
                 JoinCallback2 callback = new JoinCallback2(submitFragment, 0);
                 joinResult.subscribe(callback);
-                submitFragment.disposables.e(callback);
+                submitFragment.disposables.add(callback);
                 break;
         }
     }

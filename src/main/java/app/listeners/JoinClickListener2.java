@@ -2,13 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.internal.measurement.s1_2;
 
 import io.zenderen.zenderen.fragment.JoinFragment02;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import alert.AlertBuilder;
 import app.observer.ActionClickListener;
 import app.observer.DismissClickListener;
 import config.ApiConstants;
@@ -46,11 +47,11 @@ public final class JoinClickListener2 implements View.OnClickListener {
     // Close
     private void ToMainAction0(JoinFragment02 fragment) {
         s1_2.V(fragment.activity, "회원가입_02", "닫기");
-        AlertBuilder dlgBuilder = new AlertBuilder(fragment.activity);
-        dlgBuilder.params.message = fragment.resources().getString(2132017584);
+        AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(fragment.activity);
+        dlgBuilder.setMessage(fragment.getResources().getString(2132017584));
         // Closing asks for confirmation. The positive button gets ActionClickListener with code 3,
         // and the negative button gets DismissClickListener(1).
-        dlgBuilder.setPositiveButton(fragment.resources().getString(2132017308), new ActionClickListener(3, fragment));
+        dlgBuilder.setPositiveButton(fragment.getResources().getString(2132017308), new ActionClickListener(3, fragment));
         dlgBuilder.setNegativeButton(fragment.activity.getResources().getString(2132017306), new DismissClickListener(1));
         dlgBuilder.show();
     }
@@ -59,8 +60,8 @@ public final class JoinClickListener2 implements View.OnClickListener {
     private void AuthAction1(JoinFragment02 fragment) {
         s1_2.V(fragment.activity, "회원가입_02", "인증_완료");
         ((ApiService) fragment.dataRepository.apiRepository.service).checkEmailConfirmed(fragment.privateKey)
-                .d(Schedulers.b)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fragment.observer = new JoinSingleObserver(fragment, 0));
     }
 
@@ -76,8 +77,8 @@ public final class JoinClickListener2 implements View.OnClickListener {
                         ApiConstants.osVersion,
                         s1_2.u(),
                         fragment.privateKey
-                ).d(Schedulers.b)
-                .b(AndroidSchedulers.mainThread())
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fragment.observer = new JoinSingleObserver(fragment, 1));
     }
 }
