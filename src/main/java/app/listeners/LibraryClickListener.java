@@ -49,9 +49,9 @@ public final class LibraryClickListener implements View.OnClickListener {
     // Sort
     private void SortAction1(LibraryListFragment fragment) {
         // The current choice comes from AppConfig.librarySort. The choices come from the
-        // fragment's static label and value arrays.
+        // fragment's static key and label arrays.
         fragment.sortDialog.showSortOptions(fragment.activity, fragment,
-                LibraryListFragment.sortLabels, LibraryListFragment.sortValues,
+                LibraryListFragment.sortKeys, LibraryListFragment.sortLabels,
                 AppConfig.getInstance().librarySort
         );
     }
@@ -68,7 +68,7 @@ public final class LibraryClickListener implements View.OnClickListener {
             // The result listener is set before show(). The dialog is added under the tag
             // "myAlbumAddDialog".
             myAlbumAddDialog.resultListener = new LibraryResultCallback(fragment);
-            myAlbumAddDialog.show(fragment.fragmentManager(), "myAlbumAddDialog");
+            myAlbumAddDialog.show(fragment.getParentFragmentManager(), "myAlbumAddDialog");
         } else {
             // not logged in
             Intent intent = new Intent(fragment.activity, IntroActivity.class);

@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 
-import viewmodel.AlbumStore;
+import app.data.AlbumStore;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -13,7 +15,7 @@ import java.util.Locale;
  * kind decides how the emitted value is cast: 0 expects a list of LibraryAlbum, 1 a
  * PlaylistResult, and any other value a PlaylistInfo.
  */
-public final class LibraryObserver implements androidx.lifecycle.H_2 {
+public final class LibraryObserver implements Observer {
     public final LibraryListFragment fragment;
     public final int kind;
 
@@ -23,7 +25,7 @@ public final class LibraryObserver implements androidx.lifecycle.H_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         LibraryListFragment libraryListFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -81,7 +83,7 @@ public final class LibraryObserver implements androidx.lifecycle.H_2 {
                 libraryListFragment.playlists.addAll(libraryListFragment.playlistResult.items);
                 // The adapter shares the same playlists instance rather than a copy.
                 libraryListFragment.adapter.items = libraryListFragment.playlists;
-                libraryListFragment.adapter.g();
+                libraryListFragment.adapter.notifyDataSetChanged();
                 libraryListFragment.albumStore.getClass();
                 ArrayList arrayList5 = libraryListFragment.playlists;
                 AlbumStore.updateItems(arrayList5);
@@ -107,7 +109,7 @@ public final class LibraryObserver implements androidx.lifecycle.H_2 {
                 ArrayList arrayList6 = LibraryListFragment.cachedItems;
                 // A null result shows a string resource message instead of opening a playlist.
                 if (playlistInfo == null) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(libraryListFragment.activity, libraryListFragment.o().getString(2132018231));
+                    com.google.android.gms.internal.measurement.s1_2.o0(libraryListFragment.activity, libraryListFragment.getResources().getString(2132018231));
                     break;
                 } else {
                     libraryListFragment.openPlaylist(playlistInfo, true);

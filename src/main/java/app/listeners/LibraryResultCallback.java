@@ -1,5 +1,10 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.PlaybackRequest;
@@ -9,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Handles the result that returns to the library screen.
  */
-public final class LibraryResultCallback implements f.b_2
+public final class LibraryResultCallback implements ActivityResultCallback
 {
     public final LibraryListFragment fragment;
 
@@ -19,23 +24,23 @@ public final class LibraryResultCallback implements f.b_2
     }
 
     @Override
-    public void g(Object param)
+    public void onActivityResult(Object param)
     {
-        f.a_2 result = (f.a_2)param;
+        ActivityResult result = (ActivityResult)param;
         ArrayList playlist = LibraryListFragment.playlist;
 
         fragment.mainActivity.hideProgress();
         // The progress indicator is hidden for every result. The rest runs only when the result
         // code equals 5000.
-        if(result.t != 5000) return;
+        if(result.getResultCode() != 5000) return;
 
-        o0.F_2 fragment = ((i.i_2)this.fragment.activity).r().D(2131362263);
+        Fragment fragment = ((AppCompatActivity)this.fragment.activity).getSupportFragmentManager().findFragmentById(2131362263);
         // The fragment in that container refreshes only if it implements RefreshableView.
         if(fragment instanceof RefreshableView) ((RefreshableView)fragment).refresh();
 
         // The current media is re-posted, wrapped with start position 0, or cleared when there is
         // none.
-        MediaDetail data = (MediaDetail)this.fragment.albumViewModel.getCurrentMedia().d();
+        MediaDetail data = (MediaDetail)this.fragment.albumViewModel.getCurrentMedia().getValue();
         if(data != null)
         {
             PlaybackRequest libraryData = new PlaybackRequest(data, 0L, true, false, false);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.TrackSelectAdapter;
@@ -15,7 +16,7 @@ import java.util.stream.Collectors;
  * kind 0 takes the stored list and requests its tracks; kind 1 shows the tracks that request
  * returns.
  */
-public final class ListResultObserver implements androidx.lifecycle.H_2 {
+public final class ListResultObserver implements Observer {
     public final int kind;
     public final AlbumAddTrackFragment owner;
 
@@ -25,7 +26,7 @@ public final class ListResultObserver implements androidx.lifecycle.H_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         ArrayList arrayList = (ArrayList) obj;
         switch (kind) {
@@ -34,11 +35,11 @@ public final class ListResultObserver implements androidx.lifecycle.H_2 {
                 if (arrayList == null) {
                     // A null list shows unknown_error; an empty one only reveals emptyView and
                     // sends no request.
-                    com.google.android.gms.internal.measurement.s1_2.o0(albumAddTrackFragment.activity, albumAddTrackFragment.o().getString(R.string.unknown_error));
+                    com.google.android.gms.internal.measurement.s1_2.o0(albumAddTrackFragment.activity, albumAddTrackFragment.getResources().getString(R.string.unknown_error));
                 } else if (!arrayList.isEmpty()) {
                     // The mapped values are joined with commas, e.g. 5, 8 and 13 become "5,8,13".
                     String str = (String) arrayList.stream().map(new MapperFunction(2)).collect(Collectors.joining(","));
-                    albumAddTrackFragment.dataViewModel.getTracks(albumAddTrackFragment.activity, str).e(albumAddTrackFragment.p(), new ListResultObserver(albumAddTrackFragment, 1));
+                    albumAddTrackFragment.dataViewModel.getTracks(albumAddTrackFragment.activity, str).observe(albumAddTrackFragment.getViewLifecycleOwner(), new ListResultObserver(albumAddTrackFragment, 1));
                 } else {
                     albumAddTrackFragment.binding.emptyView.setVisibility(0);
                 }
@@ -46,12 +47,12 @@ public final class ListResultObserver implements androidx.lifecycle.H_2 {
             default:
                 AlbumAddTrackFragment albumAddTrackFragment2 = owner;
                 if (arrayList == null) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(albumAddTrackFragment2.activity, albumAddTrackFragment2.o().getString(R.string.unknown_error));
+                    com.google.android.gms.internal.measurement.s1_2.o0(albumAddTrackFragment2.activity, albumAddTrackFragment2.getResources().getString(R.string.unknown_error));
                 } else {
                     // The adapter gets the fragment's own selectedIds set, so selections outlive a
                     // rebuilt adapter.
-                    albumAddTrackFragment2.adapter = new TrackSelectAdapter(albumAddTrackFragment2.j(), arrayList, albumAddTrackFragment2.selectedIds, new ActionCallback(29, albumAddTrackFragment2));
-                    albumAddTrackFragment2.binding.trackRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    albumAddTrackFragment2.adapter = new TrackSelectAdapter(albumAddTrackFragment2.getActivity(), arrayList, albumAddTrackFragment2.selectedIds, new ActionCallback(29, albumAddTrackFragment2));
+                    albumAddTrackFragment2.binding.trackRecyclerView.setLayoutManager(new LinearLayoutManager(albumAddTrackFragment2.getActivity()));
                     albumAddTrackFragment2.binding.trackRecyclerView.setAdapter(albumAddTrackFragment2.adapter);
                     // An empty result still gets an adapter, with emptyView shown.
                     albumAddTrackFragment2.binding.emptyView.setVisibility(arrayList.isEmpty() ? 0 : 8);

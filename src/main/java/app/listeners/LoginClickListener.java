@@ -1,18 +1,19 @@
 package app.listeners;
 
+import android.os.Bundle;
 import android.view.View;
 
-import api.ApiService;
 import config.AppConfig;
+import core.AppInstance;
+import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.models.ProfileInfo;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import network.ApiService;
 import repository.ApiRepository;
-
-import java.util.HashMap;
 
 /**
  * The mode picks which login screen control this listener serves.
@@ -55,13 +56,13 @@ public final class LoginClickListener implements View.OnClickListener
                     AppConfig.deviceName, AppConfig.deviceModel, AppConfig.osVersion, com.google.android.gms.internal.measurement.s1_2.u(),
                         loginInfo.loginId, loginInfo.password, AppConfig.pushToken);
             // Schedulers are set on the Single before subscribing.
-            custom = custom.d(Schedulers.b).b(AndroidSchedulers.a());
+            custom = custom.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
             LoginResultObserver observer = new LoginResultObserver(fragment, 0);
             custom.subscribe(observer);
             // The observer is registered in the fragment's disposables so the fragment can dispose
             // the pending request.
-            fragment.disposables.e(observer);
+            fragment.disposables.add(observer);
             break;
         }
         case 0:
@@ -80,14 +81,16 @@ public final class LoginClickListener implements View.OnClickListener
             com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "로그인", "회원가입");
             int intro = IntroActivity.requestCode;
 
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("email", "");
-            map.put("ldh_user_no", "");
-            throw null;
+            Bundle map = new Bundle();
+            map.putString("email", "");
+            map.putString("ldh_user_no", "");
+            AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_joinFragment01, map);
+            break;
         case 4:
             com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "로그인", "비밀번호_재설정");
             intro = IntroActivity.requestCode;
-            throw null;
+            AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_resetPasswordFragment01);
+            break;
         case 5:
             v2.a_2.t0(fragment.binding.passwordInput, fragment.binding.passwordToggle);
             break;

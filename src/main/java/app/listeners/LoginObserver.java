@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.measurement.s1_2;
@@ -10,7 +12,6 @@ import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.models.ProfileInfo;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
-import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -20,6 +21,7 @@ import actions.ArtistConsumer;
 import actions.PlaybackHideTask;
 import app.util.AppUtils;
 import common.FailureCallback;
+import core.AppInstance;
 import dialogs.SocialPopupDialog;
 import logging.Logger;
 import network.ApiResponse;
@@ -63,7 +65,7 @@ public final class LoginObserver extends DisposableSingleObserver<Object> {
         switch (kind) {
             case 0:
                 ApiResponse appVersionResponse = (ApiResponse) o;
-                f.loginTask.g();
+                f.loginTask.clear();
 
                 // Loading is cleared before parsing so it ends on every outcome, including a
                 // JSONException.
@@ -127,19 +129,18 @@ public final class LoginObserver extends DisposableSingleObserver<Object> {
                             String email = mem.email;
                             String privateKey = loginHeart.getString("private");
                             int no = loginHeart.getInt("no");
-                            HashMap<String, Object> args = new HashMap<>();
+                            Bundle args = new Bundle();
                             if (email == null) {
                                 throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
                             }
-                            args.put("email", email);
+                            args.putString("email", email);
                             if (privateKey == null) {
                                 throw new IllegalArgumentException("Argument \"privatekey\" is marked as non-null but was passed a null value.");
                             }
-                            args.put("privatekey", privateKey);
-                            args.put("frompage", "LOGIN");
-                            args.put("no", no);
-                            // ends in a NullPointerException
-                            throw null;
+                            args.putString("privatekey", privateKey);
+                            args.putString("frompage", "LOGIN");
+                            args.putInt("no", no);
+                            AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_joinFragment02, args);
                         }
                     } catch (JSONException e) {
                         String message = e.getMessage();

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import api.ApiClient;
 import com.google.android.gms.internal.measurement.s1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 import config.ApiConstants;
 import config.AppConfig;
-import dialog.SheetDialog;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
@@ -61,13 +61,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         || !PreferenceUtil.isAgreeAll()) {
                     s1_2.o0(f.activity, f.getResources().getString(R.string.login_before_using_service));
                     Intent intent = new Intent(f.activity, IntroActivity.class);
-                    VoicePlayerFragment.galleryLauncher.a(intent);
+                    VoicePlayerFragment.galleryLauncher.launch(intent);
                     return;
                 }
                 // One PlayerSubscriber serves both paths. It subscribes to the user info request
                 // directly, or it is passed to the agreement observer.
                 PlayerSubscriber playerSubscriber = new PlayerSubscriber(20, f);
-                String index = ((AlbumResponse) f.listViewModel.getAlbumLiveData().d()).trackId;
+                String index = ((AlbumResponse) f.listViewModel.getAlbumLiveData().getValue()).trackId;
                 f.trackId = index;
                 // Null and empty trackId are treated alike: user info is fetched instead of the
                 // agreement.
@@ -84,8 +84,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     String deviceId = PreferenceUtil.getDeviceId();
                     ((ApiService) client.service).fetchUserInfo("A2O", "a", "1.0.3", language, country,
                                     timezone, clientInfo, deviceId, userNo)
-                            .d(Schedulers.b)
-                            .b(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(playerSubscriber);
                     // Both branches store their observer in disposableObserver, so each click
                     // replaces the one kept before.
@@ -98,8 +98,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // The agreement request carries the user token and the trackId saved above.
                 String token = AppConfig.getInstance().getUserToken();
                 Single single = ((ApiService) client.service).fetchAgreement(token, id)
-                        .d(Schedulers.b)
-                        .b(AndroidSchedulers.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 ResponseObserver responseObserver = new ResponseObserver(2, f, playerSubscriber);
                 single.subscribe(responseObserver);
                 f.disposableObserver = responseObserver;
@@ -110,14 +110,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // The scanner is launched through the same galleryLauncher as the login redirect
                 // in case 0.
                 Intent intent = new Intent(f.activity, QrScanActivity.class);
-                VoicePlayerFragment.galleryLauncher.a(intent);
+                VoicePlayerFragment.galleryLauncher.launch(intent);
                 break;
             }
             default: {
                 // My page bottom sheet
                 VoicePlayerFragment f = fragment;
                 Context context = f.activity;
-                SheetDialog dialog = new SheetDialog(context, R.style.BottomSheetDialog);
+                BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
                 dialog.setContentView(R.layout.dialog_my);
                 dialog.show();
                 ((AppCompatImageButton) dialog.findViewById(R.id.close_button)).setOnClickListener(
@@ -143,7 +143,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Cash info is observed only for a user who is logged in and has agreed to all.
                 // Otherwise txCash shows the charge icon in grey text.
                 if (AppConfig.getInstance().isUserLoggedIn() && PreferenceUtil.isAgreeAll()) {
-                    f.trackViewModel.getUserLiveData(context).e(f.getViewLifecycleOwner(),
+                    f.trackViewModel.getUserLiveData(context).observe(f.getViewLifecycleOwner(),
                             new ProfileObserver(f, state, txCash, context));
                 } else {
                     txCash.setCompoundDrawablesWithIntrinsicBounds(R.drawable.charge_biz_info,
@@ -154,7 +154,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         startSecond, startThird, profileName, presetDate);
                 // The album data is observed for the view's lifecycle. The same DownloadTask
                 // instance is also given to the sheet's dismiss listener.
-                f.listViewModel.getAlbumLiveData().e(f.getViewLifecycleOwner(),
+                f.listViewModel.getAlbumLiveData().observe(f.getViewLifecycleOwner(),
                         downloadTask);
                 dialog.setOnDismissListener(
                         new PlayerDismissListener(f, downloadTask,

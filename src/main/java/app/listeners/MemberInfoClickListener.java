@@ -7,25 +7,24 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.api.ApiService;
-import app.common.ApiConstants;
 import app.common.DialogHelper;
-import app.core.AppInstance;
 import app.databinding.MemberInfoBinding;
 import app.handler.ResultHandler;
 import app.observer.DialogDismissListener;
 import app.observer.MemberItemListener;
-import app.prefs.PreferenceUtil;
-import app.repository.ApiRepository;
 import app.util.AppUtils;
-import app.viewmodel.DataRepository;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import config.ApiConstants;
+import core.AppInstance;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.zenderen.zenderen.models.MemberEntry;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import network.ApiService;
+import prefs.PreferenceUtil;
+import repository.ApiRepository;
+import repository.DataRepository;
 
 /**
  * One click listener serves all member-info buttons. The constructor's i2 picks the action, and
@@ -52,17 +51,17 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 memberInfoFragment2.memberName = null;
                 DataRepository dataRepository = memberInfoFragment2.viewModel;
                 // member.nickname must be non-null and is trimmed before the check. The request
-                // subscribes on Schedulers.b, and its result is delivered on
-                // AndroidSchedulers.a().
-                SingleSubscribeOn singleSubscribeOn = ((ApiService) dataRepository.repository.api).checkMember(memberInfoFragment2.member.nickname.trim()).d(Schedulers.b);
+                // subscribes on Schedulers.io(), and its result is delivered on
+                // AndroidSchedulers.mainThread().
+                Single singleSubscribeOn = ((ApiService) dataRepository.repository.api).checkMember(memberInfoFragment2.member.nickname.trim()).subscribeOn(Schedulers.io());
                 MemberInfoMapper memberInfoMapper = new MemberInfoMapper(memberInfoFragment2, 0);
-                SingleMap singleMap = new SingleMap(singleSubscribeOn, memberInfoMapper);
-                Single single = singleMap.b(AndroidSchedulers.a());
+                Single singleMap = singleSubscribeOn.map(memberInfoMapper);
+                Single single = singleMap.observeOn(AndroidSchedulers.mainThread());
                 MemberInfoObserver2 memberInfoObserver = new MemberInfoObserver2(memberInfoFragment2, 2);
                 single.subscribe(memberInfoObserver);
                 // The observer is kept in disposables so it can be disposed with the fragment's
                 // other subscriptions.
-                memberInfoFragment2.disposables.e(memberInfoObserver);
+                memberInfoFragment2.disposables.add(memberInfoObserver);
                 return;
             case 1: {
                 MemberInfoBinding binding = memberInfoFragment2.binding;
@@ -80,14 +79,14 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 4:
-                W4.h_2 bottomSheetDialog = new W4.h_2(memberInfoFragment2.activity, 2132082986);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(memberInfoFragment2.activity, 2132082986);
                 bottomSheetDialog.setContentView(2131558457);
                 bottomSheetDialog.show();
                 // These views are looked up after show(), from the layout set just before it.
                 LinearLayoutCompat linearLayout = (LinearLayoutCompat) bottomSheetDialog.findViewById(2131362091);
                 TextView textView = (TextView) bottomSheetDialog.findViewById(2131363263);
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) bottomSheetDialog.findViewById(2131362368);
-                textView.setText(memberInfoFragment2.o().getString(2132017800));
+                textView.setText(memberInfoFragment2.getResources().getString(2132017800));
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 for (int i2 = 0; i2 < memberInfoFragment2.itemList.size(); i2++) {
                     LinearLayoutCompat llItem = new LinearLayoutCompat(memberInfoFragment2.activity, null);
@@ -118,7 +117,7 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 String osVersion = ApiConstants.osVersion;
                 String deviceId = ApiConstants.deviceId;
                 String clientInfo = com.google.android.gms.internal.measurement.s1_2.u();
-                ((ApiService) apiRepository.api).logout("A2O", "a", "1.0.3", deviceModel, osVersion, deviceId, clientInfo, deviceToken).s(new ResultHandler(12, baseFragment));
+                ((ApiService) apiRepository.api).logout("A2O", "a", "1.0.3", deviceModel, osVersion, deviceId, clientInfo, deviceToken).enqueue(new ResultHandler(12, baseFragment));
                 return;
             case 7: {
                 MemberInfoBinding binding = memberInfoFragment2.binding;

@@ -2,13 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import app.network.ApiService;
 import app.util.AppUtils;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import network.ApiService;
 
 /**
  * One focus listener for the MemberInfoFragment inputs, with mode selecting the field. Modes 0 to
@@ -29,14 +28,14 @@ public final class MemberInfoFocusListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (mode) {
             // Mode 0 sets the same hint whether focus is gained or lost.
-            case 0 -> fragment.binding.idInput.setHint(fragment.o().getString(2132017614));
-            case 1 -> fragment.binding.passwordInput.setHint(fragment.o().getString(
+            case 0 -> fragment.binding.idInput.setHint(fragment.getResources().getString(2132017614));
+            case 1 -> fragment.binding.passwordInput.setHint(fragment.getResources().getString(
                     hasFocus ? 2132017592 : 2132017625
             ));
-            case 2 -> fragment.binding.passwordCheckInput.setHint(fragment.o().getString(
+            case 2 -> fragment.binding.passwordCheckInput.setHint(fragment.getResources().getString(
                     hasFocus ? 2132017593 : 2132017626
             ));
-            case 3 -> fragment.binding.nameInput.setHint(fragment.o().getString(
+            case 3 -> fragment.binding.nameInput.setHint(fragment.getResources().getString(
                     hasFocus ? 2132017591 : 2132017623
             ));
             case 4 -> {
@@ -54,13 +53,13 @@ public final class MemberInfoFocusListener implements View.OnFocusChangeListener
                     Single query = ((ApiService) fragment.viewModel.repository.api).checkPassword(
                             fragment.binding.passwordInput.getText().toString().trim()
                     );
-                    Single mapped = new SingleMap<>(query, new MemberInfoMapper(fragment, 1))
-                            .d(Schedulers.b)
-                            .b(AndroidSchedulers.a());
+                    Single mapped = query.map(new MemberInfoMapper(fragment, 1))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     MemberCheckObserver observer = new MemberCheckObserver(fragment, 1);
 
                     mapped.subscribe(observer);
-                    fragment.disposables.e(observer);
+                    fragment.disposables.add(observer);
                 }
             }
             default -> {
@@ -75,7 +74,7 @@ public final class MemberInfoFocusListener implements View.OnFocusChangeListener
                     if (!fragment.binding.passwordInput.getText().toString().trim().equals(
                             fragment.binding.passwordCheckInput.getText().toString().trim()
                     )) {
-                        fragment.memberEmail = fragment.o().getString(2132017589);
+                        fragment.memberEmail = fragment.getResources().getString(2132017589);
                         AppUtils.showTextInfo(
                                 fragment.activity, fragment.binding.passwordCheckInput,
                                 fragment.binding.passwordCheckMessage, fragment.memberEmail

@@ -1,9 +1,9 @@
 package app.listeners;
 
-import app.network.ApiResponse;
 import app.util.AppUtils;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.reactivex.rxjava3.functions.Function;
+import network.ApiResponse;
 
 import java.util.Objects;
 

@@ -1,11 +1,11 @@
 package app.listeners;
 
-import app.logging.Logger;
-import app.network.ApiResponse;
 import app.util.AppUtils;
 import com.google.android.gms.internal.measurement.s1_2;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import logging.Logger;
+import network.ApiResponse;
 
 import java.util.Objects;
 
@@ -64,7 +64,7 @@ public final class MemberInfoObserver extends DisposableSingleObserver {
                 if (AppUtils.isSuccessCode05(response))
                     AppUtils.showSessionExpiredDialog(fragment.activity);
                 else if (AppUtils.isSuccessCode00(response))
-                    fragment.showInfoLine(fragment.o().getString(2132017792), key);
+                    fragment.showInfoLine(fragment.getResources().getString(2132017792), key);
                 else
                     s1_2.o0(fragment.activity, response.getMessage());
             }
@@ -88,7 +88,7 @@ public final class MemberInfoObserver extends DisposableSingleObserver {
                 if (AppUtils.isSuccessCode05(response))
                     AppUtils.showSessionExpiredDialog(fragment.activity);
                 else if (AppUtils.isSuccessCode00(response))
-                    fragment.showInfoLine(fragment.o().getString(2132017794), key);
+                    fragment.showInfoLine(fragment.getResources().getString(2132017794), key);
                 else
                     s1_2.o0(fragment.activity, response.getMessage());
             }

@@ -4,13 +4,12 @@ import android.text.Editable;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import app.config.PreferenceStore;
 import app.observer.ActionClickListener;
 import app.util.AppUtils;
-import c5.b_2;
-import common.PreferenceUtil;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import config.ApiConstants;
 import config.AppConfig;
-import config.PreferenceStore;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.zenderen.zenderen.models.ProfileInfo;
@@ -21,8 +20,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import logging.Logger;
 import network.ApiResponse;
 import network.ApiService;
+import prefs.PreferenceUtil;
 import repository.ApiRepository;
-import viewmodel.DataRepository;
+import repository.DataRepository;
 
 import java.util.Objects;
 
@@ -89,15 +89,15 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                     if (memberInfoFragment.binding.nicknameInput.hasFocus()) {
                         inputMethodManager.hideSoftInputFromWindow(memberInfoFragment.binding.nicknameInput.getWindowToken(), 0);
                     }
-                    b_2 builder = new b_2(memberInfoFragment.activity);
-                    builder.a.f = apiResponse.getMessage();
-                    builder.h(memberInfoFragment.activity.getResources().getString(R.string.confirm), new ActionClickListener(4, this));
-                    builder.a.k = false;
-                    builder.d();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(memberInfoFragment.activity);
+                    builder.setMessage(apiResponse.getMessage());
+                    builder.setPositiveButton(memberInfoFragment.activity.getResources().getString(R.string.confirm), new ActionClickListener(4, this));
+                    builder.setCancelable(false);
+                    builder.show();
                     return;
                 }
             case 1:
-                memberInfoFragment.disposables.g();
+                memberInfoFragment.disposables.clear();
                 if (memberInfoFragment.memberName != null) {
                     // A non-null memberName holds a message to show under the password input.
                     AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordInput, memberInfoFragment.binding.passwordInfo, memberInfoFragment.memberName);
@@ -116,7 +116,7 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                 Editable confirmText = memberInfoFragment.binding.passwordConfirmInput.getText();
                 Objects.requireNonNull(confirmText);
                 if (!trim.equals(confirmText.toString().trim())) {
-                    memberInfoFragment.memberEmail = memberInfoFragment.o().getString(R.string.edit_review_message_title4);
+                    memberInfoFragment.memberEmail = memberInfoFragment.getResources().getString(R.string.edit_review_message_title4);
                     AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordConfirmInput, memberInfoFragment.binding.passwordConfirmInfo, memberInfoFragment.memberEmail);
                 }
                 // The request goes out only when neither memberName nor memberEmail holds a
@@ -147,7 +147,7 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                     String password = requestProfile.password;
                     // The trimmed password fills both password slots of the request. The reply
                     // comes back on the main thread.
-                    Single single = ((ApiService) apiRepository.service).updateMemberInfo("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId, password, password, requestProfile.nickname, requestProfile.phone, requestProfile.birthday, requestProfile.gender).d(Schedulers.b).b(AndroidSchedulers.mainThread());
+                    Single single = ((ApiService) apiRepository.service).updateMemberInfo("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId, password, password, requestProfile.nickname, requestProfile.phone, requestProfile.birthday, requestProfile.gender).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     MemberInfoObserver2 memberInfoObserver = new MemberInfoObserver2(memberInfoFragment, 0);
                     single.subscribe(memberInfoObserver);
                     // The subscribed observer is kept in disposableObserver. Its branch 0 handles

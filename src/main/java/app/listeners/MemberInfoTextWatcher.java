@@ -38,20 +38,20 @@ public final class MemberInfoTextWatcher implements TextWatcher {
                     // Enabled and tinted brand only when the text matches Patterns.EMAIL_ADDRESS,
                     // otherwise disabled and gray.
                     memberInfoFragment.binding.emailCheckButton.setEnabled(Patterns.EMAIL_ADDRESS.matcher(obj).matches());
-                    memberInfoFragment.binding.emailCheckButton.setBackgroundTintList(ColorStateList.valueOf(memberInfoFragment.P().getColor(Patterns.EMAIL_ADDRESS.matcher(obj).matches() ? R.color.brand : R.color.gray_6)));
+                    memberInfoFragment.binding.emailCheckButton.setBackgroundTintList(ColorStateList.valueOf(memberInfoFragment.requireContext().getColor(Patterns.EMAIL_ADDRESS.matcher(obj).matches() ? R.color.brand : R.color.gray_6)));
                     return;
                 }
             default:
                 // verification codes have six characters
                 if (editable.toString().length() == 6) {
                     this.fragment.binding.verifyButton.setEnabled(true);
-                    this.fragment.binding.verifyButton.setBackgroundTintList(ColorStateList.valueOf(this.fragment.P().getColor(R.color.brand)));
+                    this.fragment.binding.verifyButton.setBackgroundTintList(ColorStateList.valueOf(this.fragment.requireContext().getColor(R.color.brand)));
                     return;
                 } else {
                     // Any other length, including empty or over six, disables the button and tints
                     // it gray.
                     this.fragment.binding.verifyButton.setEnabled(false);
-                    this.fragment.binding.verifyButton.setBackgroundTintList(ColorStateList.valueOf(this.fragment.P().getColor(R.color.gray_6)));
+                    this.fragment.binding.verifyButton.setBackgroundTintList(ColorStateList.valueOf(this.fragment.requireContext().getColor(R.color.gray_6)));
                     return;
                 }
         }

@@ -7,7 +7,7 @@ import config.ApiConstants;
 import io.zenderen.zenderen.fragment.MemberQuitFragment;
 import network.ApiService;
 import repository.ApiRepository;
-import viewmodel.DataRepository;
+import repository.DataRepository;
 
 /**
  * Branches 0 and 1 only trigger quitButton's click. The default branch sends the withdrawal
@@ -44,7 +44,7 @@ public final class MemberQuitClickListener implements View.OnClickListener {
                 String deviceModel = ApiConstants.deviceModel;
                 String osVersion = ApiConstants.osVersion;
                 String token = com.google.android.gms.internal.measurement.s1_2.u();
-                ((ApiService) apiRepository.service).withdrawMember("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId).s(new ViewHolderRef(11, memberQuitFragment));
+                ((ApiService) apiRepository.service).withdrawMember("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId).enqueue(new ViewHolderRef(11, memberQuitFragment));
                 return;
         }
     }

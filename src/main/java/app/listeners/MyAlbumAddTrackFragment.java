@@ -5,12 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.config.AppConfig;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.config.PreferenceStore;
 import app.databinding.MyAlbumAddTrackBinding;
 import app.observer.ObserverDispatch;
 import app.observer.StringMapper;
 import app.state.AddTrackViewModel;
+
+import config.AppConfig;
 
 import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
 
@@ -24,7 +27,7 @@ public class MyAlbumAddTrackFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        d2.N_2 layoutParams = new d2.N_2(-1, -2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
         this.binding.rootLayout.setLayoutParams(layoutParams);
         AppConfig.getInstance().getClass();
         int userNo = AppConfig.getUserNo();
@@ -37,16 +40,16 @@ public class MyAlbumAddTrackFragment extends BaseFragment {
         if (join.isEmpty()) {
             this.binding.emptyView.setVisibility(0);
         }
-        this.dataViewModel.getTracks(this.activity, join).e(p(), new ObserverDispatch(18, this));
+        this.dataViewModel.getTracks(this.activity, join).observe(getViewLifecycleOwner(), new ObserverDispatch(18, this));
         // refreshSelection runs only when the host activity is a MyAlbumAddTrackActivity.
-        if (j() instanceof MyAlbumAddTrackActivity) {
-            ((MyAlbumAddTrackActivity) j()).refreshSelection();
+        if (getActivity() instanceof MyAlbumAddTrackActivity) {
+            ((MyAlbumAddTrackActivity) getActivity()).refreshSelection();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (MyAlbumAddTrackBinding) Z.d_2.b(layoutInflater, 2131558546, viewGroup, false);
-        return this.binding.y;
+        this.binding = MyAlbumAddTrackBinding.inflate(layoutInflater, viewGroup, false);
+        return this.binding.getRoot();
     }
 }

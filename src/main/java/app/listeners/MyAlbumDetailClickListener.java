@@ -11,15 +11,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.config.AppConfig;
 import app.dialog.MyAlbumListDialog;
 import app.helper.SortDialogHelper;
 import app.observer.ClickListener;
 import app.observer.DialogDismissListener;
 import app.util.AppUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.internal.measurement.s1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
+
+import config.AppConfig;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
@@ -77,7 +85,7 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                 Album album = myAlbumDetailFragment.album;
                 // The sheet is shown before its views are looked up. Any of them may be absent, so
                 // each one is null-checked before use.
-                W4.h_2 bottomSheetDialog = new W4.h_2(activity, R.style.bottom_dialog_style);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.bottom_dialog_style);
                 bottomSheetDialog.setContentView(R.layout.view_album_menu_dialog);
                 bottomSheetDialog.show();
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) bottomSheetDialog.findViewById(R.id.imgClose);
@@ -93,7 +101,7 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                 // The artwork is set only when both the image and its frame are present.
                 if (roundedImageView != null && constraintLayout != null) {
                     String str = album.thumbnailUrl;
-                    h3.j jVar = h3.j.b;
+                    DiskCacheStrategy jVar = DiskCacheStrategy.NONE;
                     // thumbnailUrl must not be null. An empty value switches to the icon
                     // placeholder.
                     if (str.isEmpty()) {
@@ -110,9 +118,9 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                         // The same padding value is applied to all four sides around the
                         // placeholder icon.
                         roundedImageView.setPadding((int) s1_2.p(myAlbumDetailFragment.activity, 5.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 5.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 5.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 5.0f));
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(myAlbumDetailFragment.l()).e(myAlbumDetailFragment).p(album.iconUrl).b(new x3.g_2().l((int) s1_2.p(myAlbumDetailFragment.activity, 32.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 32.0f))).f(jVar)).m(R.drawable.layer_album_artist_empty_background)).F(roundedImageView);
+                        Glide.with(myAlbumDetailFragment).load(album.iconUrl).apply(new RequestOptions().override((int) s1_2.p(myAlbumDetailFragment.activity, 32.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 32.0f))).diskCacheStrategy(jVar).placeholder(R.drawable.layer_album_artist_empty_background).into(roundedImageView);
                     } else {
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(myAlbumDetailFragment.l()).e(myAlbumDetailFragment).p(album.thumbnailUrl).b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) s1_2.p(myAlbumDetailFragment.activity, 7.0f))))).b(new x3.g_2().l((int) s1_2.p(myAlbumDetailFragment.activity, 50.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 79.0f))).f(jVar)).m(R.drawable.layer_album_artist_empty_background)).F(roundedImageView);
+                        Glide.with(myAlbumDetailFragment).load(album.thumbnailUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.p(myAlbumDetailFragment.activity, 7.0f))))).apply(new RequestOptions().override((int) s1_2.p(myAlbumDetailFragment.activity, 50.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 79.0f))).diskCacheStrategy(jVar).placeholder(R.drawable.layer_album_artist_empty_background).into(roundedImageView);
                     }
                 }
                 if (textView != null) {
@@ -175,7 +183,7 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                     String join = TextUtils.join(",", arrayList10);
                     // The dialog opens only when something is selected, under the tag
                     // "myAlbumListDialog". The selection is cleared in either case.
-                    MyAlbumListDialog.newInstance(myAlbumDetailFragment.albumNo, join).e0(myAlbumDetailFragment.k(), "myAlbumListDialog");
+                    MyAlbumListDialog.newInstance(myAlbumDetailFragment.albumNo, join).show(myAlbumDetailFragment.getChildFragmentManager(), "myAlbumListDialog");
                 }
                 myAlbumDetailFragment.clearSelection();
                 return;

@@ -4,23 +4,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import app.observer.PlayerSubscriber;
-
-import base.AppCompatActivityBase;
 
 import config.ApiConstants;
 import config.AppConfig;
 
-import data.DataRepository;
 import data.ListRepository;
-
-import http.ContentType;
-import http.FileBody;
-import http.MultipartForm;
-
-import httputil.ContentTypes;
 
 import io.zenderen.zenderen.fragment.MyPageFragment;
 import io.zenderen.zenderen.models.PlayerItem;
@@ -32,22 +27,22 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import logging.Logger;
 
 import network.ApiService;
 
-import results.ResultCallback;
-import results.ScreenResult;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import screens.Screen;
+import repository.DataRepository;
 
 /**
  * Mode 0 handles the return from the player screen, 1 a crop result, 2 a picked Uri, and any other
  * mode a picker result.
  */
-public final class MyPageResultCallback implements ResultCallback {
+public final class MyPageResultCallback implements ActivityResultCallback {
     public final int mode;
     public final MyPageFragment fragment;
 
@@ -57,23 +52,23 @@ public final class MyPageResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         MyPageFragment myPageFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                ScreenResult result = (ScreenResult) obj;
+                ActivityResult result = (ActivityResult) obj;
                 // The loading dialog is hidden whatever the result code.
                 myPageFragment.loadingDialog.hide();
                 // Only result code 5000 refreshes the player and resets the current state. Other
                 // codes only hide the dialog.
-                if (result.resultCode == 5000) {
-                    Screen current = ((AppCompatActivityBase) myPageFragment.activity).fragments().findById(2131362263);
+                if (result.getResultCode() == 5000) {
+                    Fragment current = ((AppCompatActivity) myPageFragment.activity).getSupportFragmentManager().findFragmentById(2131362263);
                     // A missing screen fails instanceof, so refresh runs only on an actual
                     // BasePlayerFragment.
                     if (current instanceof BasePlayerFragment) {
                         ((BasePlayerFragment) current).refresh();
                     }
-                    PlayerItem playerItem = (PlayerItem) myPageFragment.albumViewModel.currentItem().d();
+                    PlayerItem playerItem = (PlayerItem) myPageFragment.albumViewModel.currentItem().getValue();
                     if (playerItem != null) {
                         ListRepository listRepository = myPageFragment.listViewModel;
                         PlayerState state = new PlayerState(playerItem, 0L, true, false, false);
@@ -87,12 +82,12 @@ public final class MyPageResultCallback implements ResultCallback {
                 }
                 return;
             case 1:
-                ScreenResult cropResult = (ScreenResult) obj;
+                ActivityResult cropResult = (ActivityResult) obj;
                 myPageFragment.loadingDialog.hide();
                 // -1 is Activity.RESULT_OK. Any other code, a missing intent, or a missing output
                 // Uri or path ends handling without a message.
-                if (cropResult.resultCode == -1) {
-                    Intent intent = cropResult.data;
+                if (cropResult.getResultCode() == -1) {
+                    Intent intent = cropResult.getData();
                     if (intent != null) {
                         Uri outputUri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                         if (outputUri != null && outputUri.getPath() != null) {
@@ -100,36 +95,32 @@ public final class MyPageResultCallback implements ResultCallback {
                             // getUriForFile throws IllegalArgumentException when the file lies
                             // outside the provider's configured paths.
                             Uri uri = FileProvider.getUriForFile(myPageFragment.requireContext(), myPageFragment.requireContext().getPackageName() + ".fileprovider", file);
-                            android.support.v4.media.session.u_2 formBuilder = new android.support.v4.media.session.u_2(1, (byte) 0);
-                            formBuilder.L(MultipartForm.FORM_TYPE);
+                            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                            formBuilder.setType(MultipartBody.FORM);
                             String os = ApiConstants.os;
                             // These match the fixed values sent with the reset-code request.
-                            formBuilder.l("os", "a");
-                            formBuilder.l("version", "1.0.3");
-                            formBuilder.l("lang", ApiConstants.lang);
-                            formBuilder.l("carrier", ApiConstants.carrier);
-                            formBuilder.l("mcc", ApiConstants.mcc);
-                            formBuilder.l("connection", com.google.android.gms.internal.measurement.s1_2.u());
+                            formBuilder.addFormDataPart("os", "a");
+                            formBuilder.addFormDataPart("version", "1.0.3");
+                            formBuilder.addFormDataPart("lang", ApiConstants.lang);
+                            formBuilder.addFormDataPart("carrier", ApiConstants.carrier);
+                            formBuilder.addFormDataPart("mcc", ApiConstants.mcc);
+                            formBuilder.addFormDataPart("connection", com.google.android.gms.internal.measurement.s1_2.u());
                             AppConfig.getInstance().getClass();
-                            formBuilder.l("private", AppConfig.getPrivateParam());
-                            formBuilder.l("os_version", "Android " + Build.VERSION.RELEASE);
+                            formBuilder.addFormDataPart("private", AppConfig.getPrivateParam());
+                            formBuilder.addFormDataPart("os_version", "Android " + Build.VERSION.RELEASE);
                             try {
-                                if (false) {
-                                    throw (IOException) null;
-                                }
                                 File imageFile = com.google.android.gms.internal.measurement.s1_2.B(myPageFragment.activity, uri);
                                 String name = imageFile.getName();
-                                Pattern typePattern = ContentType.TYPE_PATTERN;
-                                ContentType contentType = ContentTypes.parse("multipart/form-data");
-                                formBuilder.o("image", name, new FileBody(contentType, imageFile, 0));
+                                MediaType contentType = MediaType.parse("multipart/form-data");
+                                formBuilder.addFormDataPart("image", name, RequestBody.create(contentType, imageFile));
                             } catch (IOException e) {
                                 String message = e.getMessage();
                                 Objects.requireNonNull(message);
                                 Logger.log(message);
                             }
                             DataRepository viewModel = myPageFragment.viewModel;
-                            MultipartForm form = formBuilder.p();
-                            Single single = ((ApiService) viewModel.api.service).uploadImage(form).d(Schedulers.b).b(AndroidSchedulers.mainThread());
+                            MultipartBody form = formBuilder.build();
+                            Single single = ((ApiService) viewModel.api.service).uploadImage(form).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             PlayerSubscriber subscriber = new PlayerSubscriber(19, myPageFragment);
                             single.subscribe(subscriber);
                             // Stored as the fragment's current subscription, replacing any earlier
@@ -147,11 +138,11 @@ public final class MyPageResultCallback implements ResultCallback {
                 }
                 return;
             default:
-                ScreenResult pickResult = (ScreenResult) obj;
+                ActivityResult pickResult = (ActivityResult) obj;
                 myPageFragment.getClass();
                 // Requires RESULT_OK and a data Uri; otherwise nothing happens.
-                if (pickResult.resultCode == -1) {
-                    Intent data = pickResult.data;
+                if (pickResult.getResultCode() == -1) {
+                    Intent data = pickResult.getData();
                     if (data != null && data.getData() != null) {
                         myPageFragment.onImageSelected(data.getData());
                     }

@@ -3,19 +3,22 @@ package app.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.config.AppConfig;
-import app.config.DeviceInfo;
 import app.config.PreferenceStore;
 import app.data.MainViewModel;
 import app.databinding.PlayerMenuBinding;
-import app.network.ApiService;
 import app.repository.Repository;
 import app.results.SortResultObserver;
 import app.util.AppUtils;
 import app.view.ViewHelper;
 import com.google.android.gms.internal.measurement.s1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import config.ApiConstants;
+import config.AppConfig;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -30,6 +33,7 @@ import io.zenderen.zenderen.models.SortEvent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import network.ApiService;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -66,7 +70,7 @@ public final class OptionClickListener implements View.OnClickListener {
             // requestDisposable, replacing any earlier one.
             case 0 -> {
                 AlbumListFragment fragment = (AlbumListFragment) host;
-                W4.h_2 dialog = (W4.h_2) payload;
+                BottomSheetDialog dialog = (BottomSheetDialog) payload;
                 Album album = (Album) source;
                 int position = this.position;
 
@@ -76,9 +80,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 int albumNo = album.albumNo;
                 Repository repository = viewModel.repository;
                 Single single = ((ApiService) repository.api).requestAlbum("A2O", "a", "1.0.3",
-                                DeviceInfo.name, DeviceInfo.model, DeviceInfo.version, s1_2.u(), token, albumNo, "N")
-                        .d(Schedulers.b)
-                        .b(AndroidSchedulers.a());
+                                ApiConstants.name, ApiConstants.model, ApiConstants.version, s1_2.u(), token, albumNo, "N")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 SortResultObserver observer = new SortResultObserver(position, 1, fragment);
                 single.subscribe(observer);
                 fragment.requestDisposable = observer;
@@ -102,7 +106,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 2 -> {
                 ArrayList<String> languageList = (ArrayList<String>) host;
                 SubtitleMenu listener = (SubtitleMenu) source;
-                W4.h_2 dialog = (W4.h_2) payload;
+                BottomSheetDialog dialog = (BottomSheetDialog) payload;
                 int position = this.position;
 
                 // Position is one-based against languageList: position 1 reads index 0, and
@@ -115,7 +119,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
             }
             case 3 -> {
-                W4.h_2 dialog = (W4.h_2) payload;
+                BottomSheetDialog dialog = (BottomSheetDialog) payload;
                 Activity activity = (Activity) host;
                 ArrayList<Double> speedList = (ArrayList<Double>) source;
                 int position = this.position;
@@ -123,13 +127,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Nothing changes unless the fragment in frameLayout_player is a
                 // PlaybackSpeedFragment; otherwise the dialog is only dismissed.
-                o0.F_2 fragment = ((i.i_2) activity).r().D(R.id.frameLayout_player);
+                Fragment fragment = ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout_player);
                 if (fragment instanceof PlaybackSpeedFragment) {
                     PlaybackSpeedFragment fag = (PlaybackSpeedFragment) fragment;
                     fag.playbackSpeed = speedList.get(position);
                     ExoPlayer iExoPlayer = fag.player;
-                    A0.a0_2 params = new A0.a0_2(fag.playbackSpeed.floatValue());
-                    ((J0.C_2) iExoPlayer).k(params);
+                    PlaybackParameters params = new PlaybackParameters(fag.playbackSpeed.floatValue());
+                    iExoPlayer.setPlaybackParameters(params);
 
                     // Locale.ROOT keeps the decimal separator a dot, so the "1.0" comparison holds
                     // in every locale. %.1f rounds half up, so 1.25 shows as "1.3". Any speed that
@@ -143,7 +147,7 @@ public final class OptionClickListener implements View.OnClickListener {
             // the type of source picks the label and key lists, and position indexes both lists,
             // so each pair must stay in the same order.
             default -> {
-                W4.h_2 dialog = (W4.h_2) payload;
+                BottomSheetDialog dialog = (BottomSheetDialog) payload;
                 int position = this.position;
 
                 dialog.dismiss();
@@ -165,7 +169,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     return;
                 }
 
-                o0.F_2 frag = (o0.F_2) source;
+                Fragment frag = (Fragment) source;
                 if (frag instanceof AlbumListFragment) {
                     AlbumListFragment fragment = (AlbumListFragment) frag;
 
@@ -227,7 +231,7 @@ public final class OptionClickListener implements View.OnClickListener {
      * Sort menu (kind 4). The source is the fragment whose list is re-sorted, and it is ignored
      * when host is a PlaylistActivity.
      */
-    public OptionClickListener(W4.h_2 payload, Activity host, int position, o0.F_2 source) {
+    public OptionClickListener(BottomSheetDialog payload, Activity host, int position, Fragment source) {
         kind = 4;
         this.payload = payload;
         this.host = host;
@@ -238,7 +242,7 @@ public final class OptionClickListener implements View.OnClickListener {
     /**
      * Playback speed (kind 3). The source lists the selectable speeds, indexed by position.
      */
-    public OptionClickListener(W4.h_2 payload, Activity host, ArrayList source, int position) {
+    public OptionClickListener(BottomSheetDialog payload, Activity host, ArrayList source, int position) {
         kind = 3;
         this.payload = payload;
         this.host = host;
@@ -249,7 +253,7 @@ public final class OptionClickListener implements View.OnClickListener {
     /**
      * Subtitle language (kind 2). The host is the language list, indexed by position minus one.
      */
-    public OptionClickListener(ArrayList host, int position, SubtitleMenu source, W4.h_2 payload) {
+    public OptionClickListener(ArrayList host, int position, SubtitleMenu source, BottomSheetDialog payload) {
         kind = 2;
         this.host = host;
         this.position = position;

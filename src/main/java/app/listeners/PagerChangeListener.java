@@ -1,11 +1,13 @@
 package app.listeners;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
 
 import java.util.ArrayList;
 
-public final class PagerChangeListener extends z2.j
+public final class PagerChangeListener extends ViewPager2.OnPageChangeCallback
 {
     public final int kind;
     public final BaseFragment owner;
@@ -23,7 +25,7 @@ public final class PagerChangeListener extends z2.j
     }
 
     @Override
-    public final void b(int position, float positionOffset, int positionOffsetPixels)
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         // Page index plus fraction gives one continuous scroll coordinate; for example, page 2 at
         // 0.25 is 2.25. Comparing it with the last value gives the drag direction, and no change
@@ -37,7 +39,7 @@ public final class PagerChangeListener extends z2.j
     }
 
     @Override
-    public final void a(int state)
+    public final void onPageScrollStateChanged(int state)
     {
         switch(this.kind)
         {
@@ -57,12 +59,12 @@ public final class PagerChangeListener extends z2.j
                 if(pos <= offset && this.direction.equals("LEFT"))
                 {
                     dataList.addAll(0, fragment2.originalItems);
-                    fragment2.adapter.j(0, fragment2.originalSize);
+                    fragment2.adapter.notifyItemRangeInserted(0, fragment2.originalSize);
                 }
                 else if((dataList.size() - pos) < fragment2.originalSize * 2 && this.direction.equals("RIGHT"))
                 {
                     dataList.addAll(fragment2.originalItems);
-                    fragment2.adapter.j(dataList.size() - fragment2.originalSize, fragment2.originalSize);
+                    fragment2.adapter.notifyItemRangeInserted(dataList.size() - fragment2.originalSize, fragment2.originalSize);
                     fragment2.currentPosition = pos;
                 }
                 else fragment2.currentPosition = pos;
@@ -92,12 +94,12 @@ public final class PagerChangeListener extends z2.j
                     if(pos == offset && this.direction.equals("LEFT"))
                     {
                         fragment1.items.addAll(0, dataList);
-                        fragment1.adapter.j(0, fragment1.originalSize);
+                        fragment1.adapter.notifyItemRangeInserted(0, fragment1.originalSize);
                     }
                     else if(pos % fragment1.originalSize == 0 && this.direction.equals("RIGHT"))
                     {
                         fragment1.items.addAll(dataList);
-                        fragment1.adapter.j(fragment1.items.size() - fragment1.originalSize , fragment1.originalSize);
+                        fragment1.adapter.notifyItemRangeInserted(fragment1.items.size() - fragment1.originalSize , fragment1.originalSize);
                     }
 
                     fragment1.currentPosition = pos;

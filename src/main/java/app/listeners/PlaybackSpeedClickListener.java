@@ -2,11 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.util.AppUtils;
 import config.AppConfig;
-import i.y_2;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
 import java.util.Locale;
@@ -17,11 +18,11 @@ import java.util.Locale;
  */
 public final class PlaybackSpeedClickListener implements View.OnClickListener {
     public final int branch;
-    public final y_2 dialog;
+    public final AppCompatDialog dialog;
     public final PlayerVideoFragment fragment;
     public final int index;
 
-    public PlaybackSpeedClickListener(PlayerVideoFragment playerVideoFragment, int index, y_2 dialog, int branch) {
+    public PlaybackSpeedClickListener(PlayerVideoFragment playerVideoFragment, int index, AppCompatDialog dialog, int branch) {
         this.branch = branch;
         this.fragment = playerVideoFragment;
         this.index = index;
@@ -47,10 +48,10 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
                 // isLocalPlayback.
                 if (playerVideoFragment.isLocalPlayback) {
                     ExoPlayer exoPlayer = playerVideoFragment.player;
-                    A0.a0_2 playbackParams = new A0.a0_2(playerVideoFragment.playbackSpeed.floatValue());
-                    ((J0.C_2) exoPlayer).k(playbackParams);
+                    PlaybackParameters playbackParams = new PlaybackParameters(playerVideoFragment.playbackSpeed.floatValue());
+                    exoPlayer.setPlaybackParameters(playbackParams);
                 } else {
-                    playerVideoFragment.remotePlayer.k(new A0.a0_2(playerVideoFragment.playbackSpeed.floatValue()));
+                    playerVideoFragment.remotePlayer.setPlaybackParameters(new PlaybackParameters(playerVideoFragment.playbackSpeed.floatValue()));
                 }
                 // Locale.ROOT keeps "." as the separator so the "1.0" check works on any device
                 // locale. 1.0 gives "1.0", 2.0 gives "2.0", and 0.75 stays "0.75".

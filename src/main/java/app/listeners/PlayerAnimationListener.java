@@ -1,10 +1,11 @@
 package app.listeners;
 
-import B.y_2;
-
 import android.animation.ValueAnimator;
 
-import databinding.PlayerVideoBinding;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import app.databinding.PlayerVideoBinding;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
@@ -29,15 +30,15 @@ public final class PlayerAnimationListener implements ValueAnimator.AnimatorUpda
                 int animatedValue = (Integer) valueAnimator.getAnimatedValue();
                 PlayerVideoBinding playerVideoBinding = playerVideoFragment.binding;
                 if (playerVideoBinding != null) {
-                    playerVideoBinding.motionLayout.v(R.id.detailInfoLayout).v(playerVideoFragment.binding.bottomPanel.getId(), 4, animatedValue);
+                    playerVideoBinding.motionLayout.getConstraintSet(R.id.detailInfoLayout).setMargin(playerVideoFragment.binding.bottomPanel.getId(), ConstraintSet.BOTTOM, animatedValue);
                 }
                 return;
             default:
                 int offset = (Integer) valueAnimator.getAnimatedValue();
-                playerVideoFragment.binding.motionLayout.v(R.id.detailInfoLayout).v(playerVideoFragment.binding.bottomPanel.getId(), 4, offset);
-                y_2 motionLayout = playerVideoFragment.binding.motionLayout;
-                // Only this branch applies the changed layout back through G.
-                motionLayout.G(R.id.detailInfoLayout, motionLayout.v(R.id.detailInfoLayout));
+                playerVideoFragment.binding.motionLayout.getConstraintSet(R.id.detailInfoLayout).setMargin(playerVideoFragment.binding.bottomPanel.getId(), ConstraintSet.BOTTOM, offset);
+                MotionLayout motionLayout = playerVideoFragment.binding.motionLayout;
+                // Only this branch applies the changed layout back through updateState.
+                motionLayout.updateState(R.id.detailInfoLayout, motionLayout.getConstraintSet(R.id.detailInfoLayout));
                 return;
         }
     }

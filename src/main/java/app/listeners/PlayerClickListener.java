@@ -5,6 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
 import databinding.PlayerMoreBinding;
 import databinding.PlayerOptionBinding;
 import dialog.ChatFragmentRef;
@@ -36,13 +46,13 @@ public final class PlayerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View param)
     {
-        h3.j options = h3.j.b;
+        DiskCacheStrategy options = DiskCacheStrategy.NONE;
         PlayerVideoFragment fragment = this.fragment;
         switch(this.mode)
         {
         case 0:
         {
-            fragment.binding.motionLayout.D();
+            fragment.binding.motionLayout.transitionToEnd();
             break;
         }
         case 1:
@@ -51,7 +61,7 @@ public final class PlayerClickListener implements View.OnClickListener
             Intent intent = new Intent(fragment.activity, PlaylistActivity.class);
             intent.putExtra("playlist_type", "VIDEO");
             intent.putExtra("player_status", "EXPAND");
-            fragment.V(intent);
+            fragment.startActivity(intent);
 
             // Passing 0, 0 turns off the activity transition animation.
             fragment.activity.overridePendingTransition(0, 0);
@@ -66,7 +76,7 @@ public final class PlayerClickListener implements View.OnClickListener
                 com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "비디오플레이어", "언어변경");
                 // With no languages, a message is shown instead of the sheet.
                 if(!fragment.languages.isEmpty()) fragment.showSettingSheet("LANGUAGE");
-                else com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.o().getString(2132018224));
+                else com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.getResources().getString(2132018224));
             }
             break;
         }
@@ -75,13 +85,11 @@ public final class PlayerClickListener implements View.OnClickListener
             ArrayList playlist = PlayerVideoFragment.playlist;
             if(com.google.android.gms.internal.measurement.s1_2.T(fragment.activity))
             {
-                i.y_2 dialog = fragment.showBottomSheet(2131558465);
+                AppCompatDialog dialog = fragment.showBottomSheet(2131558465);
                 View view = dialog.findViewById(2131362091);
-                // Fails fast if the sheet lacks the view, before it is bound with the same layout
-                // id.
+                // Fails fast if the sheet lacks the view, before it is bound.
                 Objects.requireNonNull(view);
-                int bindingView = PlayerMoreBinding.layoutVersion;
-                PlayerMoreBinding bindingData = (PlayerMoreBinding)Z.d_2.a.c(view, 2131558465);
+                PlayerMoreBinding bindingData = PlayerMoreBinding.bind(view);
 
                 bindingData.menuItemTop.setOnClickListener(
                         new PlayerVideoClickListener(fragment, dialog, 2));
@@ -97,15 +105,14 @@ public final class PlayerClickListener implements View.OnClickListener
             ArrayList playlist = PlayerVideoFragment.playlist;
             if(com.google.android.gms.internal.measurement.s1_2.T(fragment.activity))
             {
-                i.y_2 dialog = fragment.showBottomSheet(2131558464);
+                AppCompatDialog dialog = fragment.showBottomSheet(2131558464);
                 View view = dialog.findViewById(2131362091);
                 Objects.requireNonNull(view);
-                int bindingView = PlayerOptionBinding.layoutVersion;
-                PlayerOptionBinding bindingData = (PlayerOptionBinding)Z.d_2.a.c(view, 2131558464);
+                PlayerOptionBinding bindingData = PlayerOptionBinding.bind(view);
 
-                // Repeat shows the first icon and color only with a controller whose a() is not 1.
+                // Repeat shows the first icon and color only while getCastState() is not 1.
                 // Otherwise it shows the second pair.
-                if (fragment.playerController != null && fragment.playerController.a() != 1)
+                if (fragment.playerController != null && fragment.playerController.getCastState() != 1)
                 {
                     bindingData.repeatText.setCompoundDrawablesWithIntrinsicBounds(2131231444, 0, 0, 0);
                     bindingData.repeatText.setTextColor(fragment.activity.getColor(2131099807));
@@ -141,7 +148,7 @@ public final class PlayerClickListener implements View.OnClickListener
         {
             MainActivity activity = fragment.mainActivity;
             // The player layout is collapsed before the album opens.
-            fragment.binding.motionLayout.D();
+            fragment.binding.motionLayout.transitionToEnd();
 
             MediaDetail data = fragment.mediaDetail;
             activity.openAlbum(data.albumNo, data.albumTitle);
@@ -154,7 +161,7 @@ public final class PlayerClickListener implements View.OnClickListener
             {
                 MediaItem data = fragment.currentItem;
                 // No dialog opens when there is no current item.
-                if(data != null) ChatFragmentRef.newInstance(0, String.valueOf(data.albumNo)).e0(fragment.k(), "myAlbumListDialog");
+                if(data != null) ChatFragmentRef.newInstance(0, String.valueOf(data.albumNo)).show(fragment.getChildFragmentManager(), "myAlbumListDialog");
             }
 
             break;
@@ -197,16 +204,16 @@ public final class PlayerClickListener implements View.OnClickListener
             fragment.binding.rewindLayout.setVisibility(View.VISIBLE);
             fragment.rewindCount++;
 
-            com.bumptech.glide.k manager = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
-            com.bumptech.glide.i_2 glide = manager.b(Drawable.class).I(2131230839);
-            glide = (com.bumptech.glide.i_2)glide.y(e3.j.class, new e3.l_2(new o3.h_2()), false);
-            glide = (com.bumptech.glide.i_2)glide.f(options);
-            glide.F(fragment.binding.rewindImage);
+            RequestManager manager = Glide.with(fragment);
+            RequestBuilder<Drawable> glide = manager.as(Drawable.class).load(2131230839);
+            glide = glide.optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()));
+            glide = glide.diskCacheStrategy(options);
+            glide.into(fragment.binding.rewindImage);
 
             Locale locale = Locale.ROOT;
             // The label shows the total skipped across consecutive taps; for example, three taps
             // read 30 followed by the suffix string.
-            fragment.binding.rewindText.setText(fragment.rewindCount * 10 + fragment.o().getString(2132018038));
+            fragment.binding.rewindText.setText(fragment.rewindCount * 10 + fragment.getResources().getString(2132018038));
 
             long seek = fragment.getCurrentPosition();
             // Rewinds 10 seconds, clamped at 0. Example: 25000 ms goes to 15000, and 7000 goes to
@@ -228,14 +235,14 @@ public final class PlayerClickListener implements View.OnClickListener
             fragment.binding.forwardLayout.setVisibility(View.VISIBLE);
             fragment.forwardCount++;
 
-            com.bumptech.glide.k manager = com.bumptech.glide.b_2.b(fragment.l()).e(fragment);
-            com.bumptech.glide.i_2 glide = manager.b(Drawable.class).I(2131230840);
-            glide = (com.bumptech.glide.i_2)glide.y(e3.j.class, new e3.l_2(new o3.h_2()), false);
-            glide = (com.bumptech.glide.i_2)glide.f(options);
-            glide.F(fragment.binding.forwardImage);
+            RequestManager manager = Glide.with(fragment);
+            RequestBuilder<Drawable> glide = manager.as(Drawable.class).load(2131230840);
+            glide = glide.optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()));
+            glide = glide.diskCacheStrategy(options);
+            glide.into(fragment.binding.forwardImage);
 
             Locale locale = Locale.ROOT;
-            fragment.binding.forwardText.setText(fragment.forwardCount * 10 + fragment.o().getString(2132018038));
+            fragment.binding.forwardText.setText(fragment.forwardCount * 10 + fragment.getResources().getString(2132018038));
 
             long seek = fragment.getDuration() - fragment.getCurrentPosition();
             // Forwards 10 seconds, clamped to the duration. Example: duration 60000 at 55000

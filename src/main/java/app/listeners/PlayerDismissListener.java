@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.data.AlbumRepository;
+import androidx.appcompat.app.AppCompatDialog;
+
+import repository.AlbumRepository;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
 /**
@@ -30,7 +32,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
                 PlayerVideoFragment fragment = (PlayerVideoFragment) this.fragment;
                 // The reference is cleared only if it still points to this dialog, so a newer
                 // dialog opened meanwhile is kept.
-                if (fragment.optionDialog == (i.y_2) item)
+                if (fragment.optionDialog == (AppCompatDialog) item)
                     fragment.optionDialog = null;
 
                 // System bars are hidden again only while full-screen, with the player alive and
@@ -40,7 +42,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
             }
             case 1 -> {
                 PlayerVideoFragment fragment = (PlayerVideoFragment) this.fragment;
-                if (fragment.menuDialog == (i.y_2) item)
+                if (fragment.menuDialog == (AppCompatDialog) item)
                     fragment.menuDialog = null;
 
                 if (fragment.isFullScreen && !fragment.isReleased && fragment.binding != null)
