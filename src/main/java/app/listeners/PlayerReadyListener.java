@@ -1,25 +1,28 @@
 package app.listeners;
 
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
-public final class PlayerReadyListener implements A0.e0_2 {
+public final class PlayerReadyListener implements Player.Listener {
     public final PlayerVideoFragment fragment;
 
     public PlayerReadyListener(PlayerVideoFragment playerVideoFragment) {
         this.fragment = playerVideoFragment;
     }
 
-    @Override // A0.e0_2
-    public final void E(int state) {
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlaybackStateChanged(int state) {
         // Only state 3 is handled.
         if (state == 3) {
             PlayerVideoFragment playerVideoFragment = this.fragment;
             // pendingMediaKey must not be null. The first ready event with a non-empty key ends
-            // the first load and hands the player's b1() value to resumePosition.
+            // the first load and hands the player's current position to resumePosition.
             if (playerVideoFragment.firstLoad && !playerVideoFragment.pendingMediaKey.equals("")) {
                 playerVideoFragment.firstLoad = false;
                 playerVideoFragment.hideLoading();
-                playerVideoFragment.resumePosition.o(((J0.C_2) playerVideoFragment.player).b1());
+                playerVideoFragment.resumePosition.o(((ExoPlayer) playerVideoFragment.player).getCurrentPosition());
                 return;
             }
             // With an empty key, firstLoad stays true, so every later ready event also returns
@@ -32,8 +35,8 @@ public final class PlayerReadyListener implements A0.e0_2 {
         }
     }
 
-    @Override // A0.e0_2
-    public final void u(int reason, boolean playing) {
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlayWhenReadyChanged(boolean playing, int reason) {
         this.fragment.onPlayingChanged(playing);
     }
 }

@@ -1,9 +1,11 @@
 package app.listeners;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import com.google.android.gms.internal.measurement.s1_2;
 
+import app.databinding.PlayerVideoBinding;
 import databinding.MainActivityBinding;
-import databinding.PlayerVideoBinding;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
@@ -27,7 +29,7 @@ public final class PlayerRunnable implements Runnable {
         switch (kind) {
             case 0:
                 if (f.binding == expected && !f.fullScreenMode && !f.controlsShown) {
-                    C.p_2 constraint = f.binding.motionLayout.v(R.id.player_video_Bottom_Controller);
+                    ConstraintSet constraint = f.binding.motionLayout.getConstraintSet(R.id.player_video_Bottom_Controller);
                     int bCont = f.binding.bottomController.getMeasuredHeight();
                     // Video height scaled to the screen width, multiplying before dividing. max(1,
                     // …) avoids dividing by zero while videoWidth is 0. Screen 1080 with a
@@ -36,10 +38,8 @@ public final class PlayerRunnable implements Runnable {
                     // Measured height is 0 until the controller has been laid out, which gives a
                     // shorter background.
                     int backH = bCont + ASU + (int) s1_2.p(f.activity, 5f);
-                    constraint.m(R.id.player_video_Background_Side).e.e = backH;
-                    constraint.m(R.id.player_video_Background_Side).e.f = -1;
-                    constraint.m(R.id.player_video_Background_Side).e.g = -1.0f;
-                    f.binding.motionLayout.G(R.id.player_video_Bottom_Controller, constraint);
+                    constraint.setGuidelineBegin(R.id.player_video_Background_Side, backH);
+                    f.binding.motionLayout.updateState(R.id.player_video_Bottom_Controller, constraint);
                 }
                 break;
             case 1:

@@ -1,10 +1,14 @@
 package app.listeners;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.databinding.PlayerVideoBinding;
 import app.error.ErrorLogger;
-import app.viewmodel.AlbumRepository;
+import repository.AlbumRepository;
 
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.MediaDetail;
@@ -16,15 +20,15 @@ import java.util.TimerTask;
 /**
  * Reacts to player events. State codes 1 to 4 are handled, and any other state code is ignored.
  */
-public final class PlayerStateListener implements A0.e0_2 {
+public final class PlayerStateListener implements Player.Listener {
     public final PlayerVideoFragment fragment;
 
     public PlayerStateListener(PlayerVideoFragment playerVideoFragment) {
         this.fragment = playerVideoFragment;
     }
 
-    @Override // A0.e0_2
-    public final void E(int state) {
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlaybackStateChanged(int state) {
         PlayerVideoFragment playerVideoFragment = this.fragment;
         // Handling by state: 4 pauses the player, marks it not playing and shows the controls with
         // no delay. 3 enables play and seek. 2 disables both. 1 refreshes media info, enables play
@@ -35,7 +39,7 @@ public final class PlayerStateListener implements A0.e0_2 {
                     if (state != 4) {
                         return;
                     }
-                    ((A0.h_2) playerVideoFragment.player).s(false);
+                    ((Player) playerVideoFragment.player).setPlayWhenReady(false);
                     playerVideoFragment.updatePlayingState(false);
                     playerVideoFragment.showControls(true, 0L);
                     return;
@@ -68,21 +72,21 @@ public final class PlayerStateListener implements A0.e0_2 {
         playerVideoFragment.handleIdle();
     }
 
-    @Override // A0.e0_2
-    public final void H(PlaybackException playbackException) {
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlayerError(PlaybackException playbackException) {
     }
 
-    @Override // A0.e0_2
-    public final void a(A0.B0_2 videoSize) {
+    @Override // androidx.media3.common.Player.Listener
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         // Sizes with a zero or negative width or height are ignored.
-        if (videoSize.a > 0 && videoSize.b > 0) {
+        if (videoSize.width > 0 && videoSize.height > 0) {
             ArrayList arrayList = PlayerVideoFragment.playlist;
             this.fragment.adjustVideoSize();
         }
     }
 
-    @Override // A0.e0_2
-    public final void r(int reason, A0.S_2 mediaItem) {
+    @Override // androidx.media3.common.Player.Listener
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         // Only reasons 1 and 2 with a non-null item reload the media.
         if (mediaItem != null && (reason == 2 || reason == 1)) {
             ArrayList arrayList = PlayerVideoFragment.playlist;
@@ -90,28 +94,28 @@ public final class PlayerStateListener implements A0.e0_2 {
             playerVideoFragment.refreshMediaInfo();
             // mediaList must line up with the player's item indices, otherwise get throws
             // IndexOutOfBoundsException.
-            playerVideoFragment.currentMedia = (MediaDetail) playerVideoFragment.mediaList.get(((J0.C_2) playerVideoFragment.player).a0());
+            playerVideoFragment.currentMedia = (MediaDetail) playerVideoFragment.mediaList.get(((ExoPlayer) playerVideoFragment.player).getCurrentMediaItemIndex());
             // The load is added to disposables so it is disposed together with them.
-            playerVideoFragment.disposables.e(playerVideoFragment.albumViewModel.loadMedia(playerVideoFragment.currentMedia.mediaId).subscribe(new TrackListCallback(4, this), new ErrorLogger(14)));
+            playerVideoFragment.disposables.add(playerVideoFragment.albumViewModel.loadMedia(playerVideoFragment.currentMedia.mediaId).subscribe(new TrackListCallback(4, this), new ErrorLogger(14)));
         }
     }
 
-    @Override // A0.e0_2
-    public final void u(int reason, boolean playing) {
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlayWhenReadyChanged(boolean playing, int reason) {
         PlayerVideoFragment playerVideoFragment = this.fragment;
         playerVideoFragment.onPlayingChanged(playing);
         PlayerVideoBinding playerVideoBinding = playerVideoFragment.binding;
         // This reads as binding != null && ((!playing && firstLoad) || controlsLocked).
         if (playerVideoBinding != null && (!playing && playerVideoFragment.firstLoad || playerVideoFragment.controlsLocked)) {
-            playerVideoBinding.playerControls.d();
+            playerVideoBinding.playerControls.show();
         }
         // Reason 5 returns early without touching the timer. It resumes playback only when the
         // player and the config exist and the T1_2.E check passes.
         if (reason == 5) {
             playerVideoFragment.listViewModel.getClass();
-            PlayerConfig playerConfig = (PlayerConfig) AlbumRepository.getPlayerConfig().d();
+            PlayerConfig playerConfig = (PlayerConfig) AlbumRepository.getPlayerConfig().getValue();
             if (playerVideoFragment.player != null && playerConfig != null && com.google.android.gms.internal.measurement.T1_2.E(playerVideoFragment.playerActivity, true)) {
-                ((A0.h_2) playerVideoFragment.player).s(true);
+                ((Player) playerVideoFragment.player).setPlayWhenReady(true);
                 return;
             }
             return;

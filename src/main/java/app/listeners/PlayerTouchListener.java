@@ -79,26 +79,26 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                         if (!f.touchDownTarget.equals(f.touchUpTarget)) {
                             return false;
                         }
-                        // PREVTRACK, NEXTTRACK and PLAY also need controlView.e() to be true. MAIN
+                        // PREVTRACK, NEXTTRACK and PLAY also need controlView to be visible. MAIN
                         // and the MINI targets act only while not expanded.
                         switch (f.touchUpTarget) {
                             case "PREVTRACK":
-                                if (f.binding.controlView.e()) {
+                                if (f.binding.controlView.isVisible()) {
                                     T1_2.d(f.player, f.previousTrackOption);
                                 }
                                 break;
                             case "NEXTTRACK":
-                                if (f.binding.controlView.e()) {
+                                if (f.binding.controlView.isVisible()) {
                                     T1_2.c(f.player);
                                 }
                                 break;
                             case "MAIN":
                                 if (!f.isExpanded()) {
-                                    f.binding.motionLayout.E();
+                                    f.binding.motionLayout.transitionToEnd();
                                 }
                                 break;
                             case "PLAY":
-                                if (f.binding.controlView.e()) {
+                                if (f.binding.controlView.isVisible()) {
                                     f.togglePlayback();
                                 }
                                 break;

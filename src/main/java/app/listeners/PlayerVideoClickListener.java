@@ -3,18 +3,20 @@ package app.listeners;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import app.api.ApiService;
-import app.common.AppConfig;
+import network.ApiService;
+import config.AppConfig;
 import app.common.DialogHelper;
-import app.core.AppInstance;
+import core.AppInstance;
 import app.databinding.PlayerMenuBinding;
 import app.observer.ClickListener;
 import app.observer.PlayerSubscriber;
-import app.prefs.PreferenceUtil;
 import app.repository.LiveDataConsumer;
-import app.viewmodel.PlayerRepository;
+import repository.PlayerRepository;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -29,9 +31,9 @@ import java.util.Objects;
 public final class PlayerVideoClickListener implements View.OnClickListener {
     public final int kind;
     public final PlayerVideoFragment fragment;
-    public final i.y_2 dialog;
+    public final AppCompatDialog dialog;
 
-    public PlayerVideoClickListener(PlayerVideoFragment fragment, i.y_2 dialog, int i2) {
+    public PlayerVideoClickListener(PlayerVideoFragment fragment, AppCompatDialog dialog, int i2) {
         this.kind = i2;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -40,25 +42,25 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         PlayerVideoFragment videoFragment = this.fragment;
-        i.y_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         switch (kind) {
             case 0:
                 ArrayList arrayList = PlayerVideoFragment.menuItems;
                 dialog.dismiss();
                 com.google.android.gms.internal.measurement.s1_2.V(videoFragment.activity, "비디오플레이어", "화면전송");
-                // A missing castContext and a() returning 1 both lead to the same error and no
-                // request.
-                if (videoFragment.castContext == null || videoFragment.castContext.a() == 1) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(videoFragment.activity, videoFragment.o().getString(2132018225));
+                // A missing castContext and a cast state of 1 (no devices) both lead to the same
+                // error and no request.
+                if (videoFragment.castContext == null || videoFragment.castContext.getCastState() == 1) {
+                    com.google.android.gms.internal.measurement.s1_2.o0(videoFragment.activity, videoFragment.getResources().getString(2132018225));
                 } else {
                     PlayerRepository playerRepository = videoFragment.dataViewModel;
                     int i2 = videoFragment.currentVideo.videoNo;
                     AppInstance appInstance = playerRepository.repository;
                     // The LiveData receives the requestScreenCast answer through LiveDataConsumer.
-                    // It is observed with the fragment's p() owner.
-                    androidx.lifecycle.G_2 videoStream = PreferenceUtil.newLiveData(appInstance);
-                    ((ApiService) appInstance.api).requestScreenCast(i2).s(new LiveDataConsumer(videoStream, 0));
-                    videoStream.e(videoFragment.p(), new PlayerVideoObserver(videoFragment, 2));
+                    // It is observed with the fragment's view lifecycle owner.
+                    MutableLiveData videoStream = new MutableLiveData();
+                    ((ApiService) appInstance.api).requestScreenCast(i2).subscribe(new LiveDataConsumer(videoStream, 0));
+                    videoStream.observe(videoFragment.getViewLifecycleOwner(), new PlayerVideoObserver(videoFragment, 2));
                 }
                 return;
             case 1:
@@ -72,20 +74,20 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                     int i3 = videoFragment.currentVideo.videoNo;
                     // Integer division drops the remainder, so 83500 becomes 83 before formatting
                     // with "HHMMSS".
-                    String playTime = com.google.android.gms.internal.measurement.s1_2.h((int) (((J0.C_2) videoFragment.player).b1() / 1000), "HHMMSS");
+                    String playTime = com.google.android.gms.internal.measurement.s1_2.h((int) (((ExoPlayer) videoFragment.player).getCurrentPosition() / 1000), "HHMMSS");
                     String videoKey = videoFragment.videoKey;
                     AppInstance appInstance2 = playerRepository2.repository;
                     appInstance2.getClass();
                     AppConfig.getInstance();
                     String token = AppConfig.getToken();
-                    Single single = ((ApiService) appInstance2.api).requestPcPlay(token, i3, playTime, videoKey).d(Schedulers.b).b(AndroidSchedulers.a());
+                    Single single = ((ApiService) appInstance2.api).requestPcPlay(token, i3, playTime, videoKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     PlayerSubscriber subs = new PlayerSubscriber(21, videoFragment);
                     single.subscribe(subs);
                     // The subscriber is stored in disposableObserver, replacing whatever reference
                     // was there.
                     videoFragment.disposableObserver = subs;
                 } else {
-                    com.google.android.gms.internal.measurement.s1_2.o0(videoFragment.activity, videoFragment.o().getString(2132018241));
+                    com.google.android.gms.internal.measurement.s1_2.o0(videoFragment.activity, videoFragment.getResources().getString(2132018241));
                 }
                 return;
             case 2:

@@ -45,7 +45,7 @@ public final class PlayerVideoObserver implements Observer {
                 // A null list means the load failed: an error is shown and the current chapters
                 // stay as they were.
                 if (chapterList == null) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(playerVideoFragment.activity, playerVideoFragment.o().getString(R.string.err_serve));
+                    com.google.android.gms.internal.measurement.s1_2.o0(playerVideoFragment.activity, playerVideoFragment.getResources().getString(R.string.err_serve));
                     return;
                 }
                 // Both lists are cleared and refilled together, so chapterTimes stays
@@ -88,7 +88,7 @@ public final class PlayerVideoObserver implements Observer {
                 playerVideoFragment.onChaptersUpdated();
                 playerVideoFragment.binding.chapterCount.setText("(" + playerVideoFragment.chapters.size() + ")");
                 playerVideoFragment.chapterAdapter = new ChapterAdapter(playerVideoFragment.activity, playerVideoFragment.chapters, playerVideoFragment);
-                playerVideoFragment.binding.chapterList.setLayoutManager(new LinearLayoutManager(1));
+                playerVideoFragment.binding.chapterList.setLayoutManager(new LinearLayoutManager(playerVideoFragment.activity));
                 playerVideoFragment.binding.chapterList.setAdapter(playerVideoFragment.chapterAdapter);
                 // Cleared before highlighting so no index from the previous list carries over.
                 playerVideoFragment.selectedChapter = -1;
@@ -104,7 +104,7 @@ public final class PlayerVideoObserver implements Observer {
                     // Both values passed are differences from the current scroll position: x
                     // returns to 0 and y reaches the target.
                     int scrollX = 0 - nestedScrollView.getScrollX();
-                    nestedScrollView.u(scrollX, (chapterIndex * rowHeight) - nestedScrollView.getScrollY(), false);
+                    nestedScrollView.smoothScrollBy(scrollX, (chapterIndex * rowHeight) - nestedScrollView.getScrollY());
                     return;
                 }
                 return;
@@ -120,7 +120,7 @@ public final class PlayerVideoObserver implements Observer {
                     if (captionList == null) {
                         // captionsLoaded becomes true on failure as well as on success.
                         playerVideoFragment.captionsLoaded = true;
-                        com.google.android.gms.internal.measurement.s1_2.o0(playerVideoFragment.activity, playerVideoFragment.o().getString(R.string.err_serve));
+                        com.google.android.gms.internal.measurement.s1_2.o0(playerVideoFragment.activity, playerVideoFragment.getResources().getString(R.string.err_serve));
                         return;
                     }
                     playerVideoFragment.captions.clear();

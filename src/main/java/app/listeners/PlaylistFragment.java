@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.observer.ObserverDispatch;
 
@@ -14,8 +16,6 @@ import adapter.MediaPagerAdapter;
 import bindings.PlaylistBinding;
 
 import viewmodel.PlaylistViewModel;
-
-import prefs.PreferenceUtil;
 
 import java.util.ArrayList;
 
@@ -27,49 +27,37 @@ public class PlaylistFragment extends BaseFragment {
     public PlaylistBinding binding;
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // binding is cleared here, so any view access after this point throws
         // NullPointerException.
-        this.a0 = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void G() {
-        this.a0 = true;
+    public final void onResume() {
+        super.onResume();
         this.binding.container.requestLayout();
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        PlaylistBinding playlistBinding = (PlaylistBinding) Z.d_2.b(layoutInflater, 2131558517, viewGroup, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        PlaylistBinding playlistBinding = PlaylistBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = playlistBinding;
-        return playlistBinding.y;
+        return playlistBinding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    public final void onViewCreated(View view, Bundle bundle) {
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         // The adapter starts with an empty list.
         MediaPagerAdapter mediaPagerAdapter = new MediaPagerAdapter(this.activity, new ArrayList(), this);
         this.adapter = mediaPagerAdapter;
         this.binding.recyclerView.setAdapter(mediaPagerAdapter);
         // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT values, giving full width and
         // content height.
-        this.binding.recyclerView.setLayoutParams(new d2.N_2(-1, -2));
+        this.binding.recyclerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         // Resolves the activity-scoped PlaylistViewModel under the default provider key.
-        d.j hostActivity = O();
-        androidx.lifecycle.f0_2 factory = hostActivity.f();
-        androidx.lifecycle.c0 store = hostActivity.c();
-        v6.p_2 provider = PreferenceUtil.createViewModelProvider(store, "factory", factory, store, hostActivity.d());
-        j8.d_2 modelClass = j8.q_2.a(PlaylistViewModel.class);
-        String qualifiedName = modelClass.b();
-        // The key is the qualified class name under the default prefix, so lookups in the same
-        // store share one instance. Local and anonymous classes have no qualified name and are
-        // rejected.
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        ((PlaylistViewModel) provider.g(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).playlists.e(p(), new ObserverDispatch(6, this));
+        new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class).playlists.observe(getViewLifecycleOwner(), new ObserverDispatch(6, this));
     }
 }

@@ -57,7 +57,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 String str = "a";
                 // The os "a" and version "1.0.3" are fixed here, the same values the image upload
                 // form sends.
-                Single single = ((ApiService) apiRepository.service).requestResetCode("A2O", str, "1.0.3", ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, com.google.android.gms.internal.measurement.s1_2.u(), trim).d(Schedulers.b).b(AndroidSchedulers.mainThread());
+                Single single = ((ApiService) apiRepository.service).requestResetCode("A2O", str, "1.0.3", ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, com.google.android.gms.internal.measurement.s1_2.u(), trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ResponseObserver responseObserver = new ResponseObserver(3, resetPasswordFragment01, trim);
                 single.subscribe(responseObserver);
                 // Stored as the fragment's current subscription. Each tap overwrites the previous

@@ -3,6 +3,11 @@ package app.listeners;
 import android.app.Activity;
 import android.app.Dialog;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.tabs.TabLayout;
+
 import dialog.CommonDialog;
 import io.zenderen.zenderen.fragment.AlbumDetailFragment;
 
@@ -14,7 +19,7 @@ import java.util.Objects;
  * AlbumDetailFragment. Any other kind takes a ProfileInfo. The owner, first and second fields are
  * cast differently per kind, so constructor arguments must match the kind passed.
  */
-public final class ResultObserver implements androidx.lifecycle.H_2
+public final class ResultObserver implements Observer
 {
     public final int kind;
     public final Object owner;
@@ -30,7 +35,7 @@ public final class ResultObserver implements androidx.lifecycle.H_2
     }
 
     @Override
-    public final void b(Object param)
+    public final void onChanged(Object param)
     {
         switch(this.kind)
         {
@@ -100,24 +105,24 @@ public final class ResultObserver implements androidx.lifecycle.H_2
                 if(fragment.binding != null)
                 {
                     viewmodel.AlbumDetailViewModel albumViewModel = fragment.albumViewModel;
-                    albumViewModel.album.k(album);
+                    albumViewModel.album.setValue(album);
 
                     viewmodel.AlbumDetailViewModel albumListViewModel = fragment.albumViewModel;
                     // The list is copied before posting, so mediaItems holds a different list
                     // object from the one this observer edits.
                     dataList = new ArrayList<>(dataList);
-                    albumListViewModel.mediaItems.k(dataList);
+                    albumListViewModel.mediaItems.setValue(dataList);
 
-                    u5.g_2 albumTab = fragment.binding.tabLayout.i(0);
+                    TabLayout.Tab albumTab = fragment.binding.tabLayout.getTabAt(0);
                     Objects.requireNonNull(albumTab);
-                    albumTab.b(fragment.o().getString(2132017187) + " (" + dataList.size() + ")");
+                    albumTab.setText(fragment.getResources().getString(2132017187) + " (" + dataList.size() + ")");
 
                     // The pager adapter is built only once; later results just refresh the data
                     // and the tab title.
                     if(fragment.pagerAdapter == null)
                     {
-                        i.i_2 ui = (i.i_2)fragment.activity;
-                        fragment.pagerAdapter = new adapter.AlbumDetailPagerAdapter(ui.r(), fragment.k0 , 0);
+                        AppCompatActivity ui = (AppCompatActivity)fragment.activity;
+                        fragment.pagerAdapter = new adapter.AlbumDetailPagerAdapter(ui.getSupportFragmentManager(), fragment.getLifecycle() , 0);
 
                         fragment.pagerAdapter.trackFragment = new TrackDetailFragment();
                         fragment.pagerAdapter.playlistFragment = new PlaylistFragment();
@@ -129,7 +134,7 @@ public final class ResultObserver implements androidx.lifecycle.H_2
             else
             {
                 // A null album result only shows a message.
-                com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.o().getString(2132018231));
+                com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.getResources().getString(2132018231));
             }
         }
         break;

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import pager.PageTransformer;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class ScalePageTransformer implements PageTransformer {
+public final class ScalePageTransformer implements ViewPager2.PageTransformer {
     public final int mode; // 0: scale down to 85%, otherwise: scale down to 80%
 
     public ScalePageTransformer(int mode) {

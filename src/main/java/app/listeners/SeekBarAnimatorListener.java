@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.animation.Animator;
 
-import com.seosh817.circularseekbar.CircularSeekBar;
-
 import app.observer.PlayerSubscriber;
 import app.util.AppUtils;
 
@@ -38,10 +36,6 @@ public final class SeekBarAnimatorListener implements Animator.AnimatorListener 
                 }
                 return;
             }
-            default: {
-                int i2 = CircularSeekBar.d0;
-                return;
-            }
         }
     }
 
@@ -62,10 +56,6 @@ public final class SeekBarAnimatorListener implements Animator.AnimatorListener 
         switch (this.kind) {
             case 0:
                 break;
-            default: {
-                int i2 = CircularSeekBar.d0;
-                break;
-            }
         }
     }
 
@@ -78,10 +68,6 @@ public final class SeekBarAnimatorListener implements Animator.AnimatorListener 
         switch (this.kind) {
             case 0:
                 break;
-            default: {
-                int i2 = CircularSeekBar.d0;
-                break;
-            }
         }
     }
 }

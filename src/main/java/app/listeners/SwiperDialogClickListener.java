@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.observer.DialogActionListener;
 import app.observer.DialogDismissListener;
 
@@ -22,10 +24,10 @@ public final class SwiperDialogClickListener implements View.OnClickListener {
     public final boolean showConfirm;
     public final Context context;
     public final SwiperFragment fragment;
-    public final W4.h_2 dialog;
+    public final BottomSheetDialog dialog;
     public final io.zenderen.zenderen.models.Album playlist;
 
-    public SwiperDialogClickListener(SwiperFragment swiperFragment, boolean showConfirm, W4.h_2 bottomSheetDialog, Context context, io.zenderen.zenderen.models.Album album) {
+    public SwiperDialogClickListener(SwiperFragment swiperFragment, boolean showConfirm, BottomSheetDialog bottomSheetDialog, Context context, io.zenderen.zenderen.models.Album album) {
         this.fragment = swiperFragment;
         this.showConfirm = showConfirm;
         this.dialog = bottomSheetDialog;
@@ -45,7 +47,7 @@ public final class SwiperDialogClickListener implements View.OnClickListener {
             arrayList.clear();
             arrayList.addAll(swiperFragment.primaryList);
             arrayList.addAll(swiperFragment.secondaryList);
-            W4.h_2 bottomSheetDialog = new W4.h_2(this.context, 2132082986);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.context, 2132082986);
             bottomSheetDialog.setContentView(2131558460);
             bottomSheetDialog.show();
             // Views are looked up after show(), and a view missing from the layout simply gets no

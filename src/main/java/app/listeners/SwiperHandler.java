@@ -43,7 +43,7 @@ public final class SwiperHandler extends Handler
             data.imageIndex = (++index == data.images.size()) ? 0 : index;
             data.isFlipped = !data.isFlipped;
 
-            this.listener.h(this.position);
+            this.listener.notifyItemChanged(this.position);
             break;
         }
         case 0:
@@ -51,7 +51,7 @@ public final class SwiperHandler extends Handler
             MediaItem data = (MediaItem)fragment.items.get(this.position);
 
             data.isShown = true;
-            this.listener.h(this.position);
+            this.listener.notifyItemChanged(this.position);
             break;
         }
         }

@@ -13,8 +13,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.viewpager2.widget.CompositePageTransformer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.measurement.s1_2;
 
 import io.zenderen.zenderen.R;
@@ -111,6 +116,7 @@ public final class SwiperObserver implements Observer {
                     // When looping, the list is appended three times so the start page can sit in
                     // the middle copy, with a full copy on either side.
                     int duplication = fragment.isLooping ? 3 : 1;
+                    fragment.pagerItems.clear();
                     for (int i = 0; i < duplication; i++) {
                         fragment.pagerItems.addAll(arrayList);
                     }
@@ -203,13 +209,12 @@ public final class SwiperObserver implements Observer {
                                 fragment.binding.albumImage.setBorderWidth(s1_2.p(fragment.activity, 1.0f));
                                 break;
                         }
-                        com.bumptech.glide.b_2.b(fragment.l())
-                                .e(fragment)
-                                .p(fragment.mainContent.imageUrl)
-                                .l(imageWidth, imageHeight)
-                                .v(true)
-                                .f(h3.j.b)
-                                .F(fragment.binding.albumImage);
+                        Glide.with(fragment)
+                                .load(fragment.mainContent.imageUrl)
+                                .override(imageWidth, imageHeight)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .into(fragment.binding.albumImage);
 
                         // With no content, the empty view is shown instead of the menu bar.
                         if (fragment.contentCount == 0) {
@@ -245,12 +250,12 @@ public final class SwiperObserver implements Observer {
                                 itemWrapper.setOrientation(LinearLayoutCompat.HORIZONTAL);
                                 itemWrapper.setGravity(Gravity.CENTER);
                                 // Zero width with weight 1 splits the bar evenly among the items.
-                                itemWrapper.setLayoutParams(new o.r0_2(
+                                itemWrapper.setLayoutParams(new LinearLayoutCompat.LayoutParams(
                                         0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
 
                                 // Icon
                                 AppCompatImageView icon = new AppCompatImageView(fragment.activity, null);
-                                icon.setLayoutParams(new o.r0_2(
+                                icon.setLayoutParams(new LinearLayoutCompat.LayoutParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                 // Every menu type added above needs an entry in menuIcons and
                                 // menuLabels, because unboxing a missing entry throws
@@ -264,7 +269,7 @@ public final class SwiperObserver implements Observer {
                                 // Text
                                 TextView label = new TextView(fragment.activity);
                                 label.setText((Integer) SwiperFragment.menuLabels.get(menuType));
-                                label.setTypeface(I.k.a(fragment.activity, R.font.notosanskr_medium_02));
+                                label.setTypeface(ResourcesCompat.getFont(fragment.activity, R.font.notosanskr_medium_02));
                                 label.setTextColor(fragment.activity.getColor(menuType.equals("PLAYALL") ? R.color.Red500 : R.color.Gray500));
                                 label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                                 label.setPadding((int) s1_2.p(fragment.activity, 4.0f), 0, 0, (int) s1_2.p(fragment.activity, 2.0f));
@@ -279,7 +284,7 @@ public final class SwiperObserver implements Observer {
                                     View divider = new View(fragment.activity);
                                     divider.setBackgroundColor(fragment.activity.getColor(R.color.Gray200));
                                     int dividerWidth = (int) s1_2.p(fragment.activity, 1.0f);
-                                    divider.setLayoutParams(new o.r0_2(dividerWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+                                    divider.setLayoutParams(new LinearLayoutCompat.LayoutParams(dividerWidth, ViewGroup.LayoutParams.MATCH_PARENT));
                                     fragment.binding.menuLayout.addView(divider);
                                 }
 
@@ -298,37 +303,37 @@ public final class SwiperObserver implements Observer {
                         fragment.binding.viewPager.setClipChildren(false);
                         fragment.binding.viewPager.setOffscreenPageLimit(3);
                         // Jumps straight to the start page without animation.
-                        fragment.binding.viewPager.d(fragment.startPage, false);
+                        fragment.binding.viewPager.setCurrentItem(fragment.startPage, false);
                         fragment.binding.viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
                         // Side padding, together with clipToPadding off, leaves room for
                         // neighbouring pages at the edges.
                         fragment.binding.viewPager.setPadding(fragment.pagePadding, 0, fragment.pagePadding, 0);
 
-                        z2.b_2 compositePageTransformer = new z2.b_2();
-                        compositePageTransformer.a.add(new FadeTransformer(0));
+                        CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
+                        compositePageTransformer.addTransformer(new FadeTransformer(0));
                         fragment.binding.viewPager.setPageTransformer(compositePageTransformer);
-                        fragment.binding.viewPager.b(new PageChangeListener(fragment, 0));
+                        fragment.binding.viewPager.registerOnPageChangeCallback(new PageChangeListener(fragment, 0));
 
                         fragment.updatePage(fragment.pagerAdapter, fragment.startPage);
 
                         // Restore the progress of the media that is playing
-                        NowPlaying like = fragment.playbackViewModel.getNowPlaying().d();
+                        NowPlaying like = fragment.playbackViewModel.getNowPlaying().getValue();
                         if (like != null && like.isPlaying) {
                             int convertAnswer;
                             switch (like.type) {
                                 case "VIDEO":
-                                    // The cast applies to the b1() result only, and integer
+                                    // The cast applies to the position only, and integer
                                     // division truncates. Example: 45000 * 100 / 1000 / 180 gives
                                     // 25. A duration of 0 throws ArithmeticException.
                                     convertAnswer =
-                                            (int) ((J0.C_2) fragment.playerManager.getPlayer(10003)).b1()
+                                            (int) ((ExoPlayer) fragment.playerManager.getPlayer(10003)).getCurrentPosition()
                                                     * 100
                                                     / 1000
                                                     / like.duration;
                                     break;
                                 case "STORY":
                                     convertAnswer =
-                                            (int) ((J0.C_2) fragment.playerManager.getPlayer(10001)).b1()
+                                            (int) ((ExoPlayer) fragment.playerManager.getPlayer(10001)).getCurrentPosition()
                                                     * 100
                                                     / 1000
                                                     / like.duration;
@@ -345,7 +350,7 @@ public final class SwiperObserver implements Observer {
                     }
                     break;
                 }
-                s1_2.o0(fragment.activity, fragment.o().getString(R.string.server_error_message));
+                s1_2.o0(fragment.activity, fragment.getResources().getString(R.string.server_error_message));
                 return;
 
             case 1:
@@ -356,12 +361,12 @@ public final class SwiperObserver implements Observer {
 
                     fragment.binding.albumImage.setOnClickListener(new PlayAllClickListener(fragment, 1));
 
-                    // Continues the chain as mode 2, tied to the lifecycle owner from
-                    // fragment.p().
+                    // Continues the chain as mode 2, tied to the fragment's view lifecycle
+                    // owner.
                     fragment.viewModel.getContentList(fragment.activity, fragment.albumId, "ALL", false)
-                            .observe(fragment.p(), new SwiperObserver(fragment, 2));
+                            .observe(fragment.getViewLifecycleOwner(), new SwiperObserver(fragment, 2));
                 } else {
-                    s1_2.o0(fragment.activity, fragment.o().getString(R.string.server_error_message));
+                    s1_2.o0(fragment.activity, fragment.getResources().getString(R.string.server_error_message));
                 }
                 return;
 
@@ -411,9 +416,9 @@ public final class SwiperObserver implements Observer {
 
                     // Continues the chain as mode 0.
                     fragment.viewModel.getExtraContents(fragment.albumId)
-                            .observe(fragment.p(), new SwiperObserver(fragment, 0));
+                            .observe(fragment.getViewLifecycleOwner(), new SwiperObserver(fragment, 0));
                 } else {
-                    s1_2.o0(fragment.activity, fragment.o().getString(R.string.server_error_message));
+                    s1_2.o0(fragment.activity, fragment.getResources().getString(R.string.server_error_message));
                 }
         }
     }

@@ -19,14 +19,14 @@ import java.util.ArrayList;
  * it again.
  */
 public final class SwiperObserver2 implements Observer<Integer> {
-    public final ArrayList<MediaItem> tracks;
+    public final ArrayList<?> tracks;
     public final int position;
     public final LiveData<Integer> source;
     public final String type;
     public final MediaItem track;
     public final SwiperFragment fragment;
 
-    public SwiperObserver2(SwiperFragment fragment, LiveData<Integer> source, ArrayList<MediaItem> tracks, int position, String type, MediaItem track) {
+    public SwiperObserver2(SwiperFragment fragment, LiveData<Integer> source, ArrayList<?> tracks, int position, String type, MediaItem track) {
         this.fragment = fragment;
         this.source = source;
         this.tracks = tracks;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.s1_2;
 
@@ -73,9 +73,9 @@ public final class SwiperRefreshRunnable implements Runnable {
                 if (hasTelekom.get()) {
                     s1_2.o0(
                             fragment.activity,
-                            fragment.resources().getString(2132018216)
+                            fragment.getResources().getString(2132018216)
                     );
-                } else {
+                } else if (index.get() != -1) {
                     // swipe to not locked item
                     fragment.scrollToItem(swiperList.get(index.get()));
                 }
@@ -90,10 +90,10 @@ public final class SwiperRefreshRunnable implements Runnable {
             for (MediaItem track : fragment.extraItems) add(track.no);
         }});
         AlbumCallback albumCallback = fragment.albumCallback;
-        G_2 liveData = new G_2();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         // The task fills liveData on a new thread. The observer is bound to the view lifecycle.
         new Thread(new BackgroundTask(albumCallback, noList, liveData, 20)).start();
-        liveData.e(fragment.viewLifecycleOwner(),
+        liveData.observe(fragment.getViewLifecycleOwner(),
                 new SwiperObserver2(fragment, liveData, noList, index, ItemType, currentItem)
         );
     }

@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.util.Log;
 
-import api.ApiResponse;
+import com.google.gson.Gson;
+
+import network.ApiResponse;
 
 import app.util.AppUtils;
 
@@ -70,7 +72,7 @@ public final class SwiperSingleObserver extends DisposableSingleObserver {
                         // The data is serialised with Gson and re-parsed as JSON. A missing
                         // authCode leaves string null. A missing expiration_time keeps any
                         // authCode already read with time 0. Both values are passed on either way.
-                        JSONObject jSONObject = new JSONObject(new com.google.gson.a_2().e(apiResponse.getData()));
+                        JSONObject jSONObject = new JSONObject(new Gson().toJson(apiResponse.getData()));
                         string = jSONObject.getString("authCode");
                         expirationTime = jSONObject.getInt("expiration_time");
                     } catch (JSONException e) {
@@ -79,7 +81,7 @@ public final class SwiperSingleObserver extends DisposableSingleObserver {
                         Logger.log(message);
                         expirationTime = 0;
                     }
-                    com.google.android.gms.internal.measurement.y1_2.o(swiperFragment.j(), string, expirationTime);
+                    com.google.android.gms.internal.measurement.y1_2.o(swiperFragment.getActivity(), string, expirationTime);
                     return;
                 }
                 return;
@@ -87,7 +89,7 @@ public final class SwiperSingleObserver extends DisposableSingleObserver {
                 apiResponse = (ApiResponse) obj;
                 if (AppUtils.isSuccessCode00(apiResponse)) {
                     try {
-                        JSONObject jSONObject2 = new JSONObject(new com.google.gson.a_2().e(apiResponse.getData()));
+                        JSONObject jSONObject2 = new JSONObject(new Gson().toJson(apiResponse.getData()));
                         // audioSize changes only when audio_count is above 0; otherwise it keeps
                         // its previous value. A JSONException is rethrown unchecked.
                         if (jSONObject2.getInt("audio_count") > 0) {

@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.ArrayList;
 
 /**
- * Serves two roles: a consumer of the media list and the scroll callback m.
+ * Serves two roles: a consumer of the media list and the scroll callback.
  */
-public final class VoiceArtistHomeListener implements U.g_2, Consumer<ArrayList<MediaDetail>> {
+public final class VoiceArtistHomeListener implements NestedScrollView.OnScrollChangeListener, Consumer<ArrayList<MediaDetail>> {
 
     public final VoiceArtistHomeFragment fragment;
 
@@ -30,7 +30,7 @@ public final class VoiceArtistHomeListener implements U.g_2, Consumer<ArrayList<
         CompositeDisposable disposables = new CompositeDisposable();
         // Only the first item's detail is fetched, so an empty list throws
         // IndexOutOfBoundsException.
-        disposables.e(
+        disposables.add(
                 fragment.albumViewModel.getDetail(list.get(0).id).subscribe(
                         new ArtistConsumer(14, fragment, list),
                         new ErrorLogger(16)
@@ -39,7 +39,7 @@ public final class VoiceArtistHomeListener implements U.g_2, Consumer<ArrayList<
     }
 
     @Override
-    public void m(NestedScrollView nestedScrollView, int t) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int t, int oldScrollX, int oldScrollY) {
         VoiceArtistHomeFragment fragment = this.fragment;
 
         // The toolbar switches to the second colour and icon once t exceeds headerHeight less the

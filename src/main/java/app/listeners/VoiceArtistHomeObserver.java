@@ -4,14 +4,25 @@ import android.app.Activity;
 import android.graphics.Point;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import adapter.ArtistPagerAdapter;
 import adapter.MusicListAdapter;
 import app.callback.PagerCallback;
-import app.common.AppConfig;
 import app.observer.ArtistInfoListener;
+import config.AppConfig;
 
 import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
 import io.zenderen.zenderen.models.ArtistItem;
@@ -23,7 +34,7 @@ import java.util.ArrayList;
  * One observer serves two roles chosen by kind. Kind 0 takes an ArtistProfile and builds the whole
  * screen. Any other kind takes the member's artist list and can reveal the collection button.
  */
-public final class VoiceArtistHomeObserver implements androidx.lifecycle.H_2 {
+public final class VoiceArtistHomeObserver implements Observer {
     public final int kind;
     public final VoiceArtistHomeFragment fragment;
 
@@ -32,8 +43,8 @@ public final class VoiceArtistHomeObserver implements androidx.lifecycle.H_2 {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.H_2
-    public final void b(Object p0) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object p0) {
         VoiceArtistHomeFragment fragment = this.fragment;
         switch (kind) {
             case 0:
@@ -41,7 +52,7 @@ public final class VoiceArtistHomeObserver implements androidx.lifecycle.H_2 {
                 // A null profile only reports an error string through o0. No field or view is
                 // touched, so nothing below may assume artist, artistItems or pagerItems were set.
                 if (artistProfile == null) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.o().getString(2132018231));
+                    com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.getResources().getString(2132018231));
                     break;
                 } else {
                     // These fields are assigned before any view work because the listeners created
@@ -57,22 +68,22 @@ public final class VoiceArtistHomeObserver implements androidx.lifecycle.H_2 {
                     fragment.binding.groupNameText.setText(fragment.artist.artistGroupName);
                     // Every occurrence of the literal "{artist}" is replaced with the artist name.
                     // Other placeholders stay as they are.
-                    fragment.binding.titleText.setText(fragment.o().getString(2132018270).replace("{artist}", fragment.artist.artistName));
+                    fragment.binding.titleText.setText(fragment.getResources().getString(2132018270).replace("{artist}", fragment.artist.artistName));
                     // Concatenating with "" turns the count into text, so 12 items shows "12".
                     fragment.binding.countText.setText("" + fragment.artistItems.size());
-                    x3.a_2 errorProfileImage = com.bumptech.glide.b_2.b(fragment.l()).e(fragment).p(fragment.artist.artistImageUrl);
-                    h3.j requestOptions = h3.j.b;
-                    com.bumptech.glide.i_2 skipRequestOptions = (com.bumptech.glide.i_2) errorProfileImage.f(requestOptions);
-                    skipRequestOptions.b(x3.g_2.B(new f3.f_2(new o3.h_2(), new o3.y_2((int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 40.0f)))))
-                            .b(new x3.g_2().l((int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 80.0f), (int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 80.0f))).F(fragment.binding.profileImage);
-                    ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(fragment.l()).e(fragment).p(fragment.artist.coverImageUrl).f(requestOptions)).B(new ArtistInfoListener(2, fragment)).F(fragment.binding.coverImage);
+                    RequestBuilder errorProfileImage = Glide.with(fragment).load(fragment.artist.artistImageUrl);
+                    DiskCacheStrategy requestOptions = DiskCacheStrategy.NONE;
+                    RequestBuilder skipRequestOptions = (RequestBuilder) errorProfileImage.diskCacheStrategy(requestOptions);
+                    skipRequestOptions.apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 40.0f)))))
+                            .apply(new RequestOptions().override((int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 80.0f), (int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 80.0f))).into(fragment.binding.profileImage);
+                    ((RequestBuilder) Glide.with(fragment).load(fragment.artist.coverImageUrl).diskCacheStrategy(requestOptions)).listener(new ArtistInfoListener(2, fragment)).into(fragment.binding.coverImage);
                     fragment.binding.collectionButton.setOnClickListener(new VoiceArtistHomeClickListener(fragment, 1));
                     AppConfig.getInstance();
                     boolean loggedIn = AppConfig.isLoggedIn();
                     // The kind 1 observer is registered only when logged in. Otherwise nothing
                     // here changes the collection button's visibility.
                     if (loggedIn) {
-                        fragment.trackViewModel.getArtists(fragment.activity).e(fragment.p(), new VoiceArtistHomeObserver(fragment, 1));
+                        fragment.trackViewModel.getArtists(fragment.activity).observe(fragment.getViewLifecycleOwner(), new VoiceArtistHomeObserver(fragment, 1));
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when
                     // there are no pager items.
@@ -85,7 +96,7 @@ public final class VoiceArtistHomeObserver implements androidx.lifecycle.H_2 {
                             // the other image, matching the selectPage(0) call below.
                             imageView.setImageResource(i == 0 ? 2131232051 : 2131232050);
                             imageView.setPadding((int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 3.0f), 0, (int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 3.0f), 0);
-                            imageView.setLayoutParams(new o.r0_2(-2, -2));
+                            imageView.setLayoutParams(new LinearLayoutCompat.LayoutParams(-2, -2));
                             fragment.binding.indicatorLayout.addView(imageView);
                         }
                         Point point = new Point();
@@ -110,18 +121,18 @@ public final class VoiceArtistHomeObserver implements androidx.lifecycle.H_2 {
                         recyclerView.setItemAnimator(null);
                         // The page callback is registered last, after the adapter and the first
                         // selection are in place.
-                        fragment.binding.viewPager.b(new PagerCallback(5, fragment));
+                        fragment.binding.viewPager.registerOnPageChangeCallback(new PagerCallback(5, fragment));
                     }
                     // This is the reverse of the empty view: play-all is GONE when there are no
                     // pager items.
                     fragment.binding.playAllButton.setVisibility(fragment.pagerItems.isEmpty() ? 8 : 0);
                     fragment.binding.playAllButton.setOnClickListener(new VoiceArtistHomeClickListener(fragment, 0));
-                    // The grid is set up only while j() returns non-null. Otherwise the list gets
-                    // no adapter or layout manager.
-                    if (fragment.j() != null) {
+                    // The grid is set up only while getActivity() returns non-null. Otherwise the
+                    // list gets no adapter or layout manager.
+                    if (fragment.getActivity() != null) {
                         MusicListAdapter artistMusicAdapter = new MusicListAdapter(fragment.activity, fragment.artistItems, fragment);
-                        fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(2));
-                        fragment.binding.recyclerView.setItemAnimator(new d2.h_2());
+                        fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.activity, 2));
+                        fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                         fragment.binding.recyclerView.setAdapter(artistMusicAdapter);
                         break;
                     }

@@ -7,7 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import W4.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.observer.DialogDismissListener;
 import app.observer.MemberItemListener;
 import app.util.AppUtils;
@@ -38,13 +39,13 @@ public final class VoiceBookClickListener implements View.OnClickListener {
         VoiceBookFragment voiceBookFragment = this.fragment;
         switch (i) {
             case 0:
-                h_2 bottomSheetDialog = new h_2(voiceBookFragment.activity, R.style.Theme_Zenderen_BottomSheetDialog);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(voiceBookFragment.activity, R.style.Theme_Zenderen_BottomSheetDialog);
                 bottomSheetDialog.setContentView(R.layout.bottom_sheet_voice_book);
                 bottomSheetDialog.show();
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bottomSheetDialog.findViewById(R.id.voiceBookList);
                 TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tvVoice0);
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) bottomSheetDialog.findViewById(R.id.btnBack);
-                textView.setText(voiceBookFragment.o().getString(R.string.title_voice_book));
+                textView.setText(voiceBookFragment.getResources().getString(R.string.title_voice_book));
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ico_wide_cheer, 0, 0, 0);
                 // Builds exactly two rows. Position indexes FILTER_TYPES and FILTER_LABELS in
                 // parallel, so each needs at least two entries.
@@ -67,7 +68,7 @@ public final class VoiceBookClickListener implements View.OnClickListener {
             case 1:
                 MyArtistListDialog artistListDialog = new MyArtistListDialog();
                 // The dialog is shown under a fixed tag before its listener is set.
-                artistListDialog.e0(voiceBookFragment.k(), "VoiceMyArtistListDialog");
+                artistListDialog.show(voiceBookFragment.getChildFragmentManager(), "VoiceMyArtistListDialog");
                 // Picks made in the dialog go to VoiceBookConsumer branch 1.
                 artistListDialog.listener = new VoiceBookConsumer(voiceBookFragment, 1);
                 return;

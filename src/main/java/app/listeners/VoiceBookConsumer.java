@@ -36,7 +36,7 @@ public final class VoiceBookConsumer implements Consumer {
                 ArrayList<MediaDetail> list1 = list;
 
                 CompositeDisposable disposables = new CompositeDisposable();
-                disposables.e(
+                disposables.add(
                         fragment1.albumViewModel.getDetail(list1.get(0).id).subscribe(
                                 new VoiceBookResultConsumer(fragment1, list1, 1),
                                 new ErrorLogger(18)
@@ -48,7 +48,7 @@ public final class VoiceBookConsumer implements Consumer {
                 ArrayList<MediaDetail> list1 = list;
 
                 CompositeDisposable disposables = new CompositeDisposable();
-                disposables.e(
+                disposables.add(
                         fragment1.albumViewModel.getDetail(list1.get(0).id).subscribe(
                                 new VoiceBookResultConsumer(fragment1, list1, 0),
                                 new ErrorLogger(17)

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import network.ApiResponse;
 import ui.ViewHelper;
-import viewmodel.AlbumRepository;
+import repository.AlbumRepository;
 
 /**
  * Both branches behave the same. Only a response passing isSuccessCode00 enqueues the first list

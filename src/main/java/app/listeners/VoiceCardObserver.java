@@ -1,14 +1,16 @@
 package app.listeners;
 
-import io.zenderen.zenderen.database.AppDatabase_Impl;
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+
 import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
 import io.zenderen.zenderen.models.ArtistItem;
 import io.zenderen.zenderen.models.SelectedArtist;
 import io.zenderen.zenderen.models.VoiceCardResponse;
 
-import app.common.AppConfig;
+import config.AppConfig;
 import app.database.ArtistDaoHolder;
-import app.database.ArtistQuery;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +19,7 @@ import java.util.List;
  * Receives a VoiceCardResponse; kind 0 fills the whole voice-card screen, any other kind refreshes
  * only the artist row.
  */
-public final class VoiceCardObserver implements androidx.lifecycle.H_2 {
+public final class VoiceCardObserver implements Observer {
     public final int kind;
     public final VoiceCardMainFragment fragment;
 
@@ -27,7 +29,7 @@ public final class VoiceCardObserver implements androidx.lifecycle.H_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         VoiceCardResponse response = (VoiceCardResponse) obj;
         switch (kind) {
@@ -38,8 +40,8 @@ public final class VoiceCardObserver implements androidx.lifecycle.H_2 {
                     // cardCount counts one copy of the list, not the entries in loopedVoiceCards.
                     fragment.cardCount = response.voiceCards.size();
                     fragment.voiceCards = response.voiceCards;
-                    // Appends three copies to whatever loopedVoiceCards already holds, so 4 cards
-                    // add 12 entries.
+                    // Refills loopedVoiceCards with three copies, so 4 cards give 12 entries.
+                    fragment.loopedVoiceCards.clear();
                     for (int i = 0; i < 3; i++) {
                         fragment.loopedVoiceCards.addAll(fragment.voiceCards);
                     }
@@ -58,8 +60,7 @@ public final class VoiceCardObserver implements androidx.lifecycle.H_2 {
                 if (voiceCardMainFragment.artistList != null) {
                     ArtistDaoHolder artistDaoHolder = voiceCardMainFragment.appController.database.artistDao();
                     String appKey = AppConfig.getInstance().getAppKey();
-                    artistDaoHolder.getClass();
-                    List selectedArtists = (List) A2.G_2.w((AppDatabase_Impl) artistDaoHolder.database, true, false, new ArtistQuery(appKey, 1));
+                    List selectedArtists = artistDaoHolder.getSelectedArtists(appKey);
                     int size = voiceCardMainFragment.artistList.size();
                     voiceCardMainFragment.artistCount = size;
                     // All three artist views follow one rule: gone (8) with no artists, visible
@@ -81,7 +82,7 @@ public final class VoiceCardObserver implements androidx.lifecycle.H_2 {
                             } else {
                                 // Reached once per artist, after the scan ends, so a view is added
                                 // even when nothing matched.
-                                voiceCardMainFragment.addArtistView(voiceCardMainFragment.activity, voiceCardMainFragment.binding.artistContainer, com.bumptech.glide.b_2.b(voiceCardMainFragment.l()).e(voiceCardMainFragment), (ArtistItem) voiceCardMainFragment.artistList.get(index), selected);
+                                voiceCardMainFragment.addArtistView(voiceCardMainFragment.activity, voiceCardMainFragment.binding.artistContainer, Glide.with(voiceCardMainFragment), (ArtistItem) voiceCardMainFragment.artistList.get(index), selected);
                                 break;
                             }
                         }

@@ -12,10 +12,22 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.widget.CheckBox;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -27,7 +39,7 @@ import app.observer.PlayerSubscriber;
 
 import adapter.AlbumClickListener;
 
-import api.ApiService;
+import network.ApiService;
 
 import bindings.VoicePlayerBinding;
 
@@ -45,7 +57,7 @@ import prefs.PreferenceUtil;
 
 import ui.GlobalLayoutListener;
 
-import viewmodel.PlayerViewModel;
+import app.viewmodels.PlayerViewModel;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.MainActivity;
@@ -69,8 +81,8 @@ public class VoicePlayerFragment extends BasePlayerFragment {
     public String imageName;
     public String trackId;
 
-    public final o0.x_2 permissionLauncher = (o0.x_2) N(new g.a_2(3), new ActivityResultHandler(this, 0));
-    public static o0.x_2 galleryLauncher;
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 0));
+    public static ActivityResultLauncher galleryLauncher;
 
     public VoicePlayerFragment() {
         // Options are written in the constructor, so they are in place before any view is created.
@@ -88,7 +100,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         hashMap.put("THEME_WHITE", "Y");
         // galleryLauncher is static and reassigned by every new instance, so it always holds the
         // registration of the most recently constructed fragment.
-        galleryLauncher = (o0.x_2) N(new g.a_2(4), new ActivityResultHandler(this, 1));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
     }
 
     public final void saveImage() {
@@ -98,10 +110,10 @@ public class VoicePlayerFragment extends BasePlayerFragment {
             // nothing is saved on this call.
             if (Build.VERSION.SDK_INT >= 29) {
                 ImageSaver.saveToGallery(this.activity, this.imageFile, "image/jpeg", this.imageName);
-            } else if (H.c_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 ImageSaver.saveToGallery(this.activity, this.imageFile, "image/jpeg", this.imageName);
             } else {
-                this.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                this.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -115,7 +127,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
      * OK handler needs both the button and the checkbox; tapping the row toggles the checkbox.
      */
     public static void showOptionsDialog(VoicePlayerFragment voicePlayerFragment, PlayerSubscriber playerSubscriber) {
-        W4.h_2 bottomSheetDialog = new W4.h_2(voicePlayerFragment.activity, 2132082986);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(voicePlayerFragment.activity, 2132082986);
         bottomSheetDialog.setContentView(2131558462);
         bottomSheetDialog.show();
         AppCompatImageButton appCompatImageButton = (AppCompatImageButton) bottomSheetDialog.findViewById(R.id.closeButton);
@@ -134,9 +146,9 @@ public class VoicePlayerFragment extends BasePlayerFragment {
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         this.binding = null;
-        this.a0 = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -173,9 +185,9 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         callback.getClass();
         // A fresh holder is created for every call, so each fetch gets its own callback
         // registration.
-        androidx.lifecycle.G_2 liveData = new androidx.lifecycle.G_2();
-        ((ApiService) callback.apiService).getSong(i, str).s(new SongFetchObserver(activity, str, liveData, 1));
-        liveData.e(this, new ObserverDispatch(23, fetchCallback));
+        MutableLiveData liveData = new MutableLiveData();
+        ((ApiService) callback.apiService).getSong(i, str).subscribe(new SongFetchObserver(activity, str, liveData, 1));
+        liveData.observe(this, new ObserverDispatch(23, fetchCallback));
     }
 
     @Override
@@ -197,11 +209,9 @@ public class VoicePlayerFragment extends BasePlayerFragment {
             this.binding.subtitleText.setVisibility(0);
             this.binding.subtitleDivider.setVisibility(0);
         }
-        com.bumptech.glide.i_2 requestBuilder = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(l()).e(this).p(album.imageUrl).f(h3.j.b);
-        com.google.android.material.datepicker.h_2 transitionFactory = new com.google.android.material.datepicker.h_2(25);
-        q3.b_2 transitionOptions = new q3.b_2();
-        transitionOptions.t = transitionFactory;
-        ((com.bumptech.glide.i_2) requestBuilder.L(transitionOptions).r(s3.g_2.b, Boolean.TRUE)).F(this.binding.coverImage);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this).load(album.imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE);
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade();
+        ((RequestBuilder) requestBuilder.transition(transitionOptions).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).into(this.binding.coverImage);
     }
 
     @Override
@@ -210,7 +220,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         this.binding.actionLayout.setVisibility(4);
         this.binding.altActionLayout.setVisibility(4);
         this.binding.overlayLayout.setVisibility(4);
-        this.viewModel.getTrack(i).f(new TrackLoadObserver(this, i, trackLoadCallback, 1));
+        this.viewModel.getTrack(i).observeForever(new TrackLoadObserver(this, i, trackLoadCallback, 1));
     }
 
     @Override
@@ -232,7 +242,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         String localeCode = ApiConfig.localeCode;
         String deviceId = com.google.android.gms.internal.measurement.s1_2.u();
         String sessionKey = PreferenceUtil.getSessionKey();
-        ((ApiService) callback.apiService).postA2oLog("A2O", "a", "1.0.3", grantType, clientSecret, localeCode, deviceId, sessionKey, mainPage, str).d(Schedulers.b).b(AndroidSchedulers.a()).subscribe(playerSubscriber);
+        ((ApiService) callback.apiService).postA2oLog("A2O", "a", "1.0.3", grantType, clientSecret, localeCode, deviceId, sessionKey, mainPage, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(playerSubscriber);
         logSubscriber = playerSubscriber;
     }
 
@@ -249,11 +259,11 @@ public class VoicePlayerFragment extends BasePlayerFragment {
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         com.google.android.gms.internal.measurement.s1_2.W(this.activity, "보이스플레이어", "PlayerSmartPhotoCard");
-        VoicePlayerBinding voicePlayerBinding = (VoicePlayerBinding) Z.d_2.b(layoutInflater, 2131558555, viewGroup, false);
+        VoicePlayerBinding voicePlayerBinding = VoicePlayerBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = voicePlayerBinding;
-        voicePlayerBinding.C((androidx.lifecycle.v_2) this.activity);
+        voicePlayerBinding.setLifecycleOwner((LifecycleOwner) this.activity);
         VoicePlayerBinding voicePlayerBinding2 = this.binding;
         // The binding's views are copied into base-class fields so the shared player code drives
         // this layout. binding must be assigned first.
@@ -287,17 +297,17 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         this.lyricContainer = voicePlayerBinding2.lyricContainer;
         // Constraints are cloned from mainPlayerSurface, adjusted for playerTopLayout, and then
         // applied back to the same surface.
-        C.p_2 constraintSet = new C.p_2();
-        constraintSet.h(this.binding.mainPlayerSurface);
-        constraintSet.v(R.id.playerTopLayout, 3, com.google.android.gms.internal.measurement.s1_2.K(this.activity));
-        constraintSet.v(R.id.playerTopLayout, 6, (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 6.0f));
-        constraintSet.b(this.binding.mainPlayerSurface);
-        return this.binding.y;
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this.binding.mainPlayerSurface);
+        constraintSet.setMargin(R.id.playerTopLayout, 3, com.google.android.gms.internal.measurement.s1_2.K(this.activity));
+        constraintSet.setMargin(R.id.playerTopLayout, 6, (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 6.0f));
+        constraintSet.applyTo(this.binding.mainPlayerSurface);
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
-        super.K(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // SRC_IN keeps the spinner's shape but replaces its colour with the given resource colour.
         this.binding.loadingProgress.getIndeterminateDrawable().setColorFilter(this.activity.getColor(2131099823), PorterDuff.Mode.SRC_IN);
         this.binding.headerLayout.setPadding(0, com.google.android.gms.internal.measurement.s1_2.K(this.activity), (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 15.0f), (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 50.0f));
