@@ -3,34 +3,31 @@ package app.observer;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
-import android.provider.MediaStore;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.gms.internal.measurement.s1_2;
 
-import app.api.ApiService;
 import app.callback.ErrorCallback;
 import app.common.ActivityOwner;
-import app.compat.SdkVersions;
-import app.config.ApiConstants;
-import app.config.AppConfig;
 import app.data.AlbumStore;
-import app.data.DataRepository;
 import app.data.EventStore;
 import app.handler.FragmentCallback;
-import app.imagepicker.PhotoSource;
 import app.listeners.AlbumEditObserver;
 import app.listeners.MemberInfoObserver2;
-import app.manager.ScreenManager;
 import app.manager.SplashHolder;
-import app.mediatype.PickerMode;
-import app.mediatype.PickerSize;
-import app.mediatype.PickerTheme;
 import app.ref.ViewHolderRef;
-import app.repository.ApiRepository;
-import app.request.MediaPickRequest;
 import app.result.MyPageObserver;
 import app.session.UserSession;
+
+import config.ApiConstants;
+import config.AppConfig;
+import core.AppInstance;
+import network.ApiService;
+import repository.ApiRepository;
+import repository.DataRepository;
 
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
@@ -64,13 +61,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // These defaults are read only by kinds 8 and 9. pickImagesMaxLimit stays
-        // Integer.MAX_VALUE unless the platform picker limit can be queried.
-        PhotoSource photoSource = PhotoSource.CAMERA;
-        PickerMode pickerMode = PickerMode.INSTANCE;
-        PickerSize pickerSize = PickerSize.INSTANCE;
-        int pickImagesMaxLimit = Integer.MAX_VALUE;
-        PickerTheme pickerTheme = PickerTheme.INSTANCE;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -96,8 +86,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 InquiryDetailFragment inquiryDetailFragment = (InquiryDetailFragment) obj;
                 // The current screen closes in every case. The UpdateEvent is posted only when the
                 // fragment carries a non-null, non-empty inquiryId.
-                ScreenManager.getInstance().getCurrent().close();
-                String inquiryId = inquiryDetailFragment.inquiryId;
+                AppInstance.getInstance().getNavigator().popBackStack();
+                String inquiryId = inquiryDetailFragment.initialInquiry;
                 if (inquiryId != null && !inquiryId.isEmpty()) {
                     EventStore.post(new UpdateEvent(true));
                 }
@@ -108,7 +98,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 String email = joinFragment02.email;
                 ApiRepository apiRepository = dataRepository.apiRepository;
                 apiRepository.getClass();
-                ((ApiService) apiRepository.apiService).sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), email).s(new ErrorCallback(25));
+                ((ApiService) apiRepository.apiService).sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), email).subscribe(new ErrorCallback(25));
                 return;
             case 4:
                 MemberInfoFragment memberInfoFragment = ((MemberInfoObserver2) obj).fragment;
@@ -134,7 +124,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 AlbumStore albumStore = myAlbumDetailFragment.albumStore;
                 int albumId = myAlbumDetailFragment.albumId;
                 ViewHolderRef serviceRef = albumStore.repository;
-                ((ApiService) serviceRef.value).deleteAlbum("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken(), albumId).s(new FragmentCallback(13, myAlbumDetailFragment));
+                ((ApiService) serviceRef.value).deleteAlbum("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken(), albumId).subscribe(new FragmentCallback(13, myAlbumDetailFragment));
                 return;
             }
             case 8:
@@ -152,33 +142,16 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             // is stored in the fragment's disposable so the pending request can be
                             // disposed.
                             Single single = ((ApiService) serviceRef.value).deleteAlbumImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken(), albumId)
-                                    .d(Schedulers.b).b(AndroidSchedulers.mainThread());
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             AlbumEditObserver albumEditObserver = new AlbumEditObserver(myAlbumEditFragment, 1);
                             single.subscribe(albumEditObserver);
                             myAlbumEditFragment.disposable = albumEditObserver;
                         }
                     } else {
-                        int sdkInt = Build.VERSION.SDK_INT;
-                        // MediaStore.getPickImagesMaxLimit is available from API 33, or from API
-                        // 30 with SDK extension level 2 or higher. Older devices keep
-                        // Integer.MAX_VALUE as maxItems.
-                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkVersions.extensionVersion() >= 2)) {
-                            pickImagesMaxLimit = MediaStore.getPickImagesMaxLimit();
-                        }
-                        MediaPickRequest request = new MediaPickRequest();
-                        request.mode = pickerTheme;
-                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkVersions.extensionVersion() >= 2)) {
-                            MediaStore.getPickImagesMaxLimit();
-                        }
-                        request.mode = pickerMode;
-                        request.maxItems = pickImagesMaxLimit;
-                        request.size = pickerSize;
-                        myAlbumEditFragment.galleryLauncher.launch(request);
+                        myAlbumEditFragment.galleryLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                     }
                 } else {
-                    android.support.v4.media.session.u_2 pickerBuilder = new android.support.v4.media.session.u_2(myAlbumEditFragment.activity);
-                    pickerBuilder.x = photoSource;
-                    myAlbumEditFragment.cameraLauncher.launch(pickerBuilder.u());
+                    myAlbumEditFragment.cameraLauncher.launch(ImagePicker.with(myAlbumEditFragment.activity).cameraOnly().createIntent());
                 }
                 return;
             case 9:
@@ -189,27 +162,13 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (which != 1) {
                         if (which == 2) {
                             ApiRepository myPageRepository = myPageFragment.dataRepository.apiRepository;
-                            ((ApiService) myPageRepository.apiService).deleteProfileImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken()).s(new MyPageObserver(14, myPageFragment));
+                            ((ApiService) myPageRepository.apiService).deleteProfileImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken()).subscribe(new MyPageObserver(14, myPageFragment));
                         }
                     } else {
-                        int sdkInt = Build.VERSION.SDK_INT;
-                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkVersions.extensionVersion() >= 2)) {
-                            pickImagesMaxLimit = MediaStore.getPickImagesMaxLimit();
-                        }
-                        MediaPickRequest request = new MediaPickRequest();
-                        request.mode = pickerTheme;
-                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkVersions.extensionVersion() >= 2)) {
-                            MediaStore.getPickImagesMaxLimit();
-                        }
-                        request.mode = pickerMode;
-                        request.maxItems = pickImagesMaxLimit;
-                        request.size = pickerSize;
-                        myPageFragment.galleryLauncher.launch(request);
+                        myPageFragment.galleryLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                     }
                 } else {
-                    android.support.v4.media.session.u_2 pickerBuilder = new android.support.v4.media.session.u_2(myPageFragment.activity);
-                    pickerBuilder.x = photoSource;
-                    myPageFragment.cameraLauncher.launch(pickerBuilder.u());
+                    myPageFragment.cameraLauncher.launch(ImagePicker.with(myPageFragment.activity).cameraOnly().createIntent());
                 }
                 return;
             default:

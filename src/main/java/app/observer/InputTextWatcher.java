@@ -71,7 +71,7 @@ public final class InputTextWatcher implements TextWatcher {
                 ((InquiryDetailFragment) this.owner).binding.sendButton.setVisibility(8);
                 return;
             case 2:
-                AppUtils.setButtonEnabledTint(((InquiryOldFragment) this.owner).activity, ((InquiryOldFragment) this.owner).binding.submitButton, s1_2.s0(((InquiryOldFragment) this.owner).binding.titleInput.getText().toString()) && s1_2.s0(((InquiryOldFragment) this.owner).binding.contentInput.getText().toString()));
+                AppUtils.setButtonEnabledTint(((InquiryOldFragment) this.owner).activity, ((InquiryOldFragment) this.owner).binding.sendButton, s1_2.s0(((InquiryOldFragment) this.owner).binding.emailInput.getText().toString()) && s1_2.s0(((InquiryOldFragment) this.owner).binding.contentInput.getText().toString()));
                 return;
             case 3:
                 ((JoinFragment01) this.owner).checkInputs();
@@ -89,10 +89,10 @@ public final class InputTextWatcher implements TextWatcher {
             case 6:
                 // Exactly 16 characters are required after trimming the ends. Inner spaces still
                 // count toward the length.
-                AppUtils.setButtonEnabledTint(((RegisterSerialFragment) this.owner).activity, ((RegisterSerialFragment) this.owner).binding.registerButton, ((RegisterSerialFragment) this.owner).binding.serialInput.getText().toString().trim().length() == 16);
+                AppUtils.setButtonEnabledTint(((RegisterSerialFragment) this.owner).activity, ((RegisterSerialFragment) this.owner).binding.registerButton, ((RegisterSerialFragment) this.owner).binding.input.getText().toString().trim().length() == 16);
                 return;
             case 7:
-                AppUtils.setButtonEnabledTint(((ResetPasswordFragment01) this.owner).activity, ((ResetPasswordFragment01) this.owner).binding.sendButton, s1_2.s0(((ResetPasswordFragment01) this.owner).binding.emailInput.getText().toString()));
+                AppUtils.setButtonEnabledTint(((ResetPasswordFragment01) this.owner).activity, ((ResetPasswordFragment01) this.owner).binding.sendButton, s1_2.s0(((ResetPasswordFragment01) this.owner).binding.input.getText().toString()));
                 return;
             default:
                 String password = ((ResetPasswordFragment03) this.owner).binding.passwordInput.getText().toString();
@@ -134,7 +134,7 @@ public final class InputTextWatcher implements TextWatcher {
                         ((QrScanActivity) this.owner).currentSerial = ((QrScanActivity) this.owner).previousSerial + ((String) this.target).substring(0, 1);
                     }
                     // pad to 16 characters with '*' and group by four
-                    this.target = ((QrScanActivity) this.owner).currentSerial + Collections.nCopies(Math.max(0, 16 - ((String) this.target).length()), "*").stream().collect(Collectors.joining());
+                    this.target = ((QrScanActivity) this.owner).currentSerial + Collections.nCopies(Math.max(0, 16 - ((QrScanActivity) this.owner).currentSerial.length()), "*").stream().collect(Collectors.joining());
                     // Worked example: "AB" is padded with 14 '*' to "AB**************", then
                     // becomes "AB** **** **** ****". The lookahead keeps a space from being added
                     // after the last group.

@@ -9,21 +9,15 @@ import adapter.PushHistoryAdapter;
 import adapter.TrackSelectAdapter;
 
 import animation.ListItemAnimator;
-import badge.BadgeState;
 import binding.MainBinding;
-import binding.MemberInfoBindingImpl;
 import callbacks.AlbumCallback;
 import config.AppConfig;
-import config.PreferenceStore;
 import holders.SplashHolder;
-import imagecache.CachePolicy;
 import listeners.CompletionListener;
 import panels.ArtistSelectFragment;
 import panels.ChatFragmentRef;
 import prefs.PreferenceUtil;
 import repository.PlayerRepository;
-import screens.ScreenManager;
-import screens.ScreenTransaction;
 import tasks.UiTask;
 import ui.EditClickListener;
 import ui.EditFocusListener;
@@ -34,6 +28,7 @@ import app.listeners.MiniPlayerFragment;
 import app.listeners.MyAlbumAddTrackFragment;
 import app.listeners.PlaylistFragment;
 import app.listeners.TrackListCallback;
+import app.config.PreferenceStore;
 import app.util.AppUtils;
 
 import android.app.Activity;
@@ -43,9 +38,15 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -91,16 +92,16 @@ import java.util.Locale;
 import ru.nikartm.support.ImageBadgeView;
 
 /**
- * One observer type serves many screens. The kind picks the branch in b, and the branch casts
+ * One observer type serves many screens. The kind picks the branch in onChanged, and the branch casts
  * target and the emitted value to the types that kind expects, so a kind paired with the wrong
  * target throws ClassCastException.
  */
-public final class ObserverDispatch implements androidx.lifecycle.H_2 {
+public final class ObserverDispatch implements Observer {
     public final int kind;
     public final Object target;
 
     /**
-     * The kind must match the target's type as used in b. Any kind outside 0 to 27 goes to the
+     * The kind must match the target's type as used in onChanged. Any kind outside 0 to 27 goes to the
      * default branch, which expects a MainBinding target and an Integer value.
      */
     public ObserverDispatch(int kind, Object obj) {
@@ -108,8 +109,8 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
         this.target = obj;
     }
 
-    @Override // androidx.lifecycle.H_2
-    public final void b(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         int opt = this.kind;
         // This starting value is what the "nemocard" category keeps in kind 7, and it selects the
         // bordered, rounded image style.
@@ -139,8 +140,8 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                     AppUtils.setTextWithIcons(cardActivity, currentCard.description, cardActivity.binding.descriptionText, currentCard.firstIconText, 2131231604, currentCard.secondIconText, 2131231551, false);
                     cardActivity.binding.languageText.setText(AppUtils.languageShortName(cardActivity.languageCode));
                     s1_2.q0(cardActivity.binding.languageText);
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(cardActivity).d(cardActivity).p(cardActivity.card.frontImageUrl).x(cardActivity.imageTransformation, true)).f(CachePolicy.FOR_CARDS)).H(new CardImageListener(cardActivity, 0)).F(cardActivity.binding.frontImage);
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(cardActivity).d(cardActivity).p(cardActivity.card.backImageUrl).x(cardActivity.imageTransformation, true)).f(CachePolicy.FOR_CARDS)).F(cardActivity.binding.backImage);
+                    Glide.with(cardActivity).load(cardActivity.card.frontImageUrl).transform(cardActivity.imageTransformation).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new CardImageListener(cardActivity, 0)).into(cardActivity.binding.frontImage);
+                    Glide.with(cardActivity).load(cardActivity.card.backImageUrl).transform(cardActivity.imageTransformation).diskCacheStrategy(DiskCacheStrategy.NONE).into(cardActivity.binding.backImage);
                     cardActivity.updatePager();
                     cardActivity.updateControls();
                 }
@@ -179,18 +180,18 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                     // The shared holder is created on first use and then reused, so later gallery
                     // loads replace its value instead of making a new holder.
                     if (PlayerRepository.galleryData == null) {
-                        PlayerRepository.galleryData = new androidx.lifecycle.G_2();
+                        PlayerRepository.galleryData = new MutableLiveData();
                     }
-                    PlayerRepository.galleryData.k(galleryData);
-                    ScreenManager screenManager = galleryActivity.getScreenManager();
+                    PlayerRepository.galleryData.setValue(galleryData);
+                    FragmentManager screenManager = galleryActivity.getSupportFragmentManager();
                     screenManager.getClass();
-                    ScreenTransaction transaction = new ScreenTransaction(screenManager);
+                    FragmentTransaction transaction = screenManager.beginTransaction();
                     Bundle galleryArgs = new Bundle();
                     // The gallery fragment always opens at the first item.
                     galleryArgs.putInt("position", 0);
                     GalleryFragment galleryFragment = new GalleryFragment();
                     galleryFragment.setArguments(galleryArgs);
-                    transaction.add(2131362265, galleryFragment, GalleryFragment.class.getSimpleName(), 1);
+                    transaction.add(2131362265, galleryFragment, GalleryFragment.class.getSimpleName());
                     transaction.commit();
                 }
                 return;
@@ -215,7 +216,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                     // The messaging call runs only when the stored login date differs from today's
                     // date string.
                     if (!today.equals(PreferenceStore.preferences.getString("recent_logindate", ""))) {
-                        FirebaseMessaging.c().e().d(new CompletionListener(10, loginFlow));
+                        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CompletionListener(10, loginFlow));
                     }
                     ((SplashActivity) splashHolder.owner).apiService.checkMember(AppConfig.getInstance().getAccessToken()).enqueue(new AlbumCallback(2, loginFlow));
                 }
@@ -264,7 +265,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 ArtistSelectFragment artistFragment = (ArtistSelectFragment) this.target;
                 ArrayList artistList = (ArrayList) obj;
                 if (artistList == null) {
-                    s1_2.o0(artistFragment.hostActivity, artistFragment.requireResources().getString(2132018231));
+                    s1_2.o0(artistFragment.hostActivity, artistFragment.getResources().getString(2132018231));
                 } else {
                     artistFragment.artists = artistList;
                     TextView artistCountView = artistFragment.binding.totalCountText;
@@ -278,7 +279,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                     artistAdapter.selectable = false;
                     artistAdapter.notifyDataSetChanged();
                     artistFragment.adapter.onItemClick = new SplashHolder(4, artistFragment);
-                    artistFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    artistFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(artistFragment.requireContext()));
                     artistFragment.binding.recyclerView.setItemAnimator(new ListItemAnimator());
                     artistFragment.binding.recyclerView.setAdapter(artistFragment.adapter);
                 }
@@ -302,7 +303,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 AlbumDetailFragment albumFragment = (AlbumDetailFragment) this.target;
                 Album album = (Album) obj;
                 if (album == null) {
-                    s1_2.o0(albumFragment.activity, albumFragment.requireResources().getString(2132018231));
+                    s1_2.o0(albumFragment.activity, albumFragment.getResources().getString(2132018231));
                 } else {
                     int imageWidth;
                     float heightPx;
@@ -325,11 +326,11 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                     int imageHeight = (int) heightPx;
                     albumFragment.playerRepository.getClass();
                     if (PlayerRepository.albumData == null) {
-                        PlayerRepository.albumData = new androidx.lifecycle.G_2();
+                        PlayerRepository.albumData = new MutableLiveData();
                     }
                     // The album is published to the shared repository holder before the views are
                     // filled.
-                    PlayerRepository.albumData.k(album);
+                    PlayerRepository.albumData.setValue(album);
                     albumFragment.binding.typeText.setText(album.typeLabel.toUpperCase(Locale.ROOT));
                     albumFragment.binding.titleText.setText(album.title);
                     albumFragment.binding.artistText.setText(album.artistName);
@@ -391,20 +392,20 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                         default:
                             break;
                     }
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(albumFragment.requireContext()).e(albumFragment).p(album.coverUrl).l(imageWidth, imageHeight)).f(CachePolicy.FOR_COVERS)).F(albumFragment.binding.albumImage);
+                    Glide.with(albumFragment).load(album.coverUrl).override(imageWidth, imageHeight).diskCacheStrategy(DiskCacheStrategy.NONE).into(albumFragment.binding.albumImage);
                     // The album's tracks load only after the album itself has arrived. The paired
                     // observer also receives the album.
-                    albumFragment.playerRepository.loadAlbumTracks(albumFragment.activity, albumFragment.albumNo, "ALL", true).e(albumFragment.getViewOwner(), new PairedObserver(5, albumFragment, album));
+                    albumFragment.playerRepository.loadAlbumTracks(albumFragment.activity, albumFragment.albumNo, "ALL", true).observe(albumFragment.getViewLifecycleOwner(), new PairedObserver(5, albumFragment, album));
                 }
                 return;
             case 8:
                 AlbumHiddenFragment hiddenFragment = (AlbumHiddenFragment) this.target;
                 ArrayList hiddenAlbums = (ArrayList) obj;
                 if (hiddenAlbums == null) {
-                    s1_2.o0(hiddenFragment.activity, hiddenFragment.requireResources().getString(2132018231));
+                    s1_2.o0(hiddenFragment.activity, hiddenFragment.getResources().getString(2132018231));
                 } else {
                     hiddenFragment.binding.emptyView.setVisibility(hiddenAlbums.isEmpty() ? 0 : gone);
-                    hiddenFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    hiddenFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(hiddenFragment.requireContext()));
                     HiddenAlbumAdapter hiddenAdapter = new HiddenAlbumAdapter(hiddenFragment.accountRepository, hiddenFragment.playerRepository, hiddenAlbums, hiddenFragment);
                     hiddenAdapter.setActionListener(new HiddenAlbumActionListener(hiddenFragment, hiddenAdapter));
                     hiddenFragment.binding.recyclerView.setAdapter(hiddenAdapter);
@@ -414,7 +415,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 DeviceManageFragment deviceFragment = (DeviceManageFragment) this.target;
                 ArrayList deviceList = (ArrayList) obj;
                 if (deviceList == null) {
-                    s1_2.o0(deviceFragment.activity, deviceFragment.requireResources().getString(2132018231));
+                    s1_2.o0(deviceFragment.activity, deviceFragment.getResources().getString(2132018231));
                 } else {
                     deviceFragment.devices = deviceList;
                     // The first device slot is always bound, so a non-null list must hold at least
@@ -447,7 +448,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 InquiryCategoryFragment inquiryFragment = (InquiryCategoryFragment) this.target;
                 ArrayList categories = (ArrayList) obj;
                 if (categories != null) {
-                    inquiryFragment.binding.categoryList.setLayoutManager(new GridLayoutManager(2));
+                    inquiryFragment.binding.categoryList.setLayoutManager(new GridLayoutManager(inquiryFragment.requireContext(), 2));
                     MediaPagerAdapter categoryAdapter = new MediaPagerAdapter(2);
                     categoryAdapter.items = categories;
                     inquiryFragment.binding.categoryList.setAdapter(categoryAdapter);
@@ -457,7 +458,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 JoinFragment01 joinFragment = (JoinFragment01) this.target;
                 ArrayList entryList = (ArrayList) obj;
                 if (entryList == null) {
-                    s1_2.o0(joinFragment.activity, joinFragment.requireResources().getString(2132018231));
+                    s1_2.o0(joinFragment.activity, joinFragment.getResources().getString(2132018231));
                 } else {
                     joinFragment.memberEntries = entryList;
                     ArrayList entryLabels = joinFragment.entryLabels;
@@ -485,7 +486,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 MemberAlbumFragment memberAlbumFragment = (MemberAlbumFragment) this.target;
                 AlbumPage albumPage = (AlbumPage) obj;
                 if (albumPage == null) {
-                    s1_2.o0(memberAlbumFragment.activity, memberAlbumFragment.requireResources().getString(2132018231));
+                    s1_2.o0(memberAlbumFragment.activity, memberAlbumFragment.getResources().getString(2132018231));
                 } else {
                     memberAlbumFragment.albumPage = albumPage;
                     // Every page is appended. Page 1 builds the adapter and sets the empty view,
@@ -493,7 +494,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                     memberAlbumFragment.albums.addAll(albumPage.albums);
                     if (memberAlbumFragment.page == 1) {
                         memberAlbumFragment.binding.emptyView.setVisibility(memberAlbumFragment.albums.isEmpty() ? 0 : gone);
-                        memberAlbumFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        memberAlbumFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(memberAlbumFragment.requireContext()));
                         MediaPagerAdapter memberAlbumAdapter = new MediaPagerAdapter(3);
                         memberAlbumAdapter.items = memberAlbumFragment.albums;
                         memberAlbumFragment.adapter = memberAlbumAdapter;
@@ -510,16 +511,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 ProfileInfo memberProfile = (ProfileInfo) obj;
                 if (memberProfile != null) {
                     memberInfoFragment.profile = memberProfile;
-                    MemberInfoBindingImpl memberBinding = (MemberInfoBindingImpl) memberInfoFragment.binding;
-                    memberBinding.registerProfile(memberProfile);
-                    memberBinding.profile = memberProfile;
-                    // The dirty bit is set while holding the binding's monitor, before the change
-                    // is announced and a rebind is requested.
-                    synchronized (memberBinding) {
-                        memberBinding.dirtyFlags |= 1L;
-                    }
-                    memberBinding.notifyChange();
-                    memberBinding.requestRebind();
+                    memberInfoFragment.binding.setProfile(memberProfile);
                     memberInfoFragment.memberNo = memberProfile.memberNo;
                     memberInfoFragment.email = memberProfile.email;
                     memberInfoFragment.nickname = memberProfile.nickname;
@@ -538,7 +530,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                     }
                     // After binding, the profile is fetched again, and the paired observer gets
                     // both the fragment and this profile.
-                    memberInfoFragment.accountRepository.getProfile().e(memberInfoFragment.getViewOwner(), new PairedObserver(6, memberInfoFragment, memberProfile));
+                    memberInfoFragment.accountRepository.getProfile().observe(memberInfoFragment.getViewLifecycleOwner(), new PairedObserver(6, memberInfoFragment, memberProfile));
                 }
                 return;
             case 17:
@@ -548,7 +540,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                     // The list and the empty view are always shown opposite to each other.
                     pushFragment.binding.recyclerView.setVisibility(pushItems.isEmpty() ? 8 : 0);
                     pushFragment.binding.emptyView.setVisibility(pushItems.isEmpty() ? 0 : gone);
-                    pushFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    pushFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(pushFragment.requireContext()));
                     PushHistoryAdapter pushAdapter = new PushHistoryAdapter(pushItems, pushFragment.pushStore);
                     pushFragment.binding.recyclerView.setAdapter(pushAdapter);
                 }
@@ -557,10 +549,10 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 MyAlbumAddTrackFragment addTrackFragment = (MyAlbumAddTrackFragment) this.target;
                 ArrayList trackItems = (ArrayList) obj;
                 if (trackItems == null) {
-                    s1_2.o0(addTrackFragment.activity, addTrackFragment.requireResources().getString(2132018231));
+                    s1_2.o0(addTrackFragment.activity, addTrackFragment.getResources().getString(2132018231));
                 } else {
-                    addTrackFragment.adapter = new TrackSelectAdapter(addTrackFragment.getHostActivity(), trackItems, addTrackFragment.selectedTracks, new TrackListCallback(0, addTrackFragment));
-                    addTrackFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    addTrackFragment.adapter = new TrackSelectAdapter(addTrackFragment.requireActivity(), trackItems, addTrackFragment.selectedIds, new TrackListCallback(0, addTrackFragment));
+                    addTrackFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(addTrackFragment.requireContext()));
                     addTrackFragment.binding.recyclerView.setAdapter(addTrackFragment.adapter);
                     // The empty view is only ever made visible here and is never hidden.
                     if (trackItems.isEmpty()) {
@@ -573,7 +565,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 MyAlbumDetail editDetail = (MyAlbumDetail) obj;
                 if (editDetail == null) {
                     ArrayList pendingTracks = MyAlbumEditFragment.pendingTracks;
-                    s1_2.o0(editFragment.activity, editFragment.requireResources().getString(2132018231));
+                    s1_2.o0(editFragment.activity, editFragment.getResources().getString(2132018231));
                 } else {
                     editFragment.loading = false;
                     editFragment.binding.progressBar.setVisibility(8);
@@ -662,7 +654,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 VoiceAllArtistListFragment allArtistFragment = (VoiceAllArtistListFragment) this.target;
                 ArrayList allArtists = (ArrayList) obj;
                 if (allArtists == null) {
-                    s1_2.o0(allArtistFragment.activity, allArtistFragment.requireResources().getString(2132018231));
+                    s1_2.o0(allArtistFragment.activity, allArtistFragment.getResources().getString(2132018231));
                 } else {
                     allArtistFragment.artists = allArtists;
                     allArtistFragment.showArtists();
@@ -673,7 +665,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 VoiceBookFragment voiceBookFragment = (VoiceBookFragment) this.target;
                 VoiceBookResponse voiceBookResponse = (VoiceBookResponse) obj;
                 if (voiceBookResponse == null) {
-                    s1_2.o0(voiceBookFragment.activity, voiceBookFragment.requireResources().getString(2132018231));
+                    s1_2.o0(voiceBookFragment.activity, voiceBookFragment.getResources().getString(2132018231));
                 } else {
                     // The book is stored on the fragment before it is bound, so the cover and
                     // title below are read from it.
@@ -702,7 +694,7 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 VoiceMyArtistListFragment myArtistFragment = (VoiceMyArtistListFragment) this.target;
                 ArrayList myArtists = (ArrayList) obj;
                 if (myArtists == null) {
-                    s1_2.o0(myArtistFragment.activity, myArtistFragment.requireResources().getString(2132018231));
+                    s1_2.o0(myArtistFragment.activity, myArtistFragment.getResources().getString(2132018231));
                 } else {
                     myArtistFragment.artists = myArtists;
                     TextView myArtistCountView = myArtistFragment.binding.totalCountText;
@@ -719,22 +711,17 @@ public final class ObserverDispatch implements androidx.lifecycle.H_2 {
                 Integer badgeCount = (Integer) obj;
                 int badgeValue = badgeCount;
                 MainBinding mainBinding = (MainBinding) this.target;
-                // The badge state is updated directly on the view's internal drawer, then redrawn.
                 if (badgeValue > 0) {
                     ImageBadgeView badgeView = mainBinding.notificationBadge;
-                    ((BadgeState) ((com.google.gson.internal.e_2) badgeView.x.v).v).visible = true;
-                    badgeView.invalidate();
+                    badgeView.visibleBadge(true);
                     int badgeNumber = badgeCount;
                     ImageBadgeView valueBadgeView = mainBinding.notificationBadge;
-                    ((BadgeState) ((com.google.gson.internal.e_2) valueBadgeView.x.v).v).value = badgeNumber;
-                    valueBadgeView.invalidate();
+                    valueBadgeView.setBadgeValue(badgeNumber);
                 } else {
                     ImageBadgeView badgeView = mainBinding.notificationBadge;
-                    ((BadgeState) ((com.google.gson.internal.e_2) badgeView.x.v).v).visible = false;
-                    badgeView.invalidate();
+                    badgeView.visibleBadge(false);
                     ImageBadgeView valueBadgeView = mainBinding.notificationBadge;
-                    ((BadgeState) ((com.google.gson.internal.e_2) valueBadgeView.x.v).v).value = 0;
-                    valueBadgeView.invalidate();
+                    valueBadgeView.setBadgeValue(0);
                 }
                 return;
         }

@@ -1,20 +1,23 @@
 package app.observer;
 
-import app.alert.AlertParams;
-import app.api.ApiResponse;
 import app.chat.ChatFragmentRef;
-import app.config.AppConfig;
 import app.config.PreferenceStore;
 import app.data.AlbumStore;
-import app.dialog.AlertDialogBuilder;
 import app.listeners.EmailConfirmClickListener;
 import app.listeners.VoicePlayerFragment;
 import app.ref.ViewHolderRef;
 import app.report.ErrorReporter;
 import app.util.AppUtils;
 
+import config.AppConfig;
+import core.AppInstance;
+import network.ApiResponse;
+
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.gson.Gson;
@@ -29,7 +32,6 @@ import io.zenderen.zenderen.models.AlbumInfo;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -149,7 +151,7 @@ public final class ResponseObserver extends DisposableSingleObserver {
                         // getBoolean throws when is_first_regist is absent. That lands in the
                         // catch, so neither the dialog nor proceed runs.
                         boolean isFirstRegist = new JSONObject(new Gson().toJson(response.getData())).getBoolean("is_first_regist");
-                        FragmentHolder fragmentHolder = (FragmentHolder) extra;
+                        PlayerSubscriber fragmentHolder = (PlayerSubscriber) extra;
                         if (isFirstRegist) {
                             AppConfig.getInstance().getClass();
                             PreferenceStore.getInstance().getClass();
@@ -175,11 +177,10 @@ public final class ResponseObserver extends DisposableSingleObserver {
                 // The same non-cancelable dialog is shown on success and failure; only the message
                 // differs. The response and extra go to the confirm listener.
                 String message = AppUtils.isSuccessCode00(response) ? resetPasswordFragment01.getResources().getString(R.string.password_sent_email) : response.getMessage();
-                AlertDialogBuilder builder = new AlertDialogBuilder(resetPasswordFragment01.activity);
-                AlertParams params = builder.params;
-                params.message = message;
+                AlertDialog.Builder builder = new AlertDialog.Builder(resetPasswordFragment01.activity);
+                builder.setMessage(message);
                 builder.setPositiveButton(resetPasswordFragment01.activity.getResources().getString(R.string.alert_confirm), new EmailConfirmClickListener(response, (String) extra));
-                params.cancelable = false;
+                builder.setCancelable(false);
                 builder.show();
                 return;
             default:
@@ -189,18 +190,18 @@ public final class ResponseObserver extends DisposableSingleObserver {
                 }
                 int currentStep = IntroActivity.currentStep;
                 String email = ((ResetPasswordFragment02) holder).email;
-                HashMap map = new HashMap<>();
+                Bundle map = new Bundle();
                 // email is checked before password_key, so a null email throws before extra is
                 // read.
                 if (email == null) {
                     throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
                 }
-                map.put("email", email);
+                map.putString("email", email);
                 String passwordKey = (String) extra;
                 if (passwordKey != null) {
-                    map.put("password_key", passwordKey);
-                    // reaching this point always ends in a NullPointerException
-                    throw null;
+                    map.putString("password_key", passwordKey);
+                    AppInstance.getInstance().getNavigator().navigate(R.id.action_resetPasswordFragment02_to_resetPasswordFragment03, map);
+                    return;
                 }
                 throw new IllegalArgumentException("Argument \"password_key\" is marked as non-null but was passed a null value.");
         }

@@ -1,20 +1,6 @@
 package app.util;
 
-import media.BuiltMediaItem;
-import media.DrmConfiguration;
-import media.DrmConfigurationBuilder;
-import media.DrmSessionProvider;
-import media.ExtractorsFactoryImpl;
-import media.ExtractorsHolder;
-import media.LoadErrorPolicy;
-import media.MediaItemBuilder;
-import media.MediaItemConfig;
-import media.MediaSourceSpec;
-import media.MovableAdapter;
-import media.PreferenceUtil;
-import media.SourceDefaults;
-
-import collect.NoMetadata;
+import prefs.PreferenceUtil;
 
 import task.SessionExpiredListener;
 import task.TrackLoadTask;
@@ -22,16 +8,10 @@ import task.TrackLoadTask;
 import observer.DelayedAction;
 import observer.PlayerHost;
 
-import support.CoroutineUtils;
-import support.PathParser;
-
-import datasource.RequestOptions;
-import datasource.ResourceHandle;
-
 import config.ApiConstants;
 import config.AppConfig;
 import config.CustomTypefaceSpan;
-import config.PrefsStore;
+import app.config.PreferenceStore;
 
 import dialog.A2OLoginDialog;
 import dialog.FandingSyncDialog;
@@ -42,13 +22,7 @@ import dialog.SmTownSyncDialog;
 import dialog.SocialPopupDialog;
 import dialog.WebChromeHandler;
 
-import upstream.DataSourceProvider;
-
-import font.FontLoader;
-
-import api.TrackRepository;
-
-import drm.DrmSessionManagerFactory;
+import app.listeners.TrackRepository;
 
 import errors.ErrorConsumer;
 
@@ -59,19 +33,9 @@ import app.listeners.TrackListCallback;
 
 import runnables.IndexedRunnable;
 
-import drmsession.DrmSessionManagerProvider;
-
-import components.ComponentDescriptor;
-import components.DependencyEdge;
-import components.DependencyKey;
-import components.DependencyNode;
-import components.KeyRef;
-
 import action.ActionHandler;
 
-import response.ApiResponse;
-
-import tasks.AsyncResult;
+import network.ApiResponse;
 
 import calls.TrackIdsCallable;
 
@@ -88,51 +52,7 @@ import repository.AlbumCallback;
 import repository.AlbumRepository;
 import repository.DataRepository;
 
-import viewcompat.TintHelper;
-
-import navigation.NavigatorName;
-import navigation.NavigatorRegistry;
-
-import format.StringFormatter;
-
-import download.DownloadEntry;
-import download.DownloadManager;
-
-import sourcefactory.RetryingLoader;
-
-import source.ConcatenatedSource;
-import source.ManagedMediaSource;
-import source.MediaSourceBase;
-
-import loaderror.LoadErrorPolicyImpl;
-
-import drag.DraggableView;
-
-import extractor.CallbackSink;
-
-import appcompat.AppCompatActivityBase;
-
-import intrinsics.Assertions;
-
-import fragment.Fragment;
-import fragment.FragmentManager;
-
-import upstreamfactory.ContextDataSourceFactory;
-
-import cancellable.CancellableContinuation;
-
-import coroutine.Continuation;
-
-import taskawait.ResumeListener;
-import taskawait.TaskExecutors;
-
-import attrs.AttrResolver;
-
-import useragent.UserAgentProvider;
-
 import consumers.ArtistConsumer;
-
-import bytes.ByteSource;
 
 import android.animation.TimeInterpolator;
 import android.app.Activity;
@@ -140,14 +60,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
-import android.graphics.Path;
 import android.graphics.Typeface;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -155,27 +73,45 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
-import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
-import android.view.animation.PathInterpolator;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.v_2;
-import androidx.media3.database.DatabaseIOException;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceUtil;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
-import androidx.versionedparcelable.ParcelImpl;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.source.ConcatenatingMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.navigation.NavigatorProvider;
+import androidx.versionedparcelable.ParcelUtils;
+import androidx.versionedparcelable.VersionedParcelable;
 
 import com.google.android.gms.internal.measurement.s1_2;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.components.DependencyCycleException;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.common.io.ByteStreams;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -185,35 +121,30 @@ import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.MediaItem;
 import io.zenderen.zenderen.models.PlaybackState;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
-import io.reactivex.rxjava3.internal.operators.single.SingleMap;
-import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayDeque;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.CancellationException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.tasks.TasksKt;
+
 /**
- * Static helpers plus abstract drag callbacks. Instances exist only as subclasses that implement
- * the abstract methods, and the other callbacks default to zero or no-op.
+ * Static helpers; the class is never instantiated.
  */
 public abstract class AppUtils {
 
@@ -230,7 +161,7 @@ public abstract class AppUtils {
      * True only when the main key has a state-3 entry and, if an instrumental URL exists, its key
      * has one too. An empty instUrl skips the second lookup.
      */
-    public static boolean isNotDownloaded(DownloadManager downloadManager, MediaItem item) throws DatabaseIOException {
+    public static boolean isNotDownloaded(DownloadManager downloadManager, MediaItem item) throws IOException {
         return !isCacheAvailable(downloadManager, buildCacheKey("MEDIA", item))
                 && (item.instUrl.isEmpty()
                     || !isCacheAvailable(downloadManager, buildCacheKey("INST", item)));
@@ -240,25 +171,13 @@ public abstract class AppUtils {
      * False only when an entry for the key exists in state 3. A missing manager, a missing index
      * or no entry all give true.
      */
-    public static boolean isCacheAvailable(DownloadManager downloadManager, String key) throws DatabaseIOException {
-        if (downloadManager != null && downloadManager.index != null) {
-            DownloadEntry entry = downloadManager.index.getDownload(key);
+    public static boolean isCacheAvailable(DownloadManager downloadManager, String key) throws IOException {
+        if (downloadManager != null && downloadManager.getDownloadIndex() != null) {
+            Download entry = downloadManager.getDownloadIndex().getDownload(key);
             return entry == null || entry.state != 3;
         } else {
             return true;
         }
-    }
-
-    /**
-     * Range 0 to 1 inclusive. Float.parseFloat trims surrounding whitespace and throws
-     * NumberFormatException on non-numeric text.
-     */
-    public static float parseControlPoint(int i, String[] strArr) {
-        float parseFloat = Float.parseFloat(strArr[i]);
-        if (parseFloat < 0.0f || parseFloat > 1.0f) {
-            throw new IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: " + parseFloat);
-        }
-        return parseFloat;
     }
 
     /**
@@ -323,7 +242,7 @@ public abstract class AppUtils {
      * main URL. Example: trackNo 2, title "Song", instrumental picked gives the display title "02.
      * Song Inst".
      */
-    public static MediaSourceSpec buildMediaItem(DownloadManager downloadManager, MediaDetail video, String artist, int mediaType) {
+    public static androidx.media3.common.MediaItem buildMediaItem(DownloadManager downloadManager, MediaDetail video, String artist, int mediaType) {
         boolean isInst = mediaType == 1 && !video.instUrl.isEmpty();
         String cacheKey = buildTrackCacheKey(isInst ? "INST" : "MEDIA", video);
         String mediaUri = isInst ? s1_2.i0(video.instUrl)
@@ -350,22 +269,22 @@ public abstract class AppUtils {
         try {
             // 오프라인 음원
             if (downloadManager != null && !isCacheAvailable(downloadManager, cacheKey)) {
-                DownloadEntry entry = downloadManager.index.getDownload(cacheKey);
+                Download entry = downloadManager.getDownloadIndex().getDownload(cacheKey);
                 Objects.requireNonNull(entry);
-                MediaSourceSpec mediaSourceSpec = entry.request.toMediaItem();
-                MediaItemBuilder builder = new MediaItemBuilder();
+                androidx.media3.common.MediaItem mediaSourceSpec = entry.request.toMediaItem();
+                MediaMetadata.Builder builder = new MediaMetadata.Builder();
                 // This branch uses the plain title, without the "NN. " prefix or the " Inst"
                 // suffix that the streaming branch gets.
-                builder.title = video.title;
-                builder.subtitle = video.subtitle;
-                builder.artist = artist;
-                if (coverUrl != null && !coverUrl.isEmpty()) builder.artworkUri = android.net.Uri.parse(coverUrl);
+                builder.setTitle(video.title);
+                builder.setSubtitle(video.subtitle);
+                builder.setArtist(artist);
+                if (coverUrl != null && !coverUrl.isEmpty()) builder.setArtworkUri(android.net.Uri.parse(coverUrl));
 
-                BuiltMediaItem exoPlayerItem = new BuiltMediaItem(builder);
+                MediaMetadata exoPlayerItem = builder.build();
                 // The stored download request supplies the media, and only its metadata is
                 // replaced with the current titles and cover.
-                MovableAdapter movableAdapter = mediaSourceSpec.buildUpon();
-                movableAdapter.metadata = exoPlayerItem;
+                androidx.media3.common.MediaItem.Builder movableAdapter = mediaSourceSpec.buildUpon();
+                movableAdapter.setMediaMetadata(exoPlayerItem);
                 return movableAdapter.build();
             } else {
                 // The display title goes first and the cache key goes in the media id position of
@@ -394,28 +313,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * The result is cached in the shared NavigatorRegistry map. A missing or empty annotation
+     * The result is cached in NavigatorProvider's shared map. A missing or empty annotation
      * throws IllegalArgumentException.
      */
     public static String getNavigatorName(Class navigatorClass) {
-        LinkedHashMap navigatorNames = NavigatorRegistry.names;
-        String name = (String) navigatorNames.get(navigatorClass);
-
-        if (name == null) {
-            NavigatorName annotation = (NavigatorName) navigatorClass.getAnnotation(NavigatorName.class);
-            name = annotation != null ? annotation.value() : null;
-
-            if (name == null || name.length() <= 0) {
-                throw new IllegalArgumentException(
-                        ("No @Navigator.Name annotation found for " + navigatorClass.getSimpleName()).toString()
-                );
-            }
-
-            navigatorNames.put(navigatorClass, name);
-        }
-
-        Assertions.checkNotNull(name);
-        return name;
+        return NavigatorProvider.Companion.getNameForNavigator$navigation_common_release(navigatorClass);
     }
 
     /**
@@ -510,7 +412,7 @@ public abstract class AppUtils {
      * "text" key returns null.
      */
     public static String getVoiceCardText(CardItem item) {
-        String text = StringFormatter.concat("NO.", item.cardNo, " VOICE CARD");
+        String text = "NO." + item.cardNo + " VOICE CARD";
         for (int i = 0; i < item.translations.size(); i++) {
             if (Objects.equals(((HashMap) item.translations.get(i)).get("language"), AppConfig.getInstance().getLanguage())) {
                 text = (String) ((HashMap) item.translations.get(i)).get("text");
@@ -525,18 +427,8 @@ public abstract class AppUtils {
      * unmarshalled. Any RuntimeException gives null, including the non-ParcelImpl case and a null
      * bundle.
      */
-    public static SessionToken getSessionToken(Bundle tokenBundle) {
-        try {
-            tokenBundle = tokenBundle.getParcelable("android.support.v4.media.session.SESSION_TOKEN2");
-            if (tokenBundle != null) {
-                tokenBundle.setClassLoader(AppUtils.class.getClassLoader());
-                Parcelable parcel = tokenBundle.getParcelable("a");
-                if (!(parcel instanceof ParcelImpl)) throw new IllegalArgumentException("Invalid parcel");
-                return (SessionToken) ((ParcelImpl) parcel).t;
-            }
-        } catch (RuntimeException ignored) {}
-
-        return null;
+    public static VersionedParcelable getSessionToken(Bundle tokenBundle) {
+        return ParcelUtils.getVersionedParcelable(tokenBundle, "android.support.v4.media.session.SESSION_TOKEN2");
     }
 
     /**
@@ -553,13 +445,6 @@ public abstract class AppUtils {
         return response != null && response.getResult() != null && response.getCode() != null
                 && response.getResult().equals("success")
                 && response.getCode().equals("00");
-    }
-
-    /**
-     * Example: "cubic-bezier(0,0,1,1)" matches "cubic-bezier". A space before "(" does not match.
-     */
-    public static boolean isFunctionCall(String value, String function) {
-        return value.startsWith(function + "(") && value.endsWith(")");
     }
 
     /**
@@ -591,7 +476,7 @@ public abstract class AppUtils {
                 }
                 break;
             case "NewInstance":
-                ((AppCompatActivityBase) context).runOnUiThread(new IndexedRunnable(19, playbackState, context));
+                ((AppCompatActivity) context).runOnUiThread(new IndexedRunnable(19, playbackState, context));
                 if (context instanceof MainActivity) {
                     MainActivity activity = (MainActivity) context;
                     activity.playerConnector.connect(activity, activity.playerCallback, false);
@@ -706,7 +591,7 @@ public abstract class AppUtils {
         if (!AppConfig.getInstance().isLocalMode()) {
             ArrayList<Integer> ids = new ArrayList<>();
             for (MediaItem item : items) ids.add(item.id);
-            disposable.e(new SingleFromCallable<>(new TrackIdsCallable(albumCallback.trackRepository, ids, 0)).d(Schedulers.a)
+            disposable.add(Single.fromCallable(new TrackIdsCallable(albumCallback.trackRepository, ids, 0)).subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TrackListCallback(18, runnable),
                             new ErrorConsumer(12))
@@ -785,24 +670,8 @@ public abstract class AppUtils {
      * result. An unfinished task gets a listener that resumes the continuation when the task
      * completes.
      */
-    public static final Object awaitTask(AsyncResult task, Continuation continuation) {
-        try {
-            if (task.isComplete()) {
-                Exception exception = task.getException();
-                if (exception != null) throw exception;
-                if (task.canceled) throw new CancellationException("Task " + task + " was cancelled normally.");
-                return task.getResult();
-            } else {
-                CancellableContinuation cancellableContinuation = new CancellableContinuation(1, CoroutineUtils.intercepted(continuation));
-                cancellableContinuation.initCancellability();
-                // The DIRECT executor runs the resume on whichever thread completes the task.
-                task.addOnCompleteListener(TaskExecutors.DIRECT, new ResumeListener(cancellableContinuation));
-                return cancellableContinuation.getResult();
-            }
-        } catch (Throwable throwable) {
-            // Rethrows the original throwable unchanged, checked ones included, with no wrapping.
-            throw sneakyThrow(throwable);
-        }
+    public static final Object awaitTask(Task task, Continuation continuation) {
+        return TasksKt.await(task, continuation);
     }
 
     /**
@@ -810,10 +679,10 @@ public abstract class AppUtils {
      */
     public static void setButtonEnabledTint(Activity activity, MaterialButton materialButton, boolean enabled) {
         if (enabled) {
-            TintHelper.setBackgroundTintList(materialButton, ColorStateList.valueOf(activity.getColor(2131099703)));
+            ViewCompat.setBackgroundTintList(materialButton, ColorStateList.valueOf(activity.getColor(2131099703)));
             materialButton.setEnabled(true);
         } else {
-            TintHelper.setBackgroundTintList(materialButton, ColorStateList.valueOf(activity.getColor(2131099704)));
+            ViewCompat.setBackgroundTintList(materialButton, ColorStateList.valueOf(activity.getColor(2131099704)));
             materialButton.setEnabled(false);
         }
     }
@@ -848,7 +717,7 @@ public abstract class AppUtils {
         }
 
         SpannableString spannable = new SpannableString(sb.toString());
-        Typeface helveticaBold = FontLoader.getFont(activity, 2131296257);
+        Typeface helveticaBold = ResourcesCompat.getFont(activity, 2131296257);
 
         for (int[] r : ranges) {
             // Colour applies only for a positive resource id. Bold always applies, using the
@@ -869,11 +738,11 @@ public abstract class AppUtils {
         String email = AppConfig.getInstance().getEmail();
         String password = PreferenceUtil.getPassword();
         dataRepository.authService.login(activity, email, password, true)
-                .observe((v_2) activity, new ResultObserver(activity, onSuccess, onExpired, 1));
+                .observe((LifecycleOwner) activity, new ResultObserver(activity, onSuccess, onExpired, 1));
     }
 
     public static void subscribeTrackRequest(AlbumCallback albumCallback, AlbumRepository albumPlayManager, MediaDetail mediaDetail) {
-        new CompositeDisposable().e(albumCallback.getTracks(mediaDetail.albumKey)
+        new CompositeDisposable().add(albumCallback.getTracks(mediaDetail.albumKey)
                 .subscribe(new ArtistConsumer(27, albumPlayManager, mediaDetail), new ActionHandler(16)));
     }
 
@@ -889,27 +758,10 @@ public abstract class AppUtils {
     }
 
     /**
-     * Example: "settings" gives <files>/datastore/settings.preferences_pb, always under the
-     * application context's files directory.
-     */
-    public static final File getDataStoreFile(Context context, String name) {
-        Assertions.checkNotNullParameter(name, "name");
-        String fileName = name + ".preferences_pb";
-        Assertions.checkNotNullParameter(fileName, "fileName");
-        return new File(context.getApplicationContext().getFilesDir(), "datastore/" + fileName);
-    }
-
-    /**
      * A null handle is skipped and IOException is swallowed. Runtime exceptions still propagate.
      */
-    public static void closeQuietly(ResourceHandle c) {
-        try {
-            if (c != null) {
-                c.close();
-            }
-        } catch (IOException ignore) {
-            // ignore exception
-        }
+    public static void closeQuietly(DataSource c) {
+        DataSourceUtil.closeQuietly(c);
     }
 
     /**
@@ -960,33 +812,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * Joins chunks in queue order into exactly totalCount bytes. If the first chunk is already
-     * that long, it is returned without copying. A longer first chunk is truncated, and the loop
-     * is then skipped because remaining is negative.
-     */
-    public static byte[] collectBytes(ArrayDeque<byte[]> chunks, int totalCount) {
-        // An empty queue gives an empty array even when totalCount is above zero.
-        if (chunks.isEmpty()) return new byte[0];
-        byte[] result = chunks.remove();
-        if (result.length == totalCount) return result;
-
-        int remaining = totalCount - result.length;
-        result = Arrays.copyOf(result, totalCount);
-
-        // The chunks must hold at least totalCount bytes, or remove() throws
-        // NoSuchElementException. Example: chunks of 128 and 512 with a total of 300 copy 172
-        // bytes of the second chunk to offset 128.
-        while (remaining > 0) {
-            byte[] chunk = chunks.remove();
-            int copied = Math.min(remaining, chunk.length);
-            System.arraycopy(chunk, 0, result, totalCount - remaining, copied);
-            remaining -= copied;
-        }
-
-        return result;
-    }
-
-    /**
      * Every occurrence of the placeholder is replaced.
      */
     public static String replaceServiceName(Context context, String text) {
@@ -1029,112 +854,10 @@ public abstract class AppUtils {
     }
 
     /**
-     * Builds a provider graph and checks it for cycles, with nothing returned. Each registrar
-     * becomes one node, and each interface it provides is filed under a KeyRef whose flag is true
-     * for any descriptor type other than 0. This keeps type-0 providers and the others in separate
-     * buckets, so they never collide with each other.
-     */
-    public static void buildDependencyGraph(ArrayList componentRegistrars) {
-        int size = componentRegistrars.size();
-        HashMap<KeyRef, Set<DependencyNode>> requests = new HashMap<>(size);
-        int count = componentRegistrars.size();
-
-        for (int index = 0; index < count; index++) {
-            ComponentDescriptor descriptor = (ComponentDescriptor) componentRegistrars.get(index);
-            DependencyNode newNode = new DependencyNode(descriptor);
-
-            for (DependencyKey key : (Set<DependencyKey>) descriptor.providedInterfaces) {
-                boolean isDirectProvide = descriptor.type == 0;
-                KeyRef requestKey = new KeyRef(key, !isDirectProvide);
-                if (!requests.containsKey(requestKey)) {
-                    requests.put(requestKey, new HashSet<>());
-                }
-                Set<DependencyNode> provideComponents = requests.get(requestKey);
-
-                // A second type-0 provider of the same key fails here. Non-zero types are always
-                // added, so any number of them can share one bucket.
-                if (!provideComponents.isEmpty() && isDirectProvide) {
-                    throw new IllegalArgumentException("Multiple components provide " + key + '.');
-                }
-
-                provideComponents.add(newNode);
-            }
-        }
-
-        for (Set<DependencyNode> nodes : requests.values()) {
-            for (DependencyNode node : nodes) {
-                for (DependencyEdge dependency : (Set<DependencyEdge>) node.component.dependencies) {
-                    // Only edges with injection 0 count. Dependency type 2 looks in the flagged
-                    // bucket, and a key nobody provides is skipped rather than reported.
-                    if (dependency.injection == 0) {
-                        KeyRef requestKey2 = new KeyRef(dependency.key, dependency.type == 2);
-                        Set<DependencyNode> set2 = requests.get(requestKey2);
-                        if (set2 == null) continue;
-
-                        for (DependencyNode to : set2) {
-                            node.dependencies.add(to);
-                            to.dependents.add(node);
-                        }
-                    }
-                }
-            }
-        }
-
-        HashSet<DependencyNode> allNodes = new HashSet<>();
-        for (Set<DependencyNode> nodes : requests.values()) {
-            allNodes.addAll(nodes);
-        }
-
-        HashSet<DependencyNode> roots = new HashSet<>();
-        for (DependencyNode node : allNodes) {
-            if (node.dependents.isEmpty()) {
-                roots.add(node);
-            }
-        }
-
-        // Remove nodes without dependents one by one; nodes that are never reached form a cycle
-        int visitedCount = 0;
-        while (!roots.isEmpty()) {
-            DependencyNode root = roots.iterator().next();
-            roots.remove(root);
-            ++visitedCount;
-
-            for (DependencyNode to : (Set<DependencyNode>) root.dependencies) {
-                // This mutates the node's dependents set, so the graph can't be walked again after
-                // this loop.
-                to.dependents.remove(root);
-                if (to.dependents.isEmpty()) {
-                    roots.add(to);
-                }
-            }
-        }
-
-        // allNodes is a HashSet, so a component that provides several keys is counted once. The
-        // sum is compared against the registrar count.
-        if (visitedCount == componentRegistrars.size()) {
-            return;
-        }
-
-        ArrayList<Object> cycleComponents = new ArrayList<>();
-        for (DependencyNode node : allNodes) {
-            // Nodes left with both dependents and dependencies are the ones reported as the cycle.
-            if (!node.dependents.isEmpty() && !node.dependencies.isEmpty()) {
-                cycleComponents.add(node.component);
-            }
-        }
-
-        throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(cycleComponents.toArray()));
-    }
-
-    /**
      * Only decimal integers count. Hex integers and other types give the fallback.
      */
     public static int resolveIntAttr(Context context, int attrId, int fallbackValue) {
-        TypedValue value = AttrResolver.resolve(context, attrId);
-        if (value != null && value.type == TypedValue.TYPE_INT_DEC) {
-            return value.data;
-        }
-        return fallbackValue;
+        return MaterialAttributes.resolveInteger(context, attrId, fallbackValue);
     }
 
     /**
@@ -1159,40 +882,7 @@ public abstract class AppUtils {
             int attrResId,
             Interpolator fallbackInterpolator
     ) {
-        TypedValue typedValue = new TypedValue();
-        if (!context.getTheme().resolveAttribute(attrResId, typedValue, true)) return fallbackInterpolator;
-
-        if (typedValue.type != TypedValue.TYPE_STRING) {
-            throw new IllegalArgumentException(
-                    "Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
-        }
-
-        String easing = String.valueOf(typedValue.string);
-        if (!isFunctionCall(easing, "cubic-bezier") && !isFunctionCall(easing, "path")) {
-            return AnimationUtils.loadInterpolator(context, typedValue.resourceId);
-        }
-
-        if (isFunctionCall(easing, "cubic-bezier")) {
-            // "cubic-bezier(" is 13 characters long. Example: "cubic-bezier(0.4, 0.0, 0.2, 1.0)"
-            // gives four points, each checked to lie within 0 to 1.
-            String[] parts = easing.substring(13, easing.length() - 1).split(",");
-            if (parts.length != 4) {
-                throw new IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + parts.length);
-            }
-
-            float x1 = AppUtils.parseControlPoint(0, parts);
-            float y1 = AppUtils.parseControlPoint(1, parts);
-            float x2 = AppUtils.parseControlPoint(2, parts);
-            float y2 = AppUtils.parseControlPoint(3, parts);
-            return new PathInterpolator(x1, y1, x2, y2);
-        }
-
-        if (!isFunctionCall(easing, "path")) {
-            throw new IllegalArgumentException("Invalid motion easing type: " + easing);
-        }
-        // "path(" is 5 characters long, and the rest, minus the closing ")", is path data.
-        Path path = PathParser.createPath(easing.substring(5, easing.length() - 1));
-        return new PathInterpolator(path);
+        return MotionUtils.resolveThemeInterpolator(context, attrResId, fallbackInterpolator);
     }
 
     /**
@@ -1253,10 +943,10 @@ public abstract class AppUtils {
      * Builds one source per detail, in list order. "MEDIA" selects the main track and "INST" the
      * instrumental. Each item gets its own event listener and error policy.
      */
-    public static ArrayList<MediaSourceBase> buildExoPlayerItems(String mediaType, DownloadManager downloadManager, DataSourceProvider dataSourceFactory, ArrayList<MediaDetail> mediaDetails) {
-        ArrayList<MediaSourceBase> exoPlayerItems = new ArrayList<>();
+    public static ArrayList<MediaSource> buildExoPlayerItems(String mediaType, DownloadManager downloadManager, DataSource.Factory dataSourceFactory, ArrayList<MediaDetail> mediaDetails) {
+        ArrayList<MediaSource> exoPlayerItems = new ArrayList<>();
         for (MediaDetail mediaDetail : mediaDetails) {
-            MediaSourceSpec mediaSource;
+            androidx.media3.common.MediaItem mediaSource;
             // 미디어 타입에 따라 처리
             switch (mediaType) {
                 case "MEDIA":
@@ -1269,23 +959,7 @@ public abstract class AppUtils {
                     mediaSource = null;
             }
 
-            CallbackSink callbackSink = new CallbackSink();
-            RetryingLoader mediaSourceEventListener = new RetryingLoader(2, callbackSink);
-            Object drmUserAgent = new Object();
-            LoadErrorPolicyImpl loadErrorHandlingPolicy = new LoadErrorPolicyImpl(2);
-
-            DrmSessionManagerProvider drmSessionManagerProvider;
-            DrmConfiguration drmConfiguration = mediaSource.localConfig.drmConfiguration;
-            if (drmConfiguration == null) {
-                drmSessionManagerProvider = DrmSessionManagerProvider.NONE;
-            } else {
-                synchronized (drmUserAgent) {
-                    drmSessionManagerProvider = !drmConfiguration.equals(null) ? DrmSessionManagerFactory.create(drmConfiguration) : null;
-                    Objects.requireNonNull(drmSessionManagerProvider);
-                }
-            }
-
-            MediaSourceBase managedMediaSource = new ManagedMediaSource(mediaSource, dataSourceFactory, mediaSourceEventListener, drmSessionManagerProvider, loadErrorHandlingPolicy, 1048576, null);
+            MediaSource managedMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaSource);
             exoPlayerItems.add(managedMediaSource);
         }
 
@@ -1309,127 +983,55 @@ public abstract class AppUtils {
      * Parameters are used by position. The first three become title, subtitle and artist, and the
      * fourth becomes the media id. buildMediaItem passes its cache key there.
      */
-    public static MediaSourceSpec createMediaSource(String customCacheKey, String displayName, String description, String mediaId, String uri, String artworkUrl) {
-        MediaItemBuilder builder = new MediaItemBuilder();
-        builder.title = customCacheKey;
-        builder.subtitle = displayName;
-        builder.artist = description;
+    public static androidx.media3.common.MediaItem createMediaSource(String customCacheKey, String displayName, String description, String mediaId, String uri, String artworkUrl) {
+        MediaMetadata.Builder builder = new MediaMetadata.Builder();
+        builder.setTitle(customCacheKey);
+        builder.setSubtitle(displayName);
+        builder.setArtist(description);
         if (artworkUrl != null && !artworkUrl.isEmpty()) {
-            builder.artworkUri = android.net.Uri.parse(artworkUrl);
+            builder.setArtworkUri(android.net.Uri.parse(artworkUrl));
         }
-        ExtractorsFactoryImpl extractorsHolder = new ExtractorsFactoryImpl();
-        DrmConfigurationBuilder drmConfigBuilder = new DrmConfigurationBuilder();
-        List adapters = Collections.emptyList();
-        NoMetadata emptyImmutableList = NoMetadata.NONE;
-        LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
-        SourceDefaults defaultParams = SourceDefaults.DEFAULT;
-
         // A null mediaId throws NullPointerException here, before anything is built.
-        mediaId.getClass();
-        BuiltMediaItem mediaItem = new BuiltMediaItem(builder);
-        android.net.Uri parsedUri = (uri == null) ? null : android.net.Uri.parse(uri);
-        DrmConfiguration drmConfiguration;
-        com.google.gson.internal.sql.a_2.v(drmConfigBuilder.licenseUri == null || drmConfigBuilder.scheme != null);
-        drmConfiguration = (drmConfigBuilder.scheme != null) ? new DrmConfiguration(drmConfigBuilder) : null;
-        // A null uri leaves the spec with no local configuration.
-        MediaItemConfig mediaItemConfig = (parsedUri != null) ? new MediaItemConfig(parsedUri, null, drmConfiguration, null, adapters, null, emptyImmutableList, -9223372036854775807L) : null;
-        return new MediaSourceSpec(mediaId, new ExtractorsHolder(extractorsHolder), mediaItemConfig, new DrmSessionProvider(loadErrorPolicy), mediaItem, defaultParams);
+        // A null uri leaves the item with no local configuration.
+        return new androidx.media3.common.MediaItem.Builder().setMediaId(mediaId).setUri(uri).setMediaMetadata(builder.build()).build();
     }
 
     /**
      * Reads until end of input into a queue of growing buffers, then joins them. Example, with a
      * 1000-byte input: buffers of 128 and 512 fill up (640 read), a 2048 buffer gets 360 before
-     * -1, and collectBytes(bufs, 1000) is returned.
+     * -1, and the 1000 bytes are joined into one array.
      */
-    public static byte[] readAllBytes(ByteSource byteSource) throws IOException {
-        ArrayDeque<byte[]> bufs = new ArrayDeque<>(20);
-        // highestOneBit(0) is 0, so the first buffer is always 128 bytes.
-        int bufSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
-        int totalRead = 0;
-
-        // 2147483639 = Integer.MAX_VALUE - 8
-        while (totalRead < 2147483639) {
-            // The last buffer is cut down so the total never passes the cap.
-            int numToRead = Math.min(bufSize, 2147483639 - totalRead);
-            byte[] buf = new byte[numToRead];
-            bufs.add(buf);
-
-            int numRead = 0;
-            while (numRead < numToRead) {
-                int read = byteSource.read(buf, numRead, numToRead - numRead);
-                // A partly filled final buffer is fine, because collectBytes trims it to
-                // totalRead.
-                if (read == -1) {
-                    return collectBytes(bufs, totalRead);
-                }
-                numRead += read;
-                totalRead += read;
-            }
-
-            // Buffers grow fourfold below 4096 and twofold above: 128, 512, 2048, 8192, 16384 and
-            // so on.
-            long newBufSize = (long) bufSize * (bufSize < 4096 ? 4 : 2);
-            if (newBufSize > Integer.MAX_VALUE) {
-                bufSize = Integer.MAX_VALUE;
-            } else if (newBufSize < Integer.MIN_VALUE) {
-                bufSize = Integer.MIN_VALUE;
-            } else {
-                bufSize = (int) newBufSize;
-            }
-        }
-
-        // At the cap, one more byte is read. End of input means the data fit exactly, and anything
-        // more means it can't fit in one array.
-        int b = byteSource.read();
-        if (b == -1) {
-            return collectBytes(bufs, 2147483639);
-        } else {
-            throw new OutOfMemoryError("input is too large to fit in a byte array");
-        }
+    public static byte[] readAllBytes(InputStream byteSource) throws IOException {
+        return ByteStreams.toByteArray(byteSource);
     }
 
     /**
      * Returns a one-element concatenation. "m3u8" gets an HLS source and anything else a managed
      * progressive source. A URL with no path segment throws NullPointerException.
      */
-    public static ConcatenatedSource createMediaSourceFactory(Context context, MediaDetail video) {
-        RequestOptions defaultFactory = new RequestOptions(0);
-        String userAgent = UserAgentProvider.getUserAgent(context, context.getResources().getString(2132017619));
-        defaultFactory.userAgent = userAgent;
+    public static ConcatenatingMediaSource createMediaSourceFactory(Context context, MediaDetail video) {
+        DefaultHttpDataSource.Factory defaultFactory = new DefaultHttpDataSource.Factory();
+        String userAgent = Util.getUserAgent(context, context.getResources().getString(2132017619));
+        defaultFactory.setUserAgent(userAgent);
 
-        ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(context, defaultFactory);
-        MediaSourceBase[] mediaSources = new MediaSourceBase[1];
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context, defaultFactory);
+        MediaSource[] mediaSources = new MediaSource[1];
 
         // ExoPlayer에서 바로 사용할 수 있는 형식으로 변환
-        MediaSourceSpec mediaSource = createMediaSource(video.title, video.subtitle, video.artist, String.valueOf(video.id), video.mediaUrl, video.coverUrl);
+        androidx.media3.common.MediaItem mediaSource = createMediaSource(video.title, video.subtitle, video.artist, String.valueOf(video.id), video.mediaUrl, video.coverUrl);
         String lastPathSegment = android.net.Uri.parse(video.mediaUrl).getLastPathSegment();
         Objects.requireNonNull(lastPathSegment);
         String extractorName = s1_2.C(lastPathSegment);
         switch (extractorName) {
             case "m3u8":
-                mediaSources[0] = new HlsMediaSource.Factory(dataSourceFactory).d(mediaSource);
+                mediaSources[0] = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaSource);
                 break;
             default:
-                CallbackSink callbackSink = new CallbackSink();
-                RetryingLoader sourceFactory = new RetryingLoader(2, callbackSink);
-                Object drmUserAgent = new Object();
-                LoadErrorPolicyImpl loadControl = new LoadErrorPolicyImpl(2);
-
-                DrmSessionManagerProvider drmSessionManagerProvider;
-                DrmConfiguration drmConfiguration = mediaSource.localConfig.drmConfiguration;
-                if (drmConfiguration == null) {
-                    drmSessionManagerProvider = DrmSessionManagerProvider.NONE;
-                } else {
-                    synchronized (drmUserAgent) {
-                        drmSessionManagerProvider = !drmConfiguration.equals(null) ? DrmSessionManagerFactory.create(drmConfiguration) : null;
-                        Objects.requireNonNull(drmSessionManagerProvider);
-                    }
-                }
-                mediaSources[0] = new ManagedMediaSource(mediaSource, dataSourceFactory, sourceFactory, drmSessionManagerProvider, loadControl, 1048576, null);
+                mediaSources[0] = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaSource);
                 break;
         }
 
-        return new ConcatenatedSource(mediaSources);
+        return new ConcatenatingMediaSource(mediaSources);
     }
 
     /**
@@ -1457,15 +1059,15 @@ public abstract class AppUtils {
         TrackRepository trackRepository = albumCallback.trackRepository;
         trackRepository.getClass();
         TrackLoadTask trackLoadTask = new TrackLoadTask(7, trackRepository, "VOICE");
-        SingleObserveOn settingLoad = new SingleFromCallable<>(trackLoadTask)
-                .observeOn(Schedulers.a);
+        Single settingLoad = Single.fromCallable(trackLoadTask)
+                .observeOn(Schedulers.computation());
 
         ArtistConsumer voiceTrackCallback = new ArtistConsumer(28, albumVoices, albumCallback);
-        SingleFlatMap moodFlatMap = new SingleFlatMap<>(settingLoad, voiceTrackCallback);
+        Single moodFlatMap = settingLoad.flatMap(voiceTrackCallback);
 
         ActionHandler moodMapped = new ActionHandler(17);
-        SingleMap moodMap = new SingleMap<>(moodFlatMap, moodMapped);
-        disposable.e(moodMap.observeOn(AndroidSchedulers.mainThread())
+        Single moodMap = moodFlatMap.map(moodMapped);
+        disposable.add(moodMap.observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(
                         onSuccess,
@@ -1514,19 +1116,19 @@ public abstract class AppUtils {
      */
     public static HashMap<String, String> getCloudFrontCookieHeaders() {
         PreferenceUtil.ensureLoaded();
-        SharedPreferences prefs = PrefsStore.prefs;
+        SharedPreferences prefs = PreferenceStore.preferences;
         String cookie = "";
         if (prefs.getString("cloudfront_id", "") != null) {
             PreferenceUtil.ensureLoaded();
-            if (PrefsStore.prefs.getString("cloudfront_policy", "") != null) {
+            if (PreferenceStore.preferences.getString("cloudfront_policy", "") != null) {
                 PreferenceUtil.ensureLoaded();
-                if (PrefsStore.prefs.getString("cloudfront_signature", "") != null) {
+                if (PreferenceStore.preferences.getString("cloudfront_signature", "") != null) {
                     PreferenceUtil.ensureLoaded();
-                    String policy = PrefsStore.prefs.getString("cloudfront_policy", "");
+                    String policy = PreferenceStore.preferences.getString("cloudfront_policy", "");
                     PreferenceUtil.ensureLoaded();
-                    String signature = PrefsStore.prefs.getString("cloudfront_signature", "");
+                    String signature = PreferenceStore.preferences.getString("cloudfront_signature", "");
                     PreferenceUtil.ensureLoaded();
-                    String keyPairId = PrefsStore.prefs.getString("cloudfront_id", "");
+                    String keyPairId = PreferenceStore.preferences.getString("cloudfront_id", "");
                     cookie = "CloudFront-Policy=" + policy + ";" + "CloudFront-Signature=" + signature + ";"
                             + "CloudFront-Key-Pair-Id=" + keyPairId + ";";
                 }
@@ -1548,42 +1150,5 @@ public abstract class AppUtils {
             }
         }
         return -1;
-    }
-
-    public int getViewHorizontalDragRange(View child) {
-        return 0;
-    }
-
-    public int getViewVerticalDragRange() {
-        return 0;
-    }
-
-    public void onEdgeDragStarted(int edgeFlags, int pointerId) {}
-
-    public void onDragStopped() {}
-
-    public void onViewCaptured(View view, int pointerId) {}
-
-    public abstract void onViewDragStateChanged(int state);
-
-    public abstract void onViewPositionChanged(View changedView, int left, int top);
-
-    public abstract void onViewReleased(View releasedChild, float xvel, float yvel);
-
-    public abstract int clampViewPositionHorizontal(View child, int left);
-
-    public abstract int clampViewPositionVertical(View child, int top);
-
-    public abstract boolean tryCaptureView(View child, int pointerId);
-
-    public abstract void onViewFlung(DraggableView draggableView, float xvel, float yvel);
-
-    /**
-     * Type erasure lets a checked throwable escape without being declared. The RuntimeException
-     * return type exists only so callers can write "throw sneakyThrow(t)". It never returns.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
