@@ -1,0 +1,68 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import com.google.android.material.button.MaterialButton;
+import io.zenderen.zenderen.R;
+
+/**
+ * View binding of layout reset_password01, as the view binding generator writes it.
+ */
+public final class ResetPassword01Binding {
+    private final LinearLayout rootView;
+
+    public final AppCompatEditText input;
+    public final TextView inputButton;
+    public final MaterialButton sendButton;
+
+    private ResetPassword01Binding(LinearLayout rootView, AppCompatEditText input, TextView inputButton, MaterialButton sendButton) {
+        this.rootView = rootView;
+        this.input = input;
+        this.inputButton = inputButton;
+        this.sendButton = sendButton;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ResetPassword01Binding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ResetPassword01Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.reset_password01, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ResetPassword01Binding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.input;
+            AppCompatEditText input = rootView.findViewById(id);
+            if (input == null) {
+                break missingId;
+            }
+            id = R.id.inputButton;
+            TextView inputButton = rootView.findViewById(id);
+            if (inputButton == null) {
+                break missingId;
+            }
+            id = R.id.sendButton;
+            MaterialButton sendButton = rootView.findViewById(id);
+            if (sendButton == null) {
+                break missingId;
+            }
+            return new ResetPassword01Binding((LinearLayout) rootView, input, inputButton, sendButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
