@@ -19,7 +19,7 @@ import prefs.PreferenceUtil;
 
 /**
  * The type of result must match kind. Kind 0 casts to Boolean, and every other kind casts to
- * ActivityResult.
+ * ResultData.
  */
 public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind; // 0: Boolean result, otherwise: Activity result

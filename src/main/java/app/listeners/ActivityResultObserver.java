@@ -37,7 +37,7 @@ public final class ActivityResultObserver implements Observer<VoiceTrack> {
                     s1_2.o0(host.activity, host.getResources().getString(2132018231));
                 } else {
                     new ArrayList<>(Collections.singletonList(voiceTrack));
-                    // result.getData() must carry extras here, because the scanned serial number goes
+                    // result.data must carry extras here, because the scanned serial number goes
                     // into the PlayRequest.
                     host.albumRepository.open(new PlayRequest(
                             voiceTrack,

@@ -52,7 +52,7 @@ public class AlbumAddTrackFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         AlbumAddTrackFragmentBinding fragmentBinding = AlbumAddTrackFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        // onViewCreated reads binding, so it must be assigned here before the view is returned.
+        // K reads binding, so it must be assigned here before the view is returned.
         this.binding = fragmentBinding;
         return fragmentBinding.getRoot();
     }

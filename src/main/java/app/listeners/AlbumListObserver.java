@@ -25,7 +25,7 @@ public final class AlbumListObserver implements Observer {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override // androidx.lifecycle.H_2
     public final void onChanged(Object p0) {
         AlbumListFragment fragment = this.fragment;
         int i2 = 0;

@@ -29,8 +29,8 @@ import app.viewmodels.PlayerViewModel;
 import repository.TrackViewModel;
 
 /**
- * Common base for fragments: onCreate sets up the activity's shared view models, the music
- * service and helper objects.
+ * Common base for fragments: y sets up the activity's shared view models, the music service and
+ * helper objects.
  */
 public abstract class BaseFragment extends Fragment {
     public SplashHolder albumViewModelHelper;
@@ -54,8 +54,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // disposableObserver is null until something stores one; only then is dispose() called on
-        // it here.
+        // disposableObserver is null until something stores one; only then is b() called on it
+        // here.
         DisposableSingleObserver disposableSingleObserver = this.disposableObserver;
         if (disposableSingleObserver != null) {
             disposableSingleObserver.dispose();
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Uses activity, so onAttach must already have run.
+        // Uses activity, so x must already have run.
         ViewUtils.hideKeyboard(this.activity);
     }
 
@@ -90,11 +90,17 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // Needs activity from onAttach, and it must be a ViewModelStoreOwner or the casts below
-        // throw ClassCastException; a null activity fails in ViewModelProvider.
+        // Needs activity from x, and it must be a g0_2 or the cast below throws
+        // ClassCastException; a null activity fails at f().
         super.onCreate(bundle);
-        // Each view model is taken from the activity's store, keyed by its class name, so every
-        // fragment asking the same activity gets the same instance.
+        // Each view model is taken from the activity's store, keyed by its class name.
+        // Owners that are also j supply their own factory and extras; others use u0.a_2.a and
+        // t0.a_2.b.
+        // The name is null for local and anonymous classes, which cannot be keyed; view models
+        // fetched earlier in this method stay assigned.
+        // For a class named app.viewmodels.DataRepository the key is
+        // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.viewmodels.DataRepository", so
+        // every fragment asking the same activity with that key gets the same instance.
         this.viewModel = new ViewModelProvider((ViewModelStoreOwner) activity).get(DataRepository.class);
         this.dataViewModel = new ViewModelProvider((ViewModelStoreOwner) activity).get(PlayerRepository.class);
         this.listViewModel = new ViewModelProvider((ViewModelStoreOwner) activity).get(AlbumRepository.class);

@@ -6,7 +6,8 @@ import com.google.android.gms.internal.measurement.s1_2;
 import consumer.ArtistConsumer;
 import io.zenderen.zenderen.models.TrackItem;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import task.TrackLoader;
 
@@ -48,9 +49,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 f.downloadPath = "";
                 // The handle is kept in downloadDisposable, which JoinCallback reads when the load
                 // fails.
-                f.downloadDisposable = Observable.fromCallable(
-                        new TrackLoader(5, f, trackKey))
-                        .subscribeOn(Schedulers.computation())
+                f.downloadDisposable = new ObservableSubscribeOn(
+                        new ObservableFromCallable(new TrackLoader(5, f, trackKey)),
+                        Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ArtistConsumer(11, f, trackKey),
                                 new JoinCallback(f));

@@ -1,7 +1,8 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
 
 import callbacks.DialogClickListener;
 
@@ -10,9 +11,14 @@ import core.AppInstance;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.LoginFragment;
 
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Click handler for the login popups. Kind 0 goes on with the login. Any other kind dismisses the
- * dialog first and then opens sign-up with the email arguments.
+ * dialog first and then builds the email arguments.
  */
 public final class DialogActionListener2 implements DialogClickListener {
     public final LoginObserver fragment;
@@ -32,16 +38,16 @@ public final class DialogActionListener2 implements DialogClickListener {
             default:
                 dialog.dismiss();
                 String email = fragment.fragment.memberInfo.email;
-                Bundle args = new Bundle();
+                HashMap<String, Object> args = new HashMap<>();
                 // A null memberInfo.email stops here with IllegalArgumentException before anything
                 // is stored.
                 if (email == null) {
                     throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
                 }
-                args.putString("email", email);
-                args.putString("ldh_user_no", "");
+                args.put("email", email);
+                args.put("ldh_user_no", "");
                 // Opens sign-up step 1 with the email filled in.
-                AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_joinFragment01, args);
+                AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_joinFragment01, BundleKt.bundleOf(MapsKt.toList(args).toArray(new Pair[0])));
                 break;
         }
     }

@@ -1,7 +1,8 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
 
 import app.util.AppUtils;
 
@@ -9,6 +10,11 @@ import core.AppInstance;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.IntroActivity;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import network.ApiResponse;
 
@@ -31,12 +37,12 @@ public final class EmailConfirmClickListener implements DialogInterface.OnClickL
             return;
         }
         int startMode = IntroActivity.startMode;
-        Bundle bundle = new Bundle();
+        HashMap hashMap = new HashMap();
         String str = this.email;
         if (str != null) {
-            bundle.putString("email", str);
+            hashMap.put("email", str);
             // Opens reset step 2 for this email.
-            AppInstance.getInstance().getNavigator().navigate(R.id.action_resetPasswordFragment01_to_resetPasswordFragment02, bundle);
+            AppInstance.getInstance().getNavigator().navigate(R.id.action_resetPasswordFragment01_to_resetPasswordFragment02, BundleKt.bundleOf((Pair[]) MapsKt.toList(hashMap).toArray(new Pair[0])));
             return;
         }
         // A null email ends here with an explicit IllegalArgumentException.

@@ -14,6 +14,7 @@ import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.models.GalleryItem;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import network.ApiService;
@@ -60,7 +61,7 @@ public final class GalleryButtonClickListener implements View.OnClickListener {
                 single.getClass();
                 // onErrorReturn turns a failure into a success value from ErrorLogger(9), so the
                 // subscriber receives that value instead of an error.
-                Single single2 = single.onErrorReturn(errorLogger).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single single2 = new SingleOnErrorReturn(single, errorLogger, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PlayerSubscriber playerSubscriber = new PlayerSubscriber(12, galleryFragment);
                 single2.subscribe(playerSubscriber);
                 // The subscriber is kept on the fragment after subscribing.

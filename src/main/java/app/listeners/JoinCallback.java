@@ -12,8 +12,8 @@ import logging.Logger;
 import java.util.Objects;
 
 /**
- * Handles both outcomes of a gallery download: accept receives the error, onActivityResult the
- * success flag.
+ * Handles both outcomes of a gallery download: accept receives the error, onResult the success
+ * flag.
  */
 public final class JoinCallback implements ActivityResultCallback, Consumer {
 

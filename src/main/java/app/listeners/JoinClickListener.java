@@ -19,6 +19,8 @@ import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.zenderen.zenderen.models.MemberEntry;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import network.ApiService;
 import app.observer.DialogDismissListener;
@@ -225,9 +227,9 @@ public final class JoinClickListener implements View.OnClickListener {
                 // The email check result feeds JoinStep 2, that result feeds JoinStep 3, and
                 // JoinStep 4 maps it to the final value. An error at any stage skips the later
                 // stages and goes straight to the callback.
-                Single firstStep = emailCheck.flatMap(new JoinStep(submitFragment, 2));
-                Single secondStep = firstStep.flatMap(new JoinStep(submitFragment, 3));
-                Single joinResult = secondStep.map(new JoinStep(submitFragment, 4)).observeOn(AndroidSchedulers.mainThread());
+                SingleFlatMap firstStep = new SingleFlatMap<>(emailCheck, new JoinStep(submitFragment, 2));
+                SingleFlatMap secondStep = new SingleFlatMap<>(firstStep, new JoinStep(submitFragment, 3));
+                Single joinResult = new SingleMap<>(secondStep, new JoinStep(submitFragment, 4)).observeOn(AndroidSchedulers.mainThread());
                 // Code 0 marks the submit result for JoinCallback2. The email and password focus
                 // checks use 2 and 3.
                 JoinCallback2 callback = new JoinCallback2(submitFragment, 0);

@@ -9,6 +9,7 @@ import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import network.ApiService;
 import repository.DataRepository;
@@ -79,7 +80,7 @@ public final class JoinFocusListener implements View.OnFocusChangeListener {
                         // field text only decides whether a request is sent.
                         String email = f.profileInfo.email.trim();
                         Single check = ((ApiService) repository.client.service).checkEmail(email);
-                        Single result = check.map(new JoinStep(f, 5)).subscribeOn(Schedulers.io())
+                        Single result = new SingleMap<>(check, new JoinStep(f, 5)).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                         // JoinCallback2 gets code 2 for the email check. The password check uses
                         // 3, and submit uses 0.
@@ -102,7 +103,7 @@ public final class JoinFocusListener implements View.OnFocusChangeListener {
                         // decides whether to send.
                         String password = f.profileInfo.password.trim();
                         Single check = ((ApiService) repository.client.service).checkPassword(password);
-                        Single result = check.map(new JoinStep(f, 0)).subscribeOn(Schedulers.io())
+                        Single result = new SingleMap<>(check, new JoinStep(f, 0)).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                         JoinCallback2 callback = new JoinCallback2(f, 3);
                         result.subscribe(callback);

@@ -1,7 +1,8 @@
 package app.listeners;
 
-import android.os.Bundle;
 import android.view.View;
+
+import androidx.core.os.BundleKt;
 
 import config.AppConfig;
 import core.AppInstance;
@@ -14,6 +15,11 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import network.ApiService;
 import repository.ApiRepository;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * The mode picks which login screen control this listener serves.
@@ -81,10 +87,10 @@ public final class LoginClickListener implements View.OnClickListener
             com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "로그인", "회원가입");
             int intro = IntroActivity.requestCode;
 
-            Bundle map = new Bundle();
-            map.putString("email", "");
-            map.putString("ldh_user_no", "");
-            AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_joinFragment01, map);
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("email", "");
+            map.put("ldh_user_no", "");
+            AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_joinFragment01, BundleKt.bundleOf(MapsKt.toList(map).toArray(new Pair[0])));
             break;
         case 4:
             com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "로그인", "비밀번호_재설정");

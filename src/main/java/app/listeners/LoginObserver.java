@@ -1,8 +1,7 @@
 package app.listeners;
 
-import android.os.Bundle;
-
 import androidx.annotation.NonNull;
+import androidx.core.os.BundleKt;
 
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.gson.Gson;
@@ -12,7 +11,11 @@ import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.models.ProfileInfo;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
+import java.util.HashMap;
 import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,18 +132,18 @@ public final class LoginObserver extends DisposableSingleObserver<Object> {
                             String email = mem.email;
                             String privateKey = loginHeart.getString("private");
                             int no = loginHeart.getInt("no");
-                            Bundle args = new Bundle();
+                            HashMap<String, Object> args = new HashMap<>();
                             if (email == null) {
                                 throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
                             }
-                            args.putString("email", email);
+                            args.put("email", email);
                             if (privateKey == null) {
                                 throw new IllegalArgumentException("Argument \"privatekey\" is marked as non-null but was passed a null value.");
                             }
-                            args.putString("privatekey", privateKey);
-                            args.putString("frompage", "LOGIN");
-                            args.putInt("no", no);
-                            AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_joinFragment02, args);
+                            args.put("privatekey", privateKey);
+                            args.put("frompage", "LOGIN");
+                            args.put("no", no);
+                            AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_joinFragment02, BundleKt.bundleOf(MapsKt.toList(args).toArray(new Pair[0])));
                         }
                     } catch (JSONException e) {
                         String message = e.getMessage();

@@ -20,6 +20,8 @@ import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.zenderen.zenderen.models.MemberEntry;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import network.ApiService;
 import prefs.PreferenceUtil;
@@ -51,11 +53,11 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 memberInfoFragment2.memberName = null;
                 DataRepository dataRepository = memberInfoFragment2.viewModel;
                 // member.nickname must be non-null and is trimmed before the check. The request
-                // subscribes on Schedulers.io(), and its result is delivered on
-                // AndroidSchedulers.mainThread().
+                // subscribes on Schedulers.b, and its result is delivered on
+                // AndroidSchedulers.a().
                 Single singleSubscribeOn = ((ApiService) dataRepository.repository.api).checkMember(memberInfoFragment2.member.nickname.trim()).subscribeOn(Schedulers.io());
                 MemberInfoMapper memberInfoMapper = new MemberInfoMapper(memberInfoFragment2, 0);
-                Single singleMap = singleSubscribeOn.map(memberInfoMapper);
+                SingleMap singleMap = new SingleMap(singleSubscribeOn, memberInfoMapper);
                 Single single = singleMap.observeOn(AndroidSchedulers.mainThread());
                 MemberInfoObserver2 memberInfoObserver = new MemberInfoObserver2(memberInfoFragment2, 2);
                 single.subscribe(memberInfoObserver);

@@ -6,6 +6,7 @@ import app.util.AppUtils;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import network.ApiService;
 
@@ -53,7 +54,7 @@ public final class MemberInfoFocusListener implements View.OnFocusChangeListener
                     Single query = ((ApiService) fragment.viewModel.repository.api).checkPassword(
                             fragment.binding.passwordInput.getText().toString().trim()
                     );
-                    Single mapped = query.map(new MemberInfoMapper(fragment, 1))
+                    Single mapped = new SingleMap<>(query, new MemberInfoMapper(fragment, 1))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     MemberCheckObserver observer = new MemberCheckObserver(fragment, 1);

@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
+import java.util.regex.Pattern;
 
 import logging.Logger;
 

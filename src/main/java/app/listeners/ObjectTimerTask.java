@@ -3,6 +3,8 @@ package app.listeners;
 import app.concurrent.AppExecutors;
 import app.playback.PlaybackHideTask;
 
+import java.util.ArrayDeque;
+import java.util.HashSet;
 import java.util.TimerTask;
 
 public final class ObjectTimerTask extends TimerTask {

@@ -87,7 +87,8 @@ public final class PlayerClickListener implements View.OnClickListener
             {
                 AppCompatDialog dialog = fragment.showBottomSheet(2131558465);
                 View view = dialog.findViewById(2131362091);
-                // Fails fast if the sheet lacks the view, before it is bound.
+                // Fails fast if the sheet lacks the view, before it is bound with the same layout
+                // id.
                 Objects.requireNonNull(view);
                 PlayerMoreBinding bindingData = PlayerMoreBinding.bind(view);
 
@@ -110,7 +111,7 @@ public final class PlayerClickListener implements View.OnClickListener
                 Objects.requireNonNull(view);
                 PlayerOptionBinding bindingData = PlayerOptionBinding.bind(view);
 
-                // Repeat shows the first icon and color only while getCastState() is not 1.
+                // Repeat shows the first icon and color only with a controller whose a() is not 1.
                 // Otherwise it shows the second pair.
                 if (fragment.playerController != null && fragment.playerController.getCastState() != 1)
                 {

@@ -12,13 +12,13 @@ public final class PlayerReadyListener implements Player.Listener {
         this.fragment = playerVideoFragment;
     }
 
-    @Override // androidx.media3.common.Player.Listener
+    @Override // A0.e0_2
     public final void onPlaybackStateChanged(int state) {
         // Only state 3 is handled.
         if (state == 3) {
             PlayerVideoFragment playerVideoFragment = this.fragment;
             // pendingMediaKey must not be null. The first ready event with a non-empty key ends
-            // the first load and hands the player's current position to resumePosition.
+            // the first load and hands the player's b1() value to resumePosition.
             if (playerVideoFragment.firstLoad && !playerVideoFragment.pendingMediaKey.equals("")) {
                 playerVideoFragment.firstLoad = false;
                 playerVideoFragment.hideLoading();
@@ -35,7 +35,7 @@ public final class PlayerReadyListener implements Player.Listener {
         }
     }
 
-    @Override // androidx.media3.common.Player.Listener
+    @Override // A0.e0_2
     public final void onPlayWhenReadyChanged(boolean playing, int reason) {
         this.fragment.onPlayingChanged(playing);
     }

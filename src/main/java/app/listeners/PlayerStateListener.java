@@ -27,7 +27,7 @@ public final class PlayerStateListener implements Player.Listener {
         this.fragment = playerVideoFragment;
     }
 
-    @Override // androidx.media3.common.Player.Listener
+    @Override // A0.e0_2
     public final void onPlaybackStateChanged(int state) {
         PlayerVideoFragment playerVideoFragment = this.fragment;
         // Handling by state: 4 pauses the player, marks it not playing and shows the controls with
@@ -72,11 +72,11 @@ public final class PlayerStateListener implements Player.Listener {
         playerVideoFragment.handleIdle();
     }
 
-    @Override // androidx.media3.common.Player.Listener
+    @Override // A0.e0_2
     public final void onPlayerError(PlaybackException playbackException) {
     }
 
-    @Override // androidx.media3.common.Player.Listener
+    @Override // A0.e0_2
     public final void onVideoSizeChanged(VideoSize videoSize) {
         // Sizes with a zero or negative width or height are ignored.
         if (videoSize.width > 0 && videoSize.height > 0) {
@@ -85,7 +85,7 @@ public final class PlayerStateListener implements Player.Listener {
         }
     }
 
-    @Override // androidx.media3.common.Player.Listener
+    @Override // A0.e0_2
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         // Only reasons 1 and 2 with a non-null item reload the media.
         if (mediaItem != null && (reason == 2 || reason == 1)) {
@@ -100,7 +100,7 @@ public final class PlayerStateListener implements Player.Listener {
         }
     }
 
-    @Override // androidx.media3.common.Player.Listener
+    @Override // A0.e0_2
     public final void onPlayWhenReadyChanged(boolean playing, int reason) {
         PlayerVideoFragment playerVideoFragment = this.fragment;
         playerVideoFragment.onPlayingChanged(playing);

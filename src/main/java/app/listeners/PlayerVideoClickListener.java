@@ -48,8 +48,8 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                 ArrayList arrayList = PlayerVideoFragment.menuItems;
                 dialog.dismiss();
                 com.google.android.gms.internal.measurement.s1_2.V(videoFragment.activity, "비디오플레이어", "화면전송");
-                // A missing castContext and a cast state of 1 (no devices) both lead to the same
-                // error and no request.
+                // A missing castContext and a() returning 1 both lead to the same error and no
+                // request.
                 if (videoFragment.castContext == null || videoFragment.castContext.getCastState() == 1) {
                     com.google.android.gms.internal.measurement.s1_2.o0(videoFragment.activity, videoFragment.getResources().getString(2132018225));
                 } else {
@@ -57,7 +57,7 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                     int i2 = videoFragment.currentVideo.videoNo;
                     AppInstance appInstance = playerRepository.repository;
                     // The LiveData receives the requestScreenCast answer through LiveDataConsumer.
-                    // It is observed with the fragment's view lifecycle owner.
+                    // It is observed with the fragment's p() owner.
                     MutableLiveData videoStream = new MutableLiveData();
                     ((ApiService) appInstance.api).requestScreenCast(i2).subscribe(new LiveDataConsumer(videoStream, 0));
                     videoStream.observe(videoFragment.getViewLifecycleOwner(), new PlayerVideoObserver(videoFragment, 2));

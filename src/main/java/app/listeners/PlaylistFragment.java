@@ -58,6 +58,9 @@ public class PlaylistFragment extends BaseFragment {
         // content height.
         this.binding.recyclerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         // Resolves the activity-scoped PlaylistViewModel under the default provider key.
+        // The key is the qualified class name under the default prefix, so lookups in the same
+        // store share one instance. Local and anonymous classes have no qualified name and are
+        // rejected.
         new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class).playlists.observe(getViewLifecycleOwner(), new ObserverDispatch(6, this));
     }
 }

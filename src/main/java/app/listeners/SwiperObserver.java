@@ -322,7 +322,7 @@ public final class SwiperObserver implements Observer {
                             int convertAnswer;
                             switch (like.type) {
                                 case "VIDEO":
-                                    // The cast applies to the position only, and integer
+                                    // The cast applies to the b1() result only, and integer
                                     // division truncates. Example: 45000 * 100 / 1000 / 180 gives
                                     // 25. A duration of 0 throws ArithmeticException.
                                     convertAnswer =
@@ -361,8 +361,8 @@ public final class SwiperObserver implements Observer {
 
                     fragment.binding.albumImage.setOnClickListener(new PlayAllClickListener(fragment, 1));
 
-                    // Continues the chain as mode 2, tied to the fragment's view lifecycle
-                    // owner.
+                    // Continues the chain as mode 2, tied to the lifecycle owner from
+                    // fragment.p().
                     fragment.viewModel.getContentList(fragment.activity, fragment.albumId, "ALL", false)
                             .observe(fragment.getViewLifecycleOwner(), new SwiperObserver(fragment, 2));
                 } else {

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.ArrayList;
 
 /**
- * Serves two roles: a consumer of the media list and the scroll callback.
+ * Serves two roles: a consumer of the media list and the scroll callback m.
  */
 public final class VoiceArtistHomeListener implements NestedScrollView.OnScrollChangeListener, Consumer<ArrayList<MediaDetail>> {
 

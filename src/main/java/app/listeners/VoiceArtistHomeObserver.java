@@ -43,7 +43,7 @@ public final class VoiceArtistHomeObserver implements Observer {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override // androidx.lifecycle.H_2
     public final void onChanged(Object p0) {
         VoiceArtistHomeFragment fragment = this.fragment;
         switch (kind) {
@@ -127,8 +127,8 @@ public final class VoiceArtistHomeObserver implements Observer {
                     // pager items.
                     fragment.binding.playAllButton.setVisibility(fragment.pagerItems.isEmpty() ? 8 : 0);
                     fragment.binding.playAllButton.setOnClickListener(new VoiceArtistHomeClickListener(fragment, 0));
-                    // The grid is set up only while getActivity() returns non-null. Otherwise the
-                    // list gets no adapter or layout manager.
+                    // The grid is set up only while j() returns non-null. Otherwise the list gets
+                    // no adapter or layout manager.
                     if (fragment.getActivity() != null) {
                         MusicListAdapter artistMusicAdapter = new MusicListAdapter(fragment.activity, fragment.artistItems, fragment);
                         fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.activity, 2));

@@ -60,6 +60,7 @@ public final class VoiceCardObserver implements Observer {
                 if (voiceCardMainFragment.artistList != null) {
                     ArtistDaoHolder artistDaoHolder = voiceCardMainFragment.appController.database.artistDao();
                     String appKey = AppConfig.getInstance().getAppKey();
+                    artistDaoHolder.getClass();
                     List selectedArtists = artistDaoHolder.getSelectedArtists(appKey);
                     int size = voiceCardMainFragment.artistList.size();
                     voiceCardMainFragment.artistCount = size;

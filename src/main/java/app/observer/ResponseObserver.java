@@ -14,10 +14,10 @@ import core.AppInstance;
 import network.ApiResponse;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.os.BundleKt;
 
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.gson.Gson;
@@ -32,7 +32,11 @@ import io.zenderen.zenderen.models.AlbumInfo;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -190,17 +194,17 @@ public final class ResponseObserver extends DisposableSingleObserver {
                 }
                 int currentStep = IntroActivity.currentStep;
                 String email = ((ResetPasswordFragment02) holder).email;
-                Bundle map = new Bundle();
+                HashMap map = new HashMap<>();
                 // email is checked before password_key, so a null email throws before extra is
                 // read.
                 if (email == null) {
                     throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
                 }
-                map.putString("email", email);
+                map.put("email", email);
                 String passwordKey = (String) extra;
                 if (passwordKey != null) {
-                    map.putString("password_key", passwordKey);
-                    AppInstance.getInstance().getNavigator().navigate(R.id.action_resetPasswordFragment02_to_resetPasswordFragment03, map);
+                    map.put("password_key", passwordKey);
+                    AppInstance.getInstance().getNavigator().navigate(R.id.action_resetPasswordFragment02_to_resetPasswordFragment03, BundleKt.bundleOf((Pair[]) MapsKt.toList(map).toArray(new Pair[0])));
                     return;
                 }
                 throw new IllegalArgumentException("Argument \"password_key\" is marked as non-null but was passed a null value.");

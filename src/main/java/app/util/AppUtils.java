@@ -60,12 +60,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.graphics.Path;
 import android.graphics.Typeface;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -73,10 +75,13 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+import android.view.animation.PathInterpolator;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -85,14 +90,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.PathParser;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.util.Util;
+import androidx.media3.database.DatabaseIOException;
 import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.DataSourceUtil;
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
@@ -102,16 +108,15 @@ import androidx.media3.exoplayer.source.ConcatenatingMediaSource;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.extractor.DefaultExtractorsFactory;
-import androidx.navigation.NavigatorProvider;
-import androidx.versionedparcelable.ParcelUtils;
+import androidx.navigation.Navigator;
+import androidx.versionedparcelable.ParcelImpl;
 import androidx.versionedparcelable.VersionedParcelable;
 
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.motion.MotionUtils;
 import com.google.android.material.resources.MaterialAttributes;
-import com.google.common.io.ByteStreams;
+import com.google.firebase.components.DependencyCycleException;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -124,29 +129,43 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.tasks.TasksKt;
 
 /**
- * Static helpers; the class is never instantiated.
+ * Static helpers plus abstract drag callbacks. Instances exist only as subclasses that implement
+ * the abstract methods, and the other callbacks default to zero or no-op.
  */
 public abstract class AppUtils {
+
+    /** Navigator names already looked up, by navigator class. */
+    private static final LinkedHashMap<Class, String> navigatorNames = new LinkedHashMap<>();
 
     public static String formatTrackTitle(int trackKey, String title) {
         // Locale.ROOT keeps ASCII digits on every device. Example: 3 and "Intro" give "03. Intro".
@@ -178,6 +197,18 @@ public abstract class AppUtils {
         } else {
             return true;
         }
+    }
+
+    /**
+     * Range 0 to 1 inclusive. Float.parseFloat trims surrounding whitespace and throws
+     * NumberFormatException on non-numeric text.
+     */
+    public static float parseControlPoint(int i, String[] strArr) {
+        float parseFloat = Float.parseFloat(strArr[i]);
+        if (parseFloat < 0.0f || parseFloat > 1.0f) {
+            throw new IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: " + parseFloat);
+        }
+        return parseFloat;
     }
 
     /**
@@ -313,11 +344,27 @@ public abstract class AppUtils {
     }
 
     /**
-     * The result is cached in NavigatorProvider's shared map. A missing or empty annotation
+     * The result is cached in the navigatorNames map. A missing or empty annotation
      * throws IllegalArgumentException.
      */
     public static String getNavigatorName(Class navigatorClass) {
-        return NavigatorProvider.Companion.getNameForNavigator$navigation_common_release(navigatorClass);
+        String name = (String) navigatorNames.get(navigatorClass);
+
+        if (name == null) {
+            Navigator.Name annotation = (Navigator.Name) navigatorClass.getAnnotation(Navigator.Name.class);
+            name = annotation != null ? annotation.value() : null;
+
+            if (name == null || name.length() <= 0) {
+                throw new IllegalArgumentException(
+                        ("No @Navigator.Name annotation found for " + navigatorClass.getSimpleName()).toString()
+                );
+            }
+
+            navigatorNames.put(navigatorClass, name);
+        }
+
+        Intrinsics.checkNotNull(name);
+        return name;
     }
 
     /**
@@ -428,7 +475,17 @@ public abstract class AppUtils {
      * bundle.
      */
     public static VersionedParcelable getSessionToken(Bundle tokenBundle) {
-        return ParcelUtils.getVersionedParcelable(tokenBundle, "android.support.v4.media.session.SESSION_TOKEN2");
+        try {
+            tokenBundle = tokenBundle.getParcelable("android.support.v4.media.session.SESSION_TOKEN2");
+            if (tokenBundle != null) {
+                tokenBundle.setClassLoader(AppUtils.class.getClassLoader());
+                Parcelable parcel = tokenBundle.getParcelable("a");
+                if (!(parcel instanceof ParcelImpl)) throw new IllegalArgumentException("Invalid parcel");
+                return ((ParcelImpl) parcel).getVersionedParcel();
+            }
+        } catch (RuntimeException ignored) {}
+
+        return null;
     }
 
     /**
@@ -445,6 +502,13 @@ public abstract class AppUtils {
         return response != null && response.getResult() != null && response.getCode() != null
                 && response.getResult().equals("success")
                 && response.getCode().equals("00");
+    }
+
+    /**
+     * Example: "cubic-bezier(0,0,1,1)" matches "cubic-bezier". A space before "(" does not match.
+     */
+    public static boolean isFunctionCall(String value, String function) {
+        return value.startsWith(function + "(") && value.endsWith(")");
     }
 
     /**
@@ -591,7 +655,7 @@ public abstract class AppUtils {
         if (!AppConfig.getInstance().isLocalMode()) {
             ArrayList<Integer> ids = new ArrayList<>();
             for (MediaItem item : items) ids.add(item.id);
-            disposable.add(Single.fromCallable(new TrackIdsCallable(albumCallback.trackRepository, ids, 0)).subscribeOn(Schedulers.computation())
+            disposable.add(new SingleFromCallable<>(new TrackIdsCallable(albumCallback.trackRepository, ids, 0)).subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TrackListCallback(18, runnable),
                             new ErrorConsumer(12))
@@ -671,7 +735,19 @@ public abstract class AppUtils {
      * completes.
      */
     public static final Object awaitTask(Task task, Continuation continuation) {
-        return TasksKt.await(task, continuation);
+        try {
+            if (task.isComplete()) {
+                Exception exception = task.getException();
+                if (exception != null) throw exception;
+                if (task.isCanceled()) throw new CancellationException("Task " + task + " was cancelled normally.");
+                return task.getResult();
+            } else {
+                return TasksKt.await(task, continuation);
+            }
+        } catch (Throwable throwable) {
+            // Rethrows the original throwable unchanged, checked ones included, with no wrapping.
+            throw sneakyThrow(throwable);
+        }
     }
 
     /**
@@ -758,10 +834,27 @@ public abstract class AppUtils {
     }
 
     /**
+     * Example: "settings" gives <files>/datastore/settings.preferences_pb, always under the
+     * application context's files directory.
+     */
+    public static final File getDataStoreFile(Context context, String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        String fileName = name + ".preferences_pb";
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        return new File(context.getApplicationContext().getFilesDir(), "datastore/" + fileName);
+    }
+
+    /**
      * A null handle is skipped and IOException is swallowed. Runtime exceptions still propagate.
      */
     public static void closeQuietly(DataSource c) {
-        DataSourceUtil.closeQuietly(c);
+        try {
+            if (c != null) {
+                c.close();
+            }
+        } catch (IOException ignore) {
+            // ignore exception
+        }
     }
 
     /**
@@ -812,6 +905,33 @@ public abstract class AppUtils {
     }
 
     /**
+     * Joins chunks in queue order into exactly totalCount bytes. If the first chunk is already
+     * that long, it is returned without copying. A longer first chunk is truncated, and the loop
+     * is then skipped because remaining is negative.
+     */
+    public static byte[] collectBytes(ArrayDeque<byte[]> chunks, int totalCount) {
+        // An empty queue gives an empty array even when totalCount is above zero.
+        if (chunks.isEmpty()) return new byte[0];
+        byte[] result = chunks.remove();
+        if (result.length == totalCount) return result;
+
+        int remaining = totalCount - result.length;
+        result = Arrays.copyOf(result, totalCount);
+
+        // The chunks must hold at least totalCount bytes, or remove() throws
+        // NoSuchElementException. Example: chunks of 128 and 512 with a total of 300 copy 172
+        // bytes of the second chunk to offset 128.
+        while (remaining > 0) {
+            byte[] chunk = chunks.remove();
+            int copied = Math.min(remaining, chunk.length);
+            System.arraycopy(chunk, 0, result, totalCount - remaining, copied);
+            remaining -= copied;
+        }
+
+        return result;
+    }
+
+    /**
      * Every occurrence of the placeholder is replaced.
      */
     public static String replaceServiceName(Context context, String text) {
@@ -857,7 +977,11 @@ public abstract class AppUtils {
      * Only decimal integers count. Hex integers and other types give the fallback.
      */
     public static int resolveIntAttr(Context context, int attrId, int fallbackValue) {
-        return MaterialAttributes.resolveInteger(context, attrId, fallbackValue);
+        TypedValue value = MaterialAttributes.resolve(context, attrId);
+        if (value != null && value.type == TypedValue.TYPE_INT_DEC) {
+            return value.data;
+        }
+        return fallbackValue;
     }
 
     /**
@@ -882,7 +1006,40 @@ public abstract class AppUtils {
             int attrResId,
             Interpolator fallbackInterpolator
     ) {
-        return MotionUtils.resolveThemeInterpolator(context, attrResId, fallbackInterpolator);
+        TypedValue typedValue = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attrResId, typedValue, true)) return fallbackInterpolator;
+
+        if (typedValue.type != TypedValue.TYPE_STRING) {
+            throw new IllegalArgumentException(
+                    "Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
+        }
+
+        String easing = String.valueOf(typedValue.string);
+        if (!isFunctionCall(easing, "cubic-bezier") && !isFunctionCall(easing, "path")) {
+            return AnimationUtils.loadInterpolator(context, typedValue.resourceId);
+        }
+
+        if (isFunctionCall(easing, "cubic-bezier")) {
+            // "cubic-bezier(" is 13 characters long. Example: "cubic-bezier(0.4, 0.0, 0.2, 1.0)"
+            // gives four points, each checked to lie within 0 to 1.
+            String[] parts = easing.substring(13, easing.length() - 1).split(",");
+            if (parts.length != 4) {
+                throw new IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + parts.length);
+            }
+
+            float x1 = AppUtils.parseControlPoint(0, parts);
+            float y1 = AppUtils.parseControlPoint(1, parts);
+            float x2 = AppUtils.parseControlPoint(2, parts);
+            float y2 = AppUtils.parseControlPoint(3, parts);
+            return new PathInterpolator(x1, y1, x2, y2);
+        }
+
+        if (!isFunctionCall(easing, "path")) {
+            throw new IllegalArgumentException("Invalid motion easing type: " + easing);
+        }
+        // "path(" is 5 characters long, and the rest, minus the closing ")", is path data.
+        Path path = PathParser.createPathFromPathData(easing.substring(5, easing.length() - 1));
+        return new PathInterpolator(path);
     }
 
     /**
@@ -992,17 +1149,62 @@ public abstract class AppUtils {
             builder.setArtworkUri(android.net.Uri.parse(artworkUrl));
         }
         // A null mediaId throws NullPointerException here, before anything is built.
-        // A null uri leaves the item with no local configuration.
-        return new androidx.media3.common.MediaItem.Builder().setMediaId(mediaId).setUri(uri).setMediaMetadata(builder.build()).build();
+        mediaId.getClass();
+        android.net.Uri parsedUri = (uri == null) ? null : android.net.Uri.parse(uri);
+        // A null uri leaves the spec with no local configuration.
+        return new androidx.media3.common.MediaItem.Builder().setMediaId(mediaId).setUri(parsedUri).setMediaMetadata(builder.build()).build();
     }
 
     /**
      * Reads until end of input into a queue of growing buffers, then joins them. Example, with a
      * 1000-byte input: buffers of 128 and 512 fill up (640 read), a 2048 buffer gets 360 before
-     * -1, and the 1000 bytes are joined into one array.
+     * -1, and collectBytes(bufs, 1000) is returned.
      */
     public static byte[] readAllBytes(InputStream byteSource) throws IOException {
-        return ByteStreams.toByteArray(byteSource);
+        ArrayDeque<byte[]> bufs = new ArrayDeque<>(20);
+        // highestOneBit(0) is 0, so the first buffer is always 128 bytes.
+        int bufSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
+        int totalRead = 0;
+
+        // 2147483639 = Integer.MAX_VALUE - 8
+        while (totalRead < 2147483639) {
+            // The last buffer is cut down so the total never passes the cap.
+            int numToRead = Math.min(bufSize, 2147483639 - totalRead);
+            byte[] buf = new byte[numToRead];
+            bufs.add(buf);
+
+            int numRead = 0;
+            while (numRead < numToRead) {
+                int read = byteSource.read(buf, numRead, numToRead - numRead);
+                // A partly filled final buffer is fine, because collectBytes trims it to
+                // totalRead.
+                if (read == -1) {
+                    return collectBytes(bufs, totalRead);
+                }
+                numRead += read;
+                totalRead += read;
+            }
+
+            // Buffers grow fourfold below 4096 and twofold above: 128, 512, 2048, 8192, 16384 and
+            // so on.
+            long newBufSize = (long) bufSize * (bufSize < 4096 ? 4 : 2);
+            if (newBufSize > Integer.MAX_VALUE) {
+                bufSize = Integer.MAX_VALUE;
+            } else if (newBufSize < Integer.MIN_VALUE) {
+                bufSize = Integer.MIN_VALUE;
+            } else {
+                bufSize = (int) newBufSize;
+            }
+        }
+
+        // At the cap, one more byte is read. End of input means the data fit exactly, and anything
+        // more means it can't fit in one array.
+        int b = byteSource.read();
+        if (b == -1) {
+            return collectBytes(bufs, 2147483639);
+        } else {
+            throw new OutOfMemoryError("input is too large to fit in a byte array");
+        }
     }
 
     /**
@@ -1059,14 +1261,14 @@ public abstract class AppUtils {
         TrackRepository trackRepository = albumCallback.trackRepository;
         trackRepository.getClass();
         TrackLoadTask trackLoadTask = new TrackLoadTask(7, trackRepository, "VOICE");
-        Single settingLoad = Single.fromCallable(trackLoadTask)
+        Single settingLoad = new SingleFromCallable<>(trackLoadTask)
                 .observeOn(Schedulers.computation());
 
         ArtistConsumer voiceTrackCallback = new ArtistConsumer(28, albumVoices, albumCallback);
-        Single moodFlatMap = settingLoad.flatMap(voiceTrackCallback);
+        SingleFlatMap moodFlatMap = new SingleFlatMap<>(settingLoad, voiceTrackCallback);
 
         ActionHandler moodMapped = new ActionHandler(17);
-        Single moodMap = moodFlatMap.map(moodMapped);
+        SingleMap moodMap = new SingleMap<>(moodFlatMap, moodMapped);
         disposable.add(moodMap.observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(
@@ -1150,5 +1352,40 @@ public abstract class AppUtils {
             }
         }
         return -1;
+    }
+
+    public int getViewHorizontalDragRange(View child) {
+        return 0;
+    }
+
+    public int getViewVerticalDragRange() {
+        return 0;
+    }
+
+    public void onEdgeDragStarted(int edgeFlags, int pointerId) {}
+
+    public void onDragStopped() {}
+
+    public void onViewCaptured(View view, int pointerId) {}
+
+    public abstract void onViewDragStateChanged(int state);
+
+    public abstract void onViewPositionChanged(View changedView, int left, int top);
+
+    public abstract void onViewReleased(View releasedChild, float xvel, float yvel);
+
+    public abstract int clampViewPositionHorizontal(View child, int left);
+
+    public abstract int clampViewPositionVertical(View child, int top);
+
+    public abstract boolean tryCaptureView(View child, int pointerId);
+
+    /**
+     * Type erasure lets a checked throwable escape without being declared. The RuntimeException
+     * return type exists only so callers can write "throw sneakyThrow(t)". It never returns.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

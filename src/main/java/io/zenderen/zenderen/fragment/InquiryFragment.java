@@ -4,6 +4,8 @@ import prefs.PreferenceUtil;
 
 import results.ResultCallback;
 
+import data.InquiryDao;
+
 import bindings.InquiryBinding;
 
 import network.ApiService;
@@ -65,10 +67,11 @@ public class InquiryFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         s1_2.W(activity, "1:1문의", "Inquiry");
+        InquiryDao dao = appController.database.inquiryDao();
         String email = AppConfig.getInstance().getEmail();
         // inquiries is filled from the app database for the stored email before the binding
         // exists.
-        inquiries = appController.database.inquiryDao().getInquiriesByEmail(email);
+        inquiries = dao.getInquiriesByEmail(email);
         binding = InquiryBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -83,7 +83,7 @@ public class InquiryOldFragment extends BaseFragment {
         AppUtils.setButtonEnabled(activity, binding.sendButton, false);
         binding.guideText.setText(AppUtils.toStyledText(activity,getResources().getString(R.string.inquiry_text)));
 
-        // This decor-view registration is undone in onDetach by passing null.
+        // This decor-view registration is undone in C by passing null.
         ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), new ResultCallback(27, this));
 
         binding.closeButton.setOnClickListener(new OldInquiryClickListener(this, 0));
