@@ -13,26 +13,34 @@ import androidx.fragment.app.FragmentManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import config.ApiConstants;
+
 import io.zenderen.zenderen.activity.SplashActivity;
+
+import server.ReplacementServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app under Robolectric from its launcher, follows the screens it opens, prints each
- * activity with its fragments, and saves the last screen as a PNG (README: "Start").
+ * Starts the replacement server and the app under Robolectric from its launcher, follows the
+ * screens it opens, prints each activity with its fragments, and saves the last screen as a PNG
+ * (README: "Start").
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestBase.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test
     public void start() throws Exception {
+        ReplacementServer server = ReplacementServer.shared();
+        ApiConstants.baseUrl = server.baseUrl();
+        System.setProperty("zenderen.baseUrl", server.baseUrl());
+        System.out.println("server: " + server.baseUrl());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);

@@ -1,0 +1,110 @@
+package io.zenderen.zenderen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import app.config.PreferenceStore;
+
+import config.ApiConstants;
+import config.AppConfig;
+
+import io.zenderen.zenderen.models.ProfileInfo;
+
+import network.ApiResponse;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import prefs.PreferenceUtil;
+
+import repository.ApiRepository;
+
+import server.ReplacementServer;
+
+/**
+ * Base of the Robolectric tests: the JVM's one replacement server (its package stays outside
+ * Robolectric's sandboxes, so every test class shares it), fresh server data, preferences and base
+ * URL before each test, and small helpers. Subclasses inherit the runner; they need no @RunWith.
+ */
+@RunWith(AppTestBase.Runner.class)
+public abstract class AppTestBase {
+    protected ReplacementServer server;
+
+    /** Robolectric's runner, loading package server from the JVM's own class loader. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("server.").build();
+        }
+    }
+
+    @Before
+    public void setUpServer() {
+        server = ReplacementServer.shared();
+        server.reset();
+        ApiConstants.baseUrl = server.baseUrl();
+        System.setProperty("zenderen.baseUrl", server.baseUrl());
+        PreferenceStore.prefs = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceStore.NAME, Context.MODE_PRIVATE).edit().clear().commit();
+        PreferenceStore.getInstance();
+    }
+
+    /** Signs up through the server's join call and clicks the mail's link. */
+    protected void signUpAndConfirm(String email, String password) {
+        ApiResponse reply = ApiRepository.getInstance().service.join(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
+                ApiConstants.carrier, ApiConstants.mcc, "WIFI", email, password, password, email.split("@")[0], "2000-01-01", "F").blockingGet();
+        if (!ApiRepository.isSuccess(reply)) {
+            throw new AssertionError("join: " + reply.getMessage());
+        }
+        server.confirmEmail(email);
+    }
+
+    /** Logs the member in as the app's log-in does: stores the session and profile; gives the token. */
+    protected String loggedIn(String email) throws Exception {
+        String password = server.member(email).password;
+        ApiResponse reply = ApiRepository.getInstance().service.loginProceed(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION,
+                ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, "WIFI", email, password, AppConfig.pushToken,
+                PreferenceUtil.getDeviceId()).blockingGet();
+        JSONObject info = new JSONObject(ApiRepository.gson.toJson(reply.getData())).getJSONObject("info");
+        AppConfig.saveSession(email, password, info.getInt("no"), info.getString("private"));
+        AppConfig.saveProfile(ApiRepository.dataAs(ApiRepository.getInstance().service.getProfile(info.getString("private")).blockingGet(), ProfileInfo.class));
+        return info.getString("private");
+    }
+
+    /** Runs the main looper until the live data has a value (null included); fails after 10 s. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T await(LiveData<T> liveData) throws InterruptedException {
+        Object[] value = new Object[2];
+        Observer<T> observer = v -> {
+            value[0] = v;
+            value[1] = Boolean.TRUE;
+        };
+        liveData.observeForever(observer);
+        for (int i = 0; i < 1000 && value[1] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (value[1] == null) {
+                Thread.sleep(10);
+            }
+        }
+        liveData.removeObserver(observer);
+        if (value[1] == null) {
+            throw new AssertionError("no value in 10 s");
+        }
+        return (T) value[0];
+    }
+}
