@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
@@ -11,10 +15,25 @@ import io.zenderen.zenderen.R;
  */
 public final class MainActivityBinding {
     private final FrameLayout rootView;
+    public final FrameLayout mainHeader;
+    public final FragmentContainerView mainNavHost;
+    public final FrameLayout miniPlayerContainer;
+    public final FrameLayout frameLayoutPlayer;
+    public final LinearLayout playlistPanel;
+    public final RecyclerView playlistPanelList;
+    public final ProgressBar mainProgress;
 
-
-    private MainActivityBinding(FrameLayout rootView) {
+    private MainActivityBinding(FrameLayout rootView, FrameLayout mainHeader, FragmentContainerView mainNavHost,
+            FrameLayout miniPlayerContainer, FrameLayout frameLayoutPlayer, LinearLayout playlistPanel,
+            RecyclerView playlistPanelList, ProgressBar mainProgress) {
         this.rootView = rootView;
+        this.mainHeader = mainHeader;
+        this.mainNavHost = mainNavHost;
+        this.miniPlayerContainer = miniPlayerContainer;
+        this.frameLayoutPlayer = frameLayoutPlayer;
+        this.playlistPanel = playlistPanel;
+        this.playlistPanelList = playlistPanelList;
+        this.mainProgress = mainProgress;
     }
 
     public FrameLayout getRoot() {
@@ -34,6 +53,9 @@ public final class MainActivityBinding {
     }
 
     public static MainActivityBinding bind(View rootView) {
-        return new MainActivityBinding((FrameLayout) rootView);
+        return new MainActivityBinding((FrameLayout) rootView, rootView.findViewById(R.id.mainHeader),
+                rootView.findViewById(R.id.mainNavHost), rootView.findViewById(R.id.miniPlayerContainer),
+                rootView.findViewById(R.id.frameLayout_player), rootView.findViewById(R.id.playlistPanel),
+                rootView.findViewById(R.id.playlistPanelList), rootView.findViewById(R.id.mainProgress));
     }
 }

@@ -271,4 +271,7 @@ public class DataRepository extends ViewModel {
         return ApiRepository.load(disposables, apiRepository.service.getMyAlbums(PreferenceUtil.getToken(), page),
                 PagedResult.class);
     }
+
+    // used by core1's files
+    public final DataRepository authService = this;
 }

@@ -83,6 +83,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -125,6 +126,8 @@ import io.zenderen.zenderen.models.CardItem;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.MediaItem;
 import io.zenderen.zenderen.models.PlaybackState;
+import io.zenderen.zenderen.models.PlaylistItem;
+import io.zenderen.zenderen.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -1387,5 +1390,96 @@ public abstract class AppUtils {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Names other files call: each does what the method it calls does.
+    public static boolean isSuccess(ApiResponse response) {
+        return isSuccessCode00(response);
+    }
+
+    public static boolean needsReLogin(ApiResponse response) {
+        return isSuccessCode05(response);
+    }
+
+    public static void handleReLogin(Context context) {
+        showSessionExpiredDialog(context);
+    }
+
+    public static void setButtonEnabled(Activity activity, MaterialButton button, boolean enabled) {
+        setButtonEnabledTint(activity, button, enabled);
+    }
+
+    public static void buildTitleSpannable(Context context, String text, TextView tv, boolean showCopyrightIcon, int iconId, boolean showOnlyIcon, int onlyIconId, boolean hasCd) {
+        setTextWithIcons(context, text, tv, showCopyrightIcon, iconId, showOnlyIcon, onlyIconId, hasCd);
+    }
+
+    public static void setTrackTitle(Context context, String text, TextView tv, boolean showCopyrightIcon, int iconId, boolean showOnlyIcon, int onlyIconId, boolean hasCd) {
+        setTextWithIcons(context, text, tv, showCopyrightIcon, iconId, showOnlyIcon, onlyIconId, hasCd);
+    }
+
+    /** "{…}" parts in bold, without a colour. */
+    public static SpannableString toStyledText(Activity activity, String text) {
+        return buildHighlightedText(0, activity, text);
+    }
+
+    public static String buildTitle(int trackKey, String title) {
+        return formatTrackTitle(trackKey, title);
+    }
+
+    public static String getItemKey(MediaItem mediaItem) {
+        return getContentType(mediaItem);
+    }
+
+    public static String typeOf(MediaItem mediaItem) {
+        return getContentType(mediaItem);
+    }
+
+    public static void submitItems(AlbumCallback albumCallback, String type, ArrayList<MediaItem> items, String actor, Consumer<ArrayList<MediaDetail>> onSuccess) {
+        loadTracksAsync(albumCallback, type, items, actor, onSuccess);
+    }
+
+    public static void playAll(AlbumCallback albumCallback, ArrayList albumVoices, Consumer<ArrayList<MediaDetail>> onSuccess) {
+        loadVoiceTracks(albumCallback, albumVoices, onSuccess);
+    }
+
+    /**
+     * Loads playlist items under the first item's content type, as loadTracksAsync does.
+     */
+    public static void submitPlaylistItems(AlbumCallback albumCallback, ArrayList<PlaylistItem> playlistItems, Consumer<ArrayList<MediaDetail>> onSuccess) {
+        ArrayList<MediaItem> items = new ArrayList<>();
+        for (PlaylistItem playlistItem : playlistItems) {
+            MediaItem item = new MediaItem();
+            item.id = playlistItem.id;
+            item.contentType = playlistItem.contentType;
+            item.title = playlistItem.title;
+            item.artist = playlistItem.artist;
+            item.imageUrl = playlistItem.imageUrl;
+            items.add(item);
+        }
+        if (!items.isEmpty()) loadTracksAsync(albumCallback, getContentType(items.get(0)), items, "", onSuccess);
+    }
+
+    /**
+     * Makes the list the queue of its type; the list flagged play starts at position.
+     */
+    public static void updateMediaList(Context context, AlbumCallback albumCallback, AlbumRepository albumPlayManager, ArrayList<MediaItem> mediaItems, int albumId, int position, boolean play) {
+        if (mediaItems.isEmpty()) return;
+        loadTracksAsync(albumCallback, getContentType(mediaItems.get(0)), mediaItems, String.valueOf(albumId), new TrackPlayRunnable(play, mediaItems, position, albumCallback, albumPlayManager, context));
+    }
+
+    public static void clearText(EditText editText, View clearButton) {
+        editText.setText("");
+        clearButton.setVisibility(View.GONE);
+    }
+
+    public static void showErrorMessage(Activity activity, View errorLayout, TextView errorText, String message) {
+        errorText.setText(message);
+        errorLayout.setVisibility(View.VISIBLE);
+    }
+
+    public static void showInputError(Activity activity, EditText input, TextView errorText, String message) {
+        errorText.setText(message);
+        errorText.setTextColor(activity.getColor(R.color.Red500));
+        errorText.setVisibility(View.VISIBLE);
     }
 }
