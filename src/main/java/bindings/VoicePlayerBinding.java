@@ -66,9 +66,16 @@ public final class VoicePlayerBinding {
     public final LinearLayout bottomLayout;
     public final LinearLayout footerLayout;
     public final RecyclerView playlistView;
+    public final LinearLayout topLayout;
+    public final LinearLayout controlsLayout;
+    public final AppCompatImageButton closeButton;
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     private VoicePlayerBinding(FrameLayout rootView, FrameLayout captureLayout, ConstraintLayout mainPlayerSurface, LinearLayout headerLayout, AppCompatImageButton backButton, TextView headerTitleText, TextView headerSubtitleText, AppCompatImageView iconView, AppCompatImageButton optionButton, ConstraintLayout mainPlayerSubSurface, ImageView coverImage, FrameLayout lyricContainer, LinearLayout lyricLayout, RecyclerView lyricView, LinearLayout infoLayout, TextView numberTitleText, TextView numberText, TextView titleText, View subtitleDivider, TextView subtitleText, LinearLayout overlayLayout, LinearLayout actionLayout, LinearLayout altActionLayout, ProgressBar loadingProgress, LinearLayout extraLayout, LinearLayout languageLayout, AppCompatImageButton languageButton, TextView languageText, AppCompatImageButton subMediaButton, AppCompatImageButton playlistButton, TextView playlistCountText, LinearLayout seekLayout, SeekBar seekBar, TextView currentTimeText, TextView totalTimeText, LinearLayout controlLayout, LinearLayout playerControlLayout, AppCompatImageButton repeatButton, AppCompatImageButton previousButton, AppCompatImageButton playButton, AppCompatImageButton pauseButton, AppCompatImageButton nextButton, AppCompatImageButton shuffleButton, LinearLayout bottomLayout, LinearLayout footerLayout, RecyclerView playlistView) {
         this.rootView = rootView;
+        this.topLayout = headerLayout;
+        this.controlsLayout = controlLayout;
+        this.closeButton = backButton;
         this.captureLayout = captureLayout;
         this.mainPlayerSurface = mainPlayerSurface;
         this.headerLayout = headerLayout;
@@ -360,5 +367,9 @@ public final class VoicePlayerBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        this.lifecycleOwner = owner;
     }
 }

@@ -46,4 +46,12 @@ public class ApiConstants {
         }
         return networkInfo.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
+
+    // used by CA's files
+    public static String language = Locale.getDefault().getLanguage();
+    public static String country = Locale.getDefault().getCountry();
+    public static String timezone = java.util.TimeZone.getDefault().getID();
+    public static String appId = "io.zenderen.zenderen";
+    public static String userNo = "";
+    public static String token = "";
 }

@@ -126,4 +126,17 @@ public class AppConfig {
                 .remove(PreferenceUtil.KEY_AGREE_ALL)
                 .apply();
     }
+
+    // used by CA's files
+    public String getUserToken() {
+        return prefs.PreferenceUtil.getToken();
+    }
+
+    public boolean isUserLoggedIn() {
+        return prefs.PreferenceUtil.isLoggedIn();
+    }
+
+    public static boolean isLoggedIn() {
+        return prefs.PreferenceUtil.isLoggedIn();
+    }
 }

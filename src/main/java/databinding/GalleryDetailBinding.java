@@ -16,11 +16,19 @@ public final class GalleryDetailBinding {
 
     public final ViewPager2 viewPager;
     public final ImageView image;
+    public final ViewPager2 pager;
+    public final View backButton;
+    public final View downloadButton;
+    public final View progress;
 
     private GalleryDetailBinding(FrameLayout rootView, ViewPager2 viewPager, ImageView image) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.image = image;
+        this.pager = viewPager;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.downloadButton = rootView.findViewById(R.id.downloadButton);
+        this.progress = rootView.findViewById(R.id.progress);
     }
 
     public FrameLayout getRoot() {

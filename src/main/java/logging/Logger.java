@@ -11,4 +11,9 @@ public class Logger {
     public static void log(String message) {
         Log.e(TAG, message);
     }
+
+    // used by CA's files
+    public static void error(String message) {
+        log(message);
+    }
 }

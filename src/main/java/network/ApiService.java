@@ -969,7 +969,7 @@ public interface ApiService {
      * The song list of a voice track. Query id, type. Reply 00 with data = a list.
      */
     @GET("getSong")
-    Call<ApiResponse> getSong(@Query("id") int id, @Query("type") String type);
+    Single<ApiResponse> getSong(@Query("id") int id, @Query("type") String type);
 
     /**
      * First-registration check of a voice card. Query private, track_id. Reply 00 with

@@ -87,4 +87,13 @@ public class PreferenceUtil {
     public static void setCount(int count, TextView textView) {
         textView.setText(String.format(Locale.ROOT, "%d", count));
     }
+
+    // used by CA's files
+    public static void setNumberText(int count, TextView textView) {
+        setCount(count, textView);
+    }
+
+    public static String getSessionKey() {
+        return getToken();
+    }
 }

@@ -95,4 +95,9 @@ public class AlbumRepository extends ViewModel {
     public void postEvent(NavigationEvent event) {
         EventBus.getDefault().post(event);
     }
+
+    // used by CA's files
+    public static void enqueue(PlayItem playItem) {
+        setCurrentMedia(playItem);
+    }
 }

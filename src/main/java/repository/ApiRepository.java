@@ -54,6 +54,7 @@ public class ApiRepository {
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
                 .create(ApiService.class);
+        api = apiService = service;
     }
 
     /**
@@ -139,4 +140,8 @@ public class ApiRepository {
             return null;
         }
     }
+
+    // used by CA's files
+    public ApiService api;
+    public ApiService apiService;
 }

@@ -32,8 +32,8 @@ public final class ArtistClickListener implements View.OnClickListener {
                 Bundle artistBundle = new Bundle();
                 artistBundle.putInt("artistNo", this.artist.artistNo);
                 artistBundle.putString("artistName", this.artist.artistName);
-                artistBundle.putString("artistGroupName", this.artist.groupName);
-                artistBundle.putString("artistImageUrl", this.artist.imageUrl);
+                artistBundle.putString("artistGroupName", this.artist.artistGroupName);
+                artistBundle.putString("artistImageUrl", this.artist.artistImageUrl);
                 artistBundle.putInt("numCollection", this.artist.numCollection);
                 artistBundle.putInt("numTotal", this.artist.numTotal);
                 AppInstance.getInstance().navigate(R.id.voiceMyArtistNewList, artistBundle);

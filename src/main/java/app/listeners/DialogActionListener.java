@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.s1_2;
 import java.util.Arrays;
 import java.util.List;
 
-import dialogs.SortDialogHelper;
+import app.dialogs.SortDialogHelper;
 import media.ImageSaver;
 import sheets.ActionSheetDialog;
 

@@ -42,4 +42,55 @@ public class GalleryDetailFragment extends BaseFragment {
         this.binding = detailBinding;
         return detailBinding.getRoot();
     }
+
+    public final java.util.ArrayList galleryItems = new java.util.ArrayList();
+    public final java.util.ArrayList trackList = new java.util.ArrayList();
+    public app.observer.PlayerSubscriber downloadObserver;
+    public io.reactivex.rxjava3.disposables.Disposable downloadDisposable;
+    public io.zenderen.zenderen.models.TrackItem currentTrack;
+    public String downloadTitle = "";
+    public String downloadPath = "";
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setSharedElementEnterTransition(androidx.transition.TransitionInflater.from(requireContext()).inflateTransition(io.zenderen.zenderen.R.transition.gallery_enter));
+        postponeEnterTransition();
+    }
+
+    /**
+     * Once the view is up, the pager over the gallery's items takes over at the shown item, and
+     * the back and download buttons are wired.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (this.binding.viewPager.getAdapter() == null && !this.galleryItems.isEmpty()) {
+            this.binding.viewPager.setAdapter(new adapters.GalleryAdapter(this.galleryItems, null, 2));
+            this.binding.viewPager.setCurrentItem(io.zenderen.zenderen.activity.GalleryActivity.currentPosition, false);
+            this.binding.viewPager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageSelected(int position) {
+                    io.zenderen.zenderen.activity.GalleryActivity.currentPosition = position;
+                }
+            });
+            this.binding.image.postDelayed(() -> {
+                if (this.binding != null) {
+                    this.binding.viewPager.setVisibility(View.VISIBLE);
+                    this.binding.image.setVisibility(View.INVISIBLE);
+                }
+            }, 400);
+        }
+        this.binding.backButton.setOnClickListener(new GalleryButtonClickListener(this, 0));
+        this.binding.downloadButton.setOnClickListener(new GalleryButtonClickListener(this, 1));
+    }
+
+    public void showProgress(boolean show) {
+        if (this.binding != null) this.binding.progress.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void onDownloadSuccess() {
+        showProgress(false);
+        com.google.android.gms.internal.measurement.s1_2.o0(this.activity, getResources().getString(io.zenderen.zenderen.R.string.ca_download_done));
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import api.ApiClient;
+import repository.ApiRepository;
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -28,6 +28,7 @@ import observer.ProfileClickListener;
 import app.observer.ResponseObserver;
 import prefs.PreferenceUtil;
 import repository.TrackViewModel;
+import sheets.ActionSheetDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -75,8 +76,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     TrackViewModel viewModel = f.trackViewModel;
                     // The fixed "A2O", "a" and "1.0.3" are the same values the join screen puts in
                     // its terms URL.
-                    int userNo = f.userInfo.userNo;
-                    ApiClient client = viewModel.client;
+                    int userNo = f.userInfo.memberNo;
+                    ApiRepository client = viewModel.client;
                     String language = ApiConstants.language;
                     String country = ApiConstants.country;
                     String timezone = ApiConstants.timezone;
@@ -94,7 +95,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 TrackViewModel viewModel = f.trackViewModel;
                 String id = f.trackId;
-                ApiClient client = viewModel.client;
+                ApiRepository client = viewModel.client;
                 // The agreement request carries the user token and the trackId saved above.
                 String token = AppConfig.getInstance().getUserToken();
                 Single single = ((ApiService) client.service).fetchAgreement(token, id)
@@ -117,7 +118,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // My page bottom sheet
                 VoicePlayerFragment f = fragment;
                 Context context = f.activity;
-                BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
+                ActionSheetDialog dialog = new ActionSheetDialog(context, R.style.BottomSheetDialog);
                 dialog.setContentView(R.layout.dialog_my);
                 dialog.show();
                 ((AppCompatImageButton) dialog.findViewById(R.id.close_button)).setOnClickListener(

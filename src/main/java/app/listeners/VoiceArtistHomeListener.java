@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.core.widget.NestedScrollView;
 
 import app.consumers.ArtistConsumer;
-import app.errors.ErrorLogger;
+import app.error.ErrorLogger;
 import com.google.android.gms.internal.measurement.s1_2;
 import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
 import io.zenderen.zenderen.models.MediaDetail;

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.observer.DialogDismissListener;
 import app.observer.MemberItemListener;
 import app.util.AppUtils;
-import config.DialogHelper;
+import app.common.DialogHelper;
 import dialogs.MyArtistListDialog;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;

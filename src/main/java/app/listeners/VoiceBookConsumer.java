@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.errors.ErrorLogger;
+import app.error.ErrorLogger;
 import io.zenderen.zenderen.fragment.VoiceBookFragment;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

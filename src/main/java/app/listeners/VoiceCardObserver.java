@@ -10,7 +10,7 @@ import io.zenderen.zenderen.models.SelectedArtist;
 import io.zenderen.zenderen.models.VoiceCardResponse;
 
 import config.AppConfig;
-import app.database.ArtistDaoHolder;
+import io.zenderen.zenderen.database.ArtistDao;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class VoiceCardObserver implements Observer {
                 voiceCardMainFragment.artistList = response.artists;
                 // A null artist list leaves every artist view untouched.
                 if (voiceCardMainFragment.artistList != null) {
-                    ArtistDaoHolder artistDaoHolder = voiceCardMainFragment.appController.database.artistDao();
+                    ArtistDao artistDaoHolder = voiceCardMainFragment.appController.database.artistDao();
                     String appKey = AppConfig.getInstance().getAppKey();
                     artistDaoHolder.getClass();
                     List selectedArtists = artistDaoHolder.getSelectedArtists(appKey);

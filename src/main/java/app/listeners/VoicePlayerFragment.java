@@ -43,9 +43,9 @@ import network.ApiService;
 
 import bindings.VoicePlayerBinding;
 
-import config.ApiConfig;
+import config.ApiConstants;
 
-import data.MyPageCallback;
+import repository.ApiRepository;
 
 import media.ImageSaver;
 
@@ -76,9 +76,6 @@ import java.util.HashMap;
  */
 public class VoicePlayerFragment extends BasePlayerFragment {
     public VoicePlayerBinding binding;
-    public boolean controlsVisible = true;
-    public File imageFile;
-    public String imageName;
     public String trackId;
 
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 0));
@@ -181,7 +178,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
     public final void fetchSong(int i, String str, FetchCallback fetchCallback) {
         PlayerViewModel playerViewModel = this.viewModel;
         Activity activity = this.activity;
-        MyPageCallback callback = playerViewModel.repository;
+        ApiRepository callback = playerViewModel.repository;
         callback.getClass();
         // A fresh holder is created for every call, so each fetch gets its own callback
         // registration.
@@ -235,11 +232,11 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         PlayerViewModel playerViewModel = this.viewModel;
         int mainPage = PlayerSettings.mainPage;
         String str = this.trackId;
-        MyPageCallback callback = playerViewModel.repository;
+        ApiRepository callback = playerViewModel.repository;
         callback.getClass();
-        String grantType = ApiConfig.grantType;
-        String clientSecret = ApiConfig.clientSecret;
-        String localeCode = ApiConfig.localeCode;
+        String grantType = ApiConstants.lang;
+        String clientSecret = ApiConstants.carrier;
+        String localeCode = ApiConstants.mcc;
         String deviceId = com.google.android.gms.internal.measurement.s1_2.u();
         String sessionKey = PreferenceUtil.getSessionKey();
         ((ApiService) callback.apiService).postA2oLog("A2O", "a", "1.0.3", grantType, clientSecret, localeCode, deviceId, sessionKey, mainPage, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(playerSubscriber);

@@ -21,4 +21,9 @@ public interface ArtistDao {
 
     @Query("DELETE FROM selected_artist WHERE appKey = :appKey")
     void deleteByAppKey(String appKey);
+
+    // used by CA's files
+    default List<SelectedArtist> getSelectedArtists(String appKey) {
+        return findByAppKey(appKey);
+    }
 }

@@ -1,13 +1,17 @@
 package io.zenderen.zenderen.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A voice artist.
  */
 public class ArtistItem {
     public int artistNo;
     public String artistName = "";
-    public String groupName = "";
-    public String imageUrl = "";
+    @SerializedName("groupName")
+    public String artistGroupName = "";
+    @SerializedName("imageUrl")
+    public String artistImageUrl = "";
     public String coverImageUrl = "";
     public int numCollection;
     public int numTotal;

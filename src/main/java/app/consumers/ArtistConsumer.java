@@ -1,0 +1,36 @@
+package app.consumers;
+
+import app.util.AppUtils;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
+import io.zenderen.zenderen.models.MediaDetail;
+import io.zenderen.zenderen.models.PlayItem;
+import network.ApiResponse;
+import repository.AlbumRepository;
+import ui.ViewHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 14: when the artist's first voice is confirmed (00), it is played from the start and the
+ * voice player opens.
+ */
+public final class ArtistConsumer implements Consumer<ApiResponse> {
+    public final int kind;
+    public final VoiceArtistHomeFragment fragment;
+    public final ArrayList<MediaDetail> list;
+
+    public ArtistConsumer(int kind, VoiceArtistHomeFragment fragment, ArrayList<MediaDetail> list) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.list = list;
+    }
+
+    @Override
+    public void accept(ApiResponse response) {
+        if (AppUtils.isSuccessCode00(response)) {
+            AlbumRepository.setCurrentMedia(new PlayItem(list.get(0), 0L, true, true, true));
+            ViewHelper.openPlayer(fragment.activity);
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.observer.PlayerSubscriber;
+import app.viewmodels.PlayerViewModel;
+import io.zenderen.zenderen.common.MusicService;
+import io.zenderen.zenderen.models.PlayItem;
+import io.zenderen.zenderen.models.PlayRequest;
+import io.zenderen.zenderen.models.PlayerAlbum;
+import io.zenderen.zenderen.models.PlayerMedia;
+import io.zenderen.zenderen.models.PlayerTrack;
+import io.zenderen.zenderen.models.ProfileInfo;
+import io.zenderen.zenderen.models.VoiceTrack;
+import messages.MediaMessage;
+import playback.PlaybackController;
+import prefs.PreferenceUtil;
+import repository.AlbumRepository;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Shared player screen: the subclass maps its layout onto the view fields and loads its tracks;
+ * this class plays the loaded track, drives the play, pause and seek controls and the progress,
+ * and toggles the controls when the surface is tapped.
+ */
+public abstract class BasePlayerFragment extends HostFragment implements MediaMessage {
+    public final HashMap<String, String> playerOptions = new HashMap<>();
+    public PlayerViewModel viewModel;
+    public final ArrayList<PlayerMedia> mediaList = new ArrayList<>();
+    public static PlayerSubscriber logSubscriber;
+    public PlaybackController playbackController;
+    public ProfileInfo userInfo;
+    public ExoPlayer player;
+    public final ArrayList songList = new ArrayList();
+    private final Handler progressHandler = new Handler(Looper.getMainLooper());
+    private final Runnable progressTask = this::updateProgress;
+
+    public ConstraintLayout mainPlayerSurface, mainPlayerSubSurface;
+    public TextView headerTitleText, headerSubtitleText, currentTimeText, totalTimeText, languageText, playlistCountText;
+    public RecyclerView lyricView, playlistView;
+    public SeekBar seekBar;
+    public View playButton, pauseButton, previousButton, nextButton, repeatButton, shuffleButton, languageButton;
+    public View languageLayout, lyricLayout, playlistButton, playerControlLayout, extraLayout, footerLayout;
+    public View subMediaButton, controlLayout, lyricContainer;
+    public ProgressBar loadingProgress;
+
+    public abstract void initPlayerExtras();
+
+    public abstract void releasePlayerExtras();
+
+    public abstract void registerFragment(MediaMessage mediaMessage);
+
+    public abstract void onListsLoaded(ArrayList list, ArrayList subList);
+
+    public abstract void onPlayerClosed();
+
+    public abstract void fetchSong(int id, String type, FetchCallback fetchCallback);
+
+    public abstract void bindTrack(PlayerAlbum album, PlayerTrack track);
+
+    public abstract void loadTrack(int id, TrackLoadCallback trackLoadCallback);
+
+    public abstract void loadSubTrack(int id, int subId, TrackLoadCallback trackLoadCallback);
+
+    public abstract void fetchSubSong(int id, int subId, String type, FetchCallback fetchCallback);
+
+    public abstract MusicService getMusicService();
+
+    public abstract Object getExtra(Class cls);
+
+    public abstract void toggleControls(View view);
+
+    public abstract void sendA2oLog(PlayerSubscriber playerSubscriber);
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        viewModel = playerViewModel;
+        userInfo = new ProfileInfo();
+        userInfo.memberNo = PreferenceUtil.getUserNo();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        registerFragment(this);
+        player = new ExoPlayer.Builder(requireContext()).build();
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                showPlaying(isPlaying);
+            }
+        });
+        playButton.setOnClickListener(v -> player.play());
+        pauseButton.setOnClickListener(v -> player.pause());
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                if (fromUser) player.seekTo(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+            }
+        });
+        mainPlayerSubSurface.setOnClickListener(this::toggleControls);
+        showPlaying(false);
+        initPlayerExtras();
+        int trackNo = getArguments() != null ? getArguments().getInt("trackNo") : 0;
+        PlayRequest request = AlbumRepository.getOpenRequest().getValue();
+        PlayItem item = AlbumRepository.getCurrentMedia().getValue();
+        if (trackNo == 0 && request != null && request.track != null) trackNo = request.track.id;
+        if (trackNo == 0 && item != null && item.media != null) trackNo = item.media.trackNo != 0 ? item.media.trackNo : item.media.id;
+        loadTrack(trackNo, this::onTrackLoaded);
+    }
+
+    /**
+     * Shows the loaded card, plays its voice and fetches its song list.
+     */
+    public void onTrackLoaded(VoiceTrack track) {
+        PlayerAlbum album = new PlayerAlbum();
+        album.imageUrl = track.imageUrl;
+        PlayerTrack playerTrack = new PlayerTrack();
+        playerTrack.number = track.number;
+        playerTrack.title = track.title;
+        playerTrack.subtitle = track.subtitle;
+        bindTrack(album, playerTrack);
+        headerTitleText.setText(track.displayName.isEmpty() ? track.name : track.displayName);
+        if (player != null && !track.fileUrl.isEmpty()) {
+            player.setMediaItem(MediaItem.fromUri(track.fileUrl));
+            player.prepare();
+            player.play();
+        }
+        fetchSong(track.id, playerOptions.get("PLAYER_TYPE"), list -> {
+            songList.clear();
+            if (list != null) songList.addAll(list);
+            playlistCountText.setText(String.valueOf(songList.size()));
+            onListsLoaded(songList, new ArrayList());
+        });
+    }
+
+    private void showPlaying(boolean playing) {
+        playButton.setVisibility(playing ? View.GONE : View.VISIBLE);
+        pauseButton.setVisibility(playing ? View.VISIBLE : View.GONE);
+        loadingProgress.setVisibility(View.GONE);
+        progressHandler.removeCallbacks(progressTask);
+        if (playing) progressHandler.post(progressTask);
+    }
+
+    private void updateProgress() {
+        if (player == null || seekBar == null) return;
+        long duration = Math.max(0, player.getDuration());
+        seekBar.setMax((int) duration);
+        seekBar.setProgress((int) player.getCurrentPosition());
+        currentTimeText.setText(time(player.getCurrentPosition()));
+        totalTimeText.setText(time(duration));
+        progressHandler.postDelayed(progressTask, 500);
+    }
+
+    private static String time(long ms) {
+        return String.format(Locale.ROOT, "%02d:%02d", ms / 60000, ms / 1000 % 60);
+    }
+
+    public void expandPlayer() {
+        if (!controlsVisible && mainPlayerSurface != null) toggleControls(mainPlayerSurface);
+    }
+
+    public void stopPlayerHandler() {
+        progressHandler.removeCallbacks(progressTask);
+    }
+
+    public void loadCardInfo(io.zenderen.zenderen.models.MediaItem cardInfo) {
+        if (cardInfo != null && headerTitleText != null) {
+            headerTitleText.setText(cardInfo.title);
+            headerSubtitleText.setText(cardInfo.subtitle);
+        }
+    }
+
+    @Override
+    public void refresh() {
+        if (voiceTrack != null) loadTrack(voiceTrack.id, this::onTrackLoaded);
+    }
+
+    public void proceed(PlayerSubscriber playerSubscriber) {
+        sendA2oLog(playerSubscriber);
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopPlayerHandler();
+        releasePlayerExtras();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        onPlayerClosed();
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.measurement;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import io.zenderen.zenderen.R;
+
+/**
+ * App helper: shows the PC-view auth code and how long it stays valid.
+ */
+public final class y1_2 {
+    private y1_2() {
+    }
+
+    public static void o(FragmentActivity activity, String authCode, int expirationSeconds) {
+        if (activity == null || authCode == null) return;
+        new AlertDialog.Builder(activity).setTitle(R.string.ca_pc_code)
+                .setMessage(authCode + "\n" + activity.getString(R.string.ca_pc_code_expire, expirationSeconds))
+                .setPositiveButton(R.string.ca_ok, null).show();
+    }
+}
