@@ -126,4 +126,9 @@ public class AppConfig {
                 .remove(PreferenceUtil.KEY_AGREE_ALL)
                 .apply();
     }
+
+    // used by HL's files
+    public String getPrivateFlag() {
+        return PreferenceUtil.getToken();
+    }
 }

@@ -14,4 +14,9 @@ import java.util.ArrayList;
 public class AlbumViewModel extends ViewModel {
     public final MutableLiveData<Album> albumDetail = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<MediaItem>> albumTracks = new MutableLiveData<>();
+
+    // used by HL's files
+    public final MutableLiveData<Album> album = albumDetail;
+    public final MutableLiveData<ArrayList<MediaItem>> mediaItems = albumTracks;
+    public final MutableLiveData<ArrayList<MediaItem>> playlists = albumTracks;
 }

@@ -15,7 +15,7 @@ import adapter.MediaPagerAdapter;
 
 import bindings.PlaylistBinding;
 
-import viewmodel.PlaylistViewModel;
+import viewmodel.AlbumViewModel;
 
 import java.util.ArrayList;
 
@@ -61,6 +61,6 @@ public class PlaylistFragment extends BaseFragment {
         // The key is the qualified class name under the default prefix, so lookups in the same
         // store share one instance. Local and anonymous classes have no qualified name and are
         // rejected.
-        new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class).playlists.observe(getViewLifecycleOwner(), new ObserverDispatch(6, this));
+        new ViewModelProvider(requireActivity()).get(AlbumViewModel.class).playlists.observe(getViewLifecycleOwner(), new ObserverDispatch(6, this));
     }
 }

@@ -104,10 +104,10 @@ public final class ResultObserver implements Observer
                 // Without a binding the merged list is kept, but nothing on screen is touched.
                 if(fragment.binding != null)
                 {
-                    viewmodel.AlbumDetailViewModel albumViewModel = fragment.albumViewModel;
+                    viewmodel.AlbumViewModel albumViewModel = fragment.albumViewModel;
                     albumViewModel.album.setValue(album);
 
-                    viewmodel.AlbumDetailViewModel albumListViewModel = fragment.albumViewModel;
+                    viewmodel.AlbumViewModel albumListViewModel = fragment.albumViewModel;
                     // The list is copied before posting, so mediaItems holds a different list
                     // object from the one this observer edits.
                     dataList = new ArrayList<>(dataList);

@@ -1,6 +1,6 @@
 package io.zenderen.zenderen.fragment;
 
-import data.RepositoryHolder;
+import repository.ApiRepository;
 
 import bindings.FaqBinding;
 
@@ -61,7 +61,7 @@ public class FaqFragment extends BaseFragment implements OnBackPressedHandler {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         AppUtils.setupWebView(activity, binding.webView, binding.progressBar, true, binding.backButton, binding.titleText, binding.closeButton);
-        RepositoryHolder holder = listViewModel.repositoryHolder;
+        ApiRepository holder = listViewModel.repositoryHolder;
         MutableLiveData faqData = new MutableLiveData();
         ((ApiService) holder.apiService).getFaq().subscribe(new ResultConsumer(faqData, 0));
         faqData.observe(getViewLifecycleOwner(), new ObserverDispatch(11, this));

@@ -4,7 +4,7 @@ import prefs.PreferenceUtil;
 
 import results.ResultCallback;
 
-import data.InquiryDao;
+import io.zenderen.zenderen.database.InquiryDao;
 
 import bindings.InquiryBinding;
 

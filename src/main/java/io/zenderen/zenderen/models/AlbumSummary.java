@@ -11,4 +11,7 @@ public class AlbumSummary {
     public String imageUrl = "";
     public String releaseDate = "";
     public String type = "";
+
+    // used by HL's files: the date of an album detail's extra entry
+    public String date = "";
 }

@@ -1,0 +1,78 @@
+package io.zenderen.zenderen.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import adapter.AlbumDetailPagerAdapter;
+import app.listeners.BaseFragment;
+import app.observer.ObserverDispatch;
+import bindings.AlbumDetailBinding;
+import com.google.android.gms.internal.measurement.s1_2;
+import core.AppInstance;
+import io.zenderen.zenderen.R;
+import repository.PlayerRepository;
+import viewmodel.AlbumViewModel;
+
+/**
+ * An album's detail ("album_no"): the header, then the tabs of its contents and its info, which
+ * share albumViewModel with this screen.
+ */
+public class AlbumDetailFragment extends BaseFragment {
+    public AlbumDetailBinding binding;
+    public int albumNo;
+    public PlayerRepository playerRepository;
+    public AlbumViewModel albumViewModel;
+    public AlbumDetailPagerAdapter pagerAdapter;
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+        pagerAdapter = null;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        s1_2.W(activity, "앨범상세", "AlbumDetail");
+        binding = AlbumDetailBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        albumNo = getArguments() == null ? 0 : getArguments().getInt("album_no");
+        playerRepository = dataViewModel;
+        albumViewModel = new ViewModelProvider(requireActivity()).get(AlbumViewModel.class);
+        binding.backButton.setOnClickListener(v -> AppInstance.getNavigator().popBackStack());
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.album_detail_tab_content));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.album_info_tab));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.viewPager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position));
+            }
+        });
+        viewModel.getAlbum(albumNo).observe(getViewLifecycleOwner(), new ObserverDispatch(7, this));
+    }
+}
