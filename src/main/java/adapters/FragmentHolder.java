@@ -78,6 +78,7 @@ public final class FragmentHolder extends RecyclerView.Adapter<RecyclerView.View
         TextView text = (TextView) row.getChildAt(0);
         ImageView image = (ImageView) row.getChildAt(1);
         image.setVisibility(View.GONE);
+        text.setBackground(null);
         row.setOnClickListener(null);
         if (kind == 1) {
             Inquiry inquiry = (Inquiry) items.get(position);
