@@ -138,5 +138,8 @@ public class AppConfig {
 
     public static boolean isLoggedIn() {
         return prefs.PreferenceUtil.isLoggedIn();
+    // used by HL's files
+    public String getPrivateFlag() {
+        return PreferenceUtil.getToken();
     }
 }
