@@ -285,7 +285,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 // downloaded. The result is written back to
                                                 // album.downloaded so updateButtons and later binds
                                                 // see it.
-                                                if (appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserId(), album.albumId) != null) {
+                                                if (appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserId(), album.albumNo) != null) {
                                                     downloaded = true;
                                                 } else {
                                                     downloaded = false;
@@ -297,7 +297,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 albumViewHolder.updateButtons(album.expanded, album.downloaded);
                                             }
                                         } else {
-                                            album.downloaded = appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserId(), album.albumId) != null;
+                                            album.downloaded = appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserId(), album.albumNo) != null;
                                             albumViewHolder.updateButtons(album.expanded, album.downloaded);
                                             if ("nemocard".equals(album.type)) {
                                                 // A pending hide task is removed before the fade-out

@@ -120,7 +120,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Track images load without an ImageLoadListener, so no border styling is applied
                 // to them.
                 RequestBuilder<Drawable> requestBuilder = this.glideManager.load(((Track) tracks.get(trackPosition)).imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE);
-                TrackItemBinding2 trackItemBinding2 = trackViewHolder.binding;
+                TrackItemBinding2 trackItemBinding2 = trackViewHolder.gridBinding;
                 requestBuilder.into(trackItemBinding2.trackImage);
                 trackItemBinding2.titleText.setText(((Track) tracks.get(trackPosition)).title);
                 trackItemBinding2.subtitleText.setText(((Track) tracks.get(trackPosition)).subtitle);

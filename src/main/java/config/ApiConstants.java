@@ -46,4 +46,12 @@ public class ApiConstants {
         }
         return networkInfo.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
+
+    // used by core2's files
+    public static String osVersion = android.os.Build.VERSION.RELEASE;
+    public static String deviceModel = android.os.Build.MODEL;
+    public static String deviceLanguage = Locale.getDefault().getLanguage();
+    public static String name = android.os.Build.DEVICE;
+    public static String model = android.os.Build.MODEL;
+    public static String version = android.os.Build.VERSION.RELEASE;
 }

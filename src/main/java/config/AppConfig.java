@@ -126,4 +126,15 @@ public class AppConfig {
                 .remove(PreferenceUtil.KEY_AGREE_ALL)
                 .apply();
     }
+
+    // used by core2's files
+    public static String defaultStoreUrl = storeUrl;
+
+    public static void setProfile(ProfileInfo profile) {
+        saveProfile(profile);
+    }
+
+    public String getAccessToken() {
+        return PreferenceUtil.getToken();
+    }
 }

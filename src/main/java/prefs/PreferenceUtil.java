@@ -87,4 +87,13 @@ public class PreferenceUtil {
     public static void setCount(int count, TextView textView) {
         textView.setText(String.format(Locale.ROOT, "%d", count));
     }
+
+    // used by core2's files
+    public static void load() {
+        ensureLoaded();
+    }
+
+    public static int getUserId() {
+        return getUserNo();
+    }
 }

@@ -54,6 +54,7 @@ public class ApiRepository {
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
                 .create(ApiService.class);
+        this.apiService = this.api = service;
     }
 
     /**
@@ -139,4 +140,8 @@ public class ApiRepository {
             return null;
         }
     }
+
+    // used by core2's files
+    public final ApiService apiService;
+    public final ApiService api;
 }

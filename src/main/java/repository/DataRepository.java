@@ -271,4 +271,7 @@ public class DataRepository extends ViewModel {
         return ApiRepository.load(disposables, apiRepository.service.getMyAlbums(PreferenceUtil.getToken(), page),
                 PagedResult.class);
     }
+
+    // used by core2's files
+    public final ApiRepository repository = apiRepository;
 }

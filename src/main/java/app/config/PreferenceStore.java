@@ -23,6 +23,7 @@ public class PreferenceStore {
         if (prefs == null && AppController.appContext != null) {
             prefs = AppController.appContext.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         }
+        preferences = prefs;
         return instance;
     }
 
@@ -39,4 +40,7 @@ public class PreferenceStore {
         }
         return trackIds;
     }
+
+    // used by core2's files
+    public static SharedPreferences preferences;
 }

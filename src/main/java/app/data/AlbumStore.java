@@ -10,6 +10,8 @@ import io.zenderen.zenderen.models.LibraryAlbum;
 
 import java.util.ArrayList;
 
+import app.ref.ViewHolderRef;
+
 import repository.ApiRepository;
 
 /**
@@ -20,7 +22,7 @@ public class AlbumStore extends ViewModel {
     private static final MutableLiveData<ArrayList<Album>> albumList = new MutableLiveData<>();
     private static final MutableLiveData<AlbumInfo> albumInfo = new MutableLiveData<>();
     private static final MutableLiveData<ArrayList<LibraryAlbum>> items = new MutableLiveData<>();
-    public final ApiRepository repository = ApiRepository.getInstance();
+    public final ViewHolderRef repository = new ViewHolderRef(ApiRepository.getInstance().service);
 
     public static LiveData<ArrayList<Album>> getAlbumList() {
         return albumList;

@@ -25,7 +25,7 @@ import app.common.DialogHelper;
 import app.common.ViewUtils;
 import app.dialogs.SortDialogHelper;
 import app.helpers.PlaylistHelper;
-import app.helpers.SplashHolder;
+import holders.SplashHolder;
 import repository.AlbumCallback;
 import repository.AlbumRepository;
 import app.data.AlbumStore;

@@ -9,9 +9,9 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.config.PreferenceStore;
-import app.data.MainViewModel;
+import repository.DataRepository;
 import app.databinding.PlayerMenuBinding;
-import app.repository.Repository;
+import repository.ApiRepository;
 import app.results.SortResultObserver;
 import app.util.AppUtils;
 import app.view.ViewHelper;
@@ -75,10 +75,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 int position = this.position;
 
                 dialog.dismiss();
-                MainViewModel viewModel = fragment.viewModel;
+                DataRepository viewModel = fragment.viewModel;
                 String token = A0.q_2.f();
                 int albumNo = album.albumNo;
-                Repository repository = viewModel.repository;
+                ApiRepository repository = viewModel.repository;
                 Single single = ((ApiService) repository.api).requestAlbum("A2O", "a", "1.0.3",
                                 ApiConstants.name, ApiConstants.model, ApiConstants.version, s1_2.u(), token, albumNo, "N")
                         .subscribeOn(Schedulers.io())

@@ -15,11 +15,10 @@ import com.google.android.gms.internal.measurement.s1_2;
 import app.callback.ErrorCallback;
 import app.common.ActivityOwner;
 import app.data.AlbumStore;
-import app.data.EventStore;
 import app.handler.FragmentCallback;
 import app.listeners.AlbumEditObserver;
 import app.listeners.MemberInfoObserver2;
-import app.manager.SplashHolder;
+import holders.SplashHolder;
 import app.ref.ViewHolderRef;
 import app.result.MyPageObserver;
 import app.session.UserSession;
@@ -40,7 +39,7 @@ import io.zenderen.zenderen.fragment.MemberQuitFragment;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.MyPageFragment;
-import io.zenderen.zenderen.models.UpdateEvent;
+import io.zenderen.zenderen.models.NavigationEvent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -91,7 +90,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 AppInstance.getInstance().getNavigator().popBackStack();
                 String inquiryId = inquiryDetailFragment.initialInquiry;
                 if (inquiryId != null && !inquiryId.isEmpty()) {
-                    EventStore.post(new UpdateEvent(true));
+                    inquiryDetailFragment.listViewModel.postEvent(new NavigationEvent(true));
                 }
                 return;
             case 3:

@@ -6,7 +6,7 @@ import adapter.ContentAdapter;
 import adapter.HiddenAlbumAdapter;
 import adapter.MediaPagerAdapter;
 import adapter.PushHistoryAdapter;
-import adapter.TrackSelectAdapter;
+import app.adapters.TrackSelectAdapter;
 
 import animation.ListItemAnimator;
 import binding.MainBinding;
@@ -15,7 +15,7 @@ import config.AppConfig;
 import holders.SplashHolder;
 import listeners.CompletionListener;
 import panels.ArtistSelectFragment;
-import panels.ChatFragmentRef;
+import dialog.ChatFragmentRef;
 import prefs.PreferenceUtil;
 import repository.PlayerRepository;
 import tasks.UiTask;
@@ -336,7 +336,7 @@ public final class ObserverDispatch implements Observer {
                     albumFragment.binding.artistText.setText(album.artistName);
                     com.google.gson.internal.sql.a_2.d(album, albumFragment.binding.statusText, albumFragment.binding.statusIcon, 1);
                     // Map the album category to the image style applied below; "nemocard" keeps the initial value.
-                    switch (album.category) {
+                    switch (album.type) {
                         case "tagtape":
                             typeIndex = 0;
                             break;

@@ -1,11 +1,14 @@
 package io.zenderen.zenderen.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 /**
  * An album as the lists, detail screens and my albums show it. type is the product form (nemocard,
  * tagtape, figure, smini, taglp), category the content kind (album, ticket, video,
  * audio_drama...), label the text shown for it.
  */
-public class Album {
+@JsonAdapter(SecondNames.class)
+public class Album implements SecondNames.Filled {
     public int albumNo;
     public String title = "";
     public String artistName = "";
@@ -31,4 +34,19 @@ public class Album {
     public String useEmail = "";
     public String backgroundColor = "#000000";
     public String iconUrl = "";
+
+    // used by core2's files: the download date of an offline album, a stopped chat, and second
+    // names of label, imageUrl and title
+    public String date = "";
+    public boolean chatStopped;
+    public String typeLabel;
+    public String coverUrl;
+    public String name;
+
+    @Override
+    public void fillSecondNames() {
+        typeLabel = typeLabel == null ? label : typeLabel;
+        coverUrl = coverUrl == null ? imageUrl : coverUrl;
+        name = name == null ? title : name;
+    }
 }

@@ -1,5 +1,7 @@
 package io.zenderen.zenderen.models;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -7,7 +9,8 @@ import java.util.HashMap;
  * A content item: a track or video of an album (contentType AUDIO or DVD, isStory for stories),
  * an entry of an album's content list (type), a swiper card, or a photo card.
  */
-public class MediaItem {
+@JsonAdapter(SecondNames.class)
+public class MediaItem implements SecondNames.Filled {
     public int id;
     public int no;
     public int albumNo;
@@ -60,5 +63,13 @@ public class MediaItem {
         this.imageUrl = imageUrl;
         this.title = title;
         this.type = type;
+    }
+
+    // used by core2's files: second name of contentType
+    public String mediaType;
+
+    @Override
+    public void fillSecondNames() {
+        mediaType = mediaType == null ? contentType : mediaType;
     }
 }

@@ -1,0 +1,135 @@
+package adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.AlbumCardBinding;
+import app.databinding.AlbumItemBinding2;
+import app.playback.PlaybackHideTask;
+
+import com.bumptech.glide.RequestManager;
+
+import io.zenderen.zenderen.database.AppDatabase;
+import io.zenderen.zenderen.fragment.AlbumListFragment;
+import io.zenderen.zenderen.models.Album;
+import io.zenderen.zenderen.models.DownloadItem;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import prefs.PreferenceUtil;
+
+/**
+ * An album of the album list, as a card or as a row. Tapping a card opens or closes its play and
+ * download controls; play opens the album, download keeps it for offline use, a row opens the
+ * album, and a long press opens the album's option sheet.
+ */
+public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
+    public final AppDatabase database;
+    public final RequestManager glideManager;
+    public final ArrayList items;
+    public final Context context;
+    public final AlbumCardBinding cardBinding;
+    public final AlbumItemBinding2 itemBinding;
+    public final AlbumListFragment fragment;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public PlaybackHideTask hideTask;
+
+    public AlbumViewHolder2(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumCardBinding cardBinding, AlbumListFragment fragment) {
+        super(view);
+        this.database = database;
+        this.glideManager = glideManager;
+        this.items = items;
+        this.context = view.getContext();
+        this.cardBinding = cardBinding;
+        this.itemBinding = null;
+        this.fragment = fragment;
+        cardBinding.cover.setOnClickListener(v -> toggle());
+        cardBinding.playButton.setOnClickListener(v -> open());
+        cardBinding.downloadButton.setOnClickListener(v -> download());
+        cardBinding.cover.setOnLongClickListener(v -> showMenu());
+    }
+
+    public AlbumViewHolder2(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumItemBinding2 itemBinding, AlbumListFragment fragment) {
+        super(view);
+        this.database = database;
+        this.glideManager = glideManager;
+        this.items = items;
+        this.context = view.getContext();
+        this.cardBinding = null;
+        this.itemBinding = itemBinding;
+        this.fragment = fragment;
+        itemBinding.container.setOnClickListener(v -> open());
+        itemBinding.container.setOnLongClickListener(v -> showMenu());
+    }
+
+    /**
+     * The bound album, or null when the row has no valid position.
+     */
+    public Album album() {
+        int position = getAdapterPosition();
+        return position == -1 || position >= items.size() ? null : (Album) items.get(position);
+    }
+
+    /**
+     * Shows the play button, and the download button until the album is downloaded.
+     */
+    public void updateButtons(boolean expanded, boolean downloaded) {
+        if (cardBinding == null) {
+            return;
+        }
+        cardBinding.controls.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        cardBinding.playButton.setVisibility(View.VISIBLE);
+        cardBinding.downloadButton.setVisibility(downloaded ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    void toggle() {
+        Album album = album();
+        if (album != null && album.visible) {
+            album.expanded = !album.expanded;
+            getBindingAdapter().notifyItemChanged(getAdapterPosition());
+        }
+    }
+
+    void open() {
+        Album album = album();
+        if (album != null && fragment.mainActivity != null) {
+            fragment.mainActivity.openAlbum(album.albumNo, album.title);
+        }
+    }
+
+    boolean showMenu() {
+        Album album = album();
+        if (album != null) {
+            fragment.showAlbumMenu(album, getAdapterPosition());
+        }
+        return album != null;
+    }
+
+    /**
+     * Records the album as downloaded for the member on this device.
+     */
+    void download() {
+        Album album = album();
+        if (album == null || album.downloaded) {
+            return;
+        }
+        DownloadItem item = new DownloadItem();
+        item.userNo = PreferenceUtil.getUserNo();
+        item.albumNo = album.albumNo;
+        item.title = album.title;
+        item.artistName = album.artistName;
+        item.imageUrl = album.imageUrl;
+        item.type = album.type;
+        item.regDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        database.downloadDao().insert(item);
+        album.downloaded = true;
+        updateButtons(album.expanded, true);
+    }
+}

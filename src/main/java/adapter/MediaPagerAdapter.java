@@ -1,0 +1,137 @@
+package adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.PlaylistFragment;
+import app.listeners.SwiperLoadRunnable;
+import app.listeners.SwiperRefreshRunnable;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
+
+import core.AppInstance;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.SwiperFragment;
+import io.zenderen.zenderen.models.Album;
+import io.zenderen.zenderen.models.MediaItem;
+
+import java.util.ArrayList;
+
+import repository.ApiRepository;
+
+/**
+ * One adapter for four lists, picked by kind: 0 the swiper's card pages, 1 an album's media items,
+ * 2 the inquiry categories (a tap starts a new inquiry), 3 a member's albums. A tap on an album or
+ * media item opens its album; a tap on a swiper page starts playback there.
+ */
+public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final int kind;
+    public ArrayList items = new ArrayList();
+    public final SwiperFragment swiperFragment;
+
+    public MediaPagerAdapter(int kind) {
+        this.kind = kind;
+        this.swiperFragment = null;
+    }
+
+    public MediaPagerAdapter(Activity activity, ArrayList items, PlaylistFragment fragment) {
+        this.kind = 1;
+        this.items = items;
+        this.swiperFragment = null;
+    }
+
+    public MediaPagerAdapter(SwiperFragment fragment, ArrayList items) {
+        this.kind = 0;
+        this.items = items;
+        this.swiperFragment = fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(kind == 0 ? R.layout.item_core2_page : R.layout.item_core2_row, parent, false);
+        if (kind == 2) {
+            view.findViewById(R.id.rowImage).setVisibility(View.GONE);
+        }
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View view = holder.itemView;
+        Object item = items.get(position);
+        switch (kind) {
+            case 0: {
+                MediaItem page = (MediaItem) item;
+                ImageView image = view.findViewById(R.id.pageImage);
+                String url = page.images.isEmpty() ? page.imageUrl : page.images.get(page.imageIndex % page.images.size());
+                Glide.with(view).load(url).placeholder(R.drawable.placeholder_cover).into(image);
+                image.setAlpha(page.isShown ? 1f : 0f);
+                ((TextView) view.findViewById(R.id.pageTitle)).setText(page.title);
+                // A page appears shortly after it is bound, and a page of several images turns
+                // to the next one every few seconds.
+                if (!page.isShown) {
+                    view.postDelayed(new SwiperLoadRunnable(swiperFragment, position, this, 0), 300L);
+                } else if (page.images.size() > 1) {
+                    view.postDelayed(new SwiperLoadRunnable(swiperFragment, position, this, 1), 3000L);
+                }
+                view.setOnClickListener(v -> new SwiperRefreshRunnable(swiperFragment, page.no, true).run());
+                return;
+            }
+            case 2: {
+                JsonObject category = ApiRepository.gson.toJsonTree(item).getAsJsonObject();
+                ((TextView) view.findViewById(R.id.rowTitle)).setText(category.has("name") ? category.get("name").getAsString() : "");
+                view.setOnClickListener(v -> {
+                    Bundle args = new Bundle();
+                    args.putInt("master_no", 0);
+                    args.putInt("category_no", category.has("categoryNo") ? category.get("categoryNo").getAsInt() : 0);
+                    AppInstance.getNavigator().navigate(R.id.inquiryDetailFragment, args);
+                });
+                return;
+            }
+            case 3: {
+                Album album = (Album) item;
+                bindRow(view, album.imageUrl, album.title, album.artistName);
+                view.setOnClickListener(v -> openAlbum(v.getContext(), album.albumNo, album.title));
+                return;
+            }
+            default: {
+                MediaItem media = (MediaItem) item;
+                bindRow(view, media.imageUrl, media.title, media.artist.isEmpty() ? media.date : media.artist);
+                view.setOnClickListener(v -> openAlbum(v.getContext(), media.albumNo, media.albumTitle.isEmpty() ? media.title : media.albumTitle));
+            }
+        }
+    }
+
+    private static void bindRow(View view, String imageUrl, String title, String subtitle) {
+        Glide.with(view).load(imageUrl).placeholder(R.drawable.placeholder_cover).into((ImageView) view.findViewById(R.id.rowImage));
+        ((TextView) view.findViewById(R.id.rowTitle)).setText(title);
+        ((TextView) view.findViewById(R.id.rowSubtitle)).setText(subtitle);
+    }
+
+    private static void openAlbum(Context context, int albumNo, String title) {
+        while (context instanceof ContextWrapper && !(context instanceof MainActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof MainActivity) {
+            ((MainActivity) context).openAlbum(albumNo, title);
+        }
+    }
+}

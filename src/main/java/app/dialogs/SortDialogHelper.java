@@ -1,0 +1,92 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import app.common.DialogHelper;
+import app.listeners.HostFragment;
+import app.listeners.OptionClickListener;
+import app.observer.DialogDismissListener;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import io.zenderen.zenderen.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * The sort sheet of the album, library and my album lists, and the side menu of the main screen.
+ */
+public final class SortDialogHelper {
+    public final int kind;
+
+    public SortDialogHelper(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Opens the main screen's side menu.
+     */
+    public void openMenu(AppCompatActivity activity) {
+        DrawerLayout drawer = findDrawer(activity.getWindow().getDecorView());
+        if (drawer != null) {
+            drawer.openDrawer(GravityCompat.START);
+        }
+    }
+
+    public void showSortDialog(Activity activity, Fragment fragment, ArrayList keys, ArrayList labels, String current) {
+        show(activity, fragment, keys, labels, current);
+    }
+
+    /**
+     * One row per label; the row of the current key is checked, and a tap re-sorts the fragment's
+     * list through OptionClickListener.
+     */
+    public static void show(Activity activity, Fragment fragment, ArrayList keys, ArrayList labels, String current) {
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
+        dialog.setContentView(R.layout.sheet_option_list);
+        ((TextView) dialog.findViewById(R.id.optionTitle)).setText(R.string.core2_sort_title);
+        dialog.findViewById(R.id.optionClose).setOnClickListener(new DialogDismissListener(26, dialog));
+        LinearLayoutCompat list = dialog.findViewById(R.id.optionList);
+        for (int i = 0; i < labels.size(); i++) {
+            LinearLayoutCompat row = new LinearLayoutCompat(activity, null);
+            DialogHelper.addOptionItem(activity, row, String.valueOf(keys.get(i)).equals(current), String.valueOf(labels.get(i)));
+            row.setOnClickListener(new OptionClickListener(dialog, activity, i, fragment));
+            list.addView(row);
+        }
+        dialog.show();
+    }
+
+    /**
+     * The options for the host's selection: one row per selected item, the selection key checked.
+     */
+    public static void showOptions(Activity activity, HostFragment host, Object selectionKey) {
+        ArrayList labels = new ArrayList((Collection) host.selectedItems);
+        show(activity, host, labels, labels, String.valueOf(selectionKey));
+    }
+
+    private static DrawerLayout findDrawer(View view) {
+        if (view instanceof DrawerLayout) {
+            return (DrawerLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                DrawerLayout drawer = findDrawer(group.getChildAt(i));
+                if (drawer != null) {
+                    return drawer;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,149 @@
+package app.observer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import adapter.AlbumViewHolder;
+import adapter.ReorderViewHolder;
+import app.databinding.PlayerMenuBinding;
+import app.listeners.PlayAllClickListener;
+import app.listeners.SwiperSingleObserver;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import config.AppConfig;
+import core.AppInstance;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import io.zenderen.zenderen.fragment.SwiperFragment;
+import io.zenderen.zenderen.models.Album;
+import io.zenderen.zenderen.models.MediaItem;
+
+import java.util.ArrayList;
+
+import config.ApiConstants;
+import prefs.PreferenceUtil;
+import repository.ApiRepository;
+
+/**
+ * Clicks of several screens, picked by kind: 3 a check box of the reorderable list, 4 an offline
+ * album row, 10 and 11 the delete and edit rows of a my album's sheet, 12 the sleep timer's off
+ * button, 13 an entry of the swiper's menu.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ClickListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3: {
+                ((MediaItem) second).selected = ((CompoundButton) view).isChecked();
+                ReorderViewHolder holder = (ReorderViewHolder) first;
+                if (holder.callback != null) {
+                    holder.callback.onSelectionChanged();
+                }
+                return;
+            }
+            case 4: {
+                AlbumViewHolder holder = (AlbumViewHolder) first;
+                int position = holder.getAdapterPosition();
+                if (position != -1) {
+                    Bundle args = new Bundle();
+                    args.putInt("album_no", ((Album) ((ArrayList) second).get(position)).albumNo);
+                    AppInstance.getNavigator().navigate(R.id.offlineAlbumDetailFragment, args);
+                }
+                return;
+            }
+            case 10: {
+                BottomSheetDialog dialog = (BottomSheetDialog) first;
+                dialog.dismiss();
+                Fragment fragment = currentFragment(dialog.getContext());
+                if (fragment instanceof MyAlbumDetailFragment) {
+                    new AlertDialog.Builder(fragment.requireContext())
+                            .setMessage(fragment.getString(R.string.core2_my_album_delete_confirm, ((Album) second).title))
+                            .setPositiveButton(R.string.alert_confirm, new ActionClickListener(7, fragment))
+                            .setNegativeButton(R.string.alert_cancel, null)
+                            .show();
+                }
+                return;
+            }
+            case 11: {
+                MyAlbumDetailFragment fragment = (MyAlbumDetailFragment) first;
+                ((BottomSheetDialog) second).dismiss();
+                Bundle args = new Bundle();
+                args.putInt("album_id", fragment.albumId);
+                AppInstance.getNavigator().navigate(R.id.myAlbumEditFragment, args);
+                return;
+            }
+            case 12: {
+                PlayerVideoFragment fragment = (PlayerVideoFragment) first;
+                AppController controller = fragment.appController;
+                controller.sleepTimerOn = false;
+                controller.sleepTimerSeconds = 0;
+                PlayerVideoFragment.updateTimerOption((PlayerMenuBinding) second, false);
+                fragment.applySleepTimer((PlayerMenuBinding) second);
+                return;
+            }
+            default: {
+                SwiperFragment fragment = (SwiperFragment) first;
+                switch ((String) second) {
+                    case "PLAYALL":
+                        new PlayAllClickListener(fragment, 1).onClick(view);
+                        return;
+                    case "ALBUMINFO": {
+                        Bundle args = new Bundle();
+                        args.putInt("album_no", fragment.album.albumNo);
+                        AppInstance.getNavigator().navigate(R.id.albumDetailFragment, args);
+                        return;
+                    }
+                    case "EMAIL": {
+                        Bundle args = new Bundle();
+                        args.putString("email", AppConfig.getInstance().getEmail());
+                        args.putString("phone", "");
+                        args.putString("broken_link", "");
+                        AppInstance.getNavigator().navigate(R.id.inquiryOldFragment, args);
+                        return;
+                    }
+                    default:
+                        // PCVIEW: the code to enter on the PC comes back to SwiperSingleObserver 0.
+                        fragment.disposableObserver = ApiRepository.getInstance().service.requestPcViewCode(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION,
+                                        ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, ApiConstants.getConnection(), PreferenceUtil.getToken(), fragment.pcViewContentId)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(new SwiperSingleObserver(fragment, 0));
+                }
+            }
+        }
+    }
+
+    /**
+     * The screen now shown in the activity's navigation host.
+     */
+    static Fragment currentFragment(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        Fragment host = ((FragmentActivity) context).getSupportFragmentManager().getPrimaryNavigationFragment();
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}

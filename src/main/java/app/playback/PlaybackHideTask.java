@@ -1,0 +1,66 @@
+package app.playback;
+
+import android.app.Activity;
+
+import androidx.media3.common.Player;
+
+import adapter.AlbumViewHolder2;
+import app.listeners.JoinSingleObserver;
+import app.listeners.LoginObserver;
+import app.listeners.ObjectTimerTask;
+import app.listeners.PlayerStateListener;
+
+import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import io.zenderen.zenderen.models.Album;
+
+/**
+ * Kind 0 closes an opened album card; 19 and 20 end the log-in screen with result 5000 (logged
+ * in) after sign-up or log-in; 22 counts down the video player's sleep timer once a second and
+ * pauses the player when it runs out.
+ */
+public final class PlaybackHideTask implements Runnable {
+    public static final int RESULT_LOGGED_IN = 5000;
+    public final int kind;
+    public final Object target;
+
+    public PlaybackHideTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                AlbumViewHolder2 holder = (AlbumViewHolder2) target;
+                Album album = holder.album();
+                if (album != null && album.expanded) {
+                    album.expanded = false;
+                    holder.getBindingAdapter().notifyItemChanged(holder.getAdapterPosition());
+                }
+                return;
+            }
+            case 19:
+                finish(((JoinSingleObserver) target).fragment.activity);
+                return;
+            case 20:
+                finish(((LoginObserver) target).fragment.activity);
+                return;
+            default: {
+                PlayerVideoFragment fragment = ((PlayerStateListener) ((ObjectTimerTask) target).target).fragment;
+                AppController controller = fragment.appController;
+                if (controller.sleepTimerOn && --controller.sleepTimerSeconds <= 0) {
+                    controller.sleepTimerOn = false;
+                    controller.sleepTimerSeconds = 0;
+                    ((Player) fragment.player).pause();
+                }
+            }
+        }
+    }
+
+    private static void finish(Activity activity) {
+        activity.setResult(RESULT_LOGGED_IN);
+        activity.finish();
+    }
+}
