@@ -54,4 +54,11 @@ public class ApiConstants {
     public static String appId = "io.zenderen.zenderen";
     public static String userNo = "";
     public static String token = "";
+    // used by core2's files
+    public static String osVersion = android.os.Build.VERSION.RELEASE;
+    public static String deviceModel = android.os.Build.MODEL;
+    public static String deviceLanguage = Locale.getDefault().getLanguage();
+    public static String name = android.os.Build.DEVICE;
+    public static String model = android.os.Build.MODEL;
+    public static String version = android.os.Build.VERSION.RELEASE;
 }

@@ -138,8 +138,21 @@ public class AppConfig {
 
     public static boolean isLoggedIn() {
         return prefs.PreferenceUtil.isLoggedIn();
+    }
+
     // used by HL's files
     public String getPrivateFlag() {
+        return PreferenceUtil.getToken();
+    }
+
+    // used by core2's files
+    public static String defaultStoreUrl = storeUrl;
+
+    public static void setProfile(ProfileInfo profile) {
+        saveProfile(profile);
+    }
+
+    public String getAccessToken() {
         return PreferenceUtil.getToken();
     }
 }

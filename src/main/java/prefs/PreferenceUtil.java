@@ -96,4 +96,13 @@ public class PreferenceUtil {
     public static String getSessionKey() {
         return getToken();
     }
+
+    // used by core2's files
+    public static void load() {
+        ensureLoaded();
+    }
+
+    public static int getUserId() {
+        return getUserNo();
+    }
 }

@@ -274,4 +274,6 @@ public class DataRepository extends ViewModel {
 
     // used by core1's files
     public final DataRepository authService = this;
+    // used by core2's files
+    public final ApiRepository repository = apiRepository;
 }

@@ -41,6 +41,6 @@ public class PreferenceStore {
         return trackIds;
     }
 
-    // used by core1's files
+    // used by core1's and core2's files
     public static SharedPreferences preferences;
 }

@@ -4,28 +4,27 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.Album;
 
 /**
- * App helper: marks an album's product form. The first view shows the form's icon (or its label
- * as text); mode 1 hides the second view, other modes show the content category icon there.
+ * The app's album badge helper (R8 moved it here). d shows the album's download mark in first (an
+ * icon, or a text) and its logo icon in second; mode 2 is the light mark of a nemocard.
  */
 public final class a_2 {
-    private a_2() {
-    }
-
     public static void d(Album album, View first, View second, int mode) {
-        int icon;
-        switch (album.category) {
-            case "ticket": icon = R.drawable.ic_category_ticket; break;
-            case "video": icon = R.drawable.ic_category_video; break;
-            case "audio_drama": icon = R.drawable.ic_category_audio_drama; break;
-            default: icon = R.drawable.ic_category_default;
+        if (first instanceof TextView) {
+            ((TextView) first).setText(album.downloaded ? first.getResources().getString(R.string.core2_downloaded) : "");
+        } else if (first instanceof ImageView) {
+            ((ImageView) first).setImageResource(mode == 2 ? R.drawable.ic_card_download_nemo : R.drawable.ic_card_download);
         }
-        if (first instanceof ImageView) ((ImageView) first).setImageResource(icon);
-        else if (first instanceof TextView) ((TextView) first).setText(album.label.isEmpty() ? album.type : album.label);
-        if (second instanceof ImageView && mode != 1) ((ImageView) second).setImageResource(icon);
-        if (second != null) second.setVisibility(mode == 1 ? View.GONE : View.VISIBLE);
+        first.setVisibility(album.downloaded ? View.VISIBLE : View.GONE);
+        boolean hasIcon = album.iconUrl != null && !album.iconUrl.isEmpty();
+        if (hasIcon && second instanceof ImageView) {
+            Glide.with(second).load(album.iconUrl).into((ImageView) second);
+        }
+        second.setVisibility(hasIcon ? View.VISIBLE : View.GONE);
     }
 }
