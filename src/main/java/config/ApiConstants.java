@@ -46,4 +46,10 @@ public class ApiConstants {
         }
         return networkInfo.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
+
+    // used by SM's files
+    public static String deviceId = android.os.Build.DEVICE;
+    public static String deviceModel = android.os.Build.MODEL;
+    public static String osVersion = android.os.Build.VERSION.RELEASE;
+    public static String language = Locale.getDefault().getLanguage();
 }

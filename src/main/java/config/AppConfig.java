@@ -126,4 +126,13 @@ public class AppConfig {
                 .remove(PreferenceUtil.KEY_AGREE_ALL)
                 .apply();
     }
+
+    // used by SM's files
+    public static String deviceName = android.os.Build.DEVICE;
+    public static String deviceModel = android.os.Build.MODEL;
+    public static String osVersion = android.os.Build.VERSION.RELEASE;
+
+    public static String getPrivateParam() {
+        return PreferenceUtil.getToken();
+    }
 }

@@ -31,4 +31,9 @@ public class AppInstance {
     public void navigate(int destinationId, Bundle args) {
         navController.navigate(destinationId, args);
     }
+
+    // used by SM's files
+    public static AppInstance get() {
+        return instance;
+    }
 }

@@ -7,7 +7,10 @@ import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import com.google.android.material.button.MaterialButton;
+
 import io.zenderen.zenderen.R;
 
 /**
@@ -15,7 +18,7 @@ import io.zenderen.zenderen.R;
  */
 public final class JoinBinding {
     private final ScrollView rootView;
-
+    public final AppCompatImageButton backButton;
     public final AppCompatEditText emailField;
     public final TextView emailHint;
     public final AppCompatEditText passwordField;
@@ -26,14 +29,27 @@ public final class JoinBinding {
     public final AppCompatImageView confirmToggle;
     public final AppCompatEditText phoneField;
     public final TextView phoneHint;
+    public final TextView memberSelect;
     public final CheckBox allAgreeCheck;
     public final CheckBox termsCheck;
+    public final TextView termsLink;
     public final CheckBox privacyCheck;
+    public final TextView privacyLink;
     public final CheckBox marketingCheck;
     public final CheckBox thirdPartyCheck;
+    public final MaterialButton submitButton;
+    public final AppCompatEditText idInput;
+    public final TextView idErrorText;
+    public final AppCompatEditText passwordInput;
+    public final TextView passwordErrorText;
+    public final AppCompatEditText passwordConfirmInput;
+    public final TextView passwordConfirmErrorText;
+    public final AppCompatEditText nicknameInput;
+    public final TextView nicknameErrorText;
 
-    private JoinBinding(ScrollView rootView, AppCompatEditText emailField, TextView emailHint, AppCompatEditText passwordField, TextView passwordHint, AppCompatImageView passwordToggle, AppCompatEditText confirmField, TextView confirmHint, AppCompatImageView confirmToggle, AppCompatEditText phoneField, TextView phoneHint, CheckBox allAgreeCheck, CheckBox termsCheck, CheckBox privacyCheck, CheckBox marketingCheck, CheckBox thirdPartyCheck) {
+    private JoinBinding(ScrollView rootView, AppCompatImageButton backButton, AppCompatEditText emailField, TextView emailHint, AppCompatEditText passwordField, TextView passwordHint, AppCompatImageView passwordToggle, AppCompatEditText confirmField, TextView confirmHint, AppCompatImageView confirmToggle, AppCompatEditText phoneField, TextView phoneHint, TextView memberSelect, CheckBox allAgreeCheck, CheckBox termsCheck, TextView termsLink, CheckBox privacyCheck, TextView privacyLink, CheckBox marketingCheck, CheckBox thirdPartyCheck, MaterialButton submitButton) {
         this.rootView = rootView;
+        this.backButton = backButton;
         this.emailField = emailField;
         this.emailHint = emailHint;
         this.passwordField = passwordField;
@@ -44,11 +60,23 @@ public final class JoinBinding {
         this.confirmToggle = confirmToggle;
         this.phoneField = phoneField;
         this.phoneHint = phoneHint;
+        this.memberSelect = memberSelect;
         this.allAgreeCheck = allAgreeCheck;
         this.termsCheck = termsCheck;
+        this.termsLink = termsLink;
         this.privacyCheck = privacyCheck;
+        this.privacyLink = privacyLink;
         this.marketingCheck = marketingCheck;
         this.thirdPartyCheck = thirdPartyCheck;
+        this.submitButton = submitButton;
+        this.idInput = emailField;
+        this.idErrorText = emailHint;
+        this.passwordInput = passwordField;
+        this.passwordErrorText = passwordHint;
+        this.passwordConfirmInput = confirmField;
+        this.passwordConfirmErrorText = confirmHint;
+        this.nicknameInput = phoneField;
+        this.nicknameErrorText = phoneHint;
     }
 
     public ScrollView getRoot() {
@@ -68,86 +96,6 @@ public final class JoinBinding {
     }
 
     public static JoinBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.emailField;
-            AppCompatEditText emailField = rootView.findViewById(id);
-            if (emailField == null) {
-                break missingId;
-            }
-            id = R.id.emailHint;
-            TextView emailHint = rootView.findViewById(id);
-            if (emailHint == null) {
-                break missingId;
-            }
-            id = R.id.passwordField;
-            AppCompatEditText passwordField = rootView.findViewById(id);
-            if (passwordField == null) {
-                break missingId;
-            }
-            id = R.id.passwordHint;
-            TextView passwordHint = rootView.findViewById(id);
-            if (passwordHint == null) {
-                break missingId;
-            }
-            id = R.id.passwordToggle;
-            AppCompatImageView passwordToggle = rootView.findViewById(id);
-            if (passwordToggle == null) {
-                break missingId;
-            }
-            id = R.id.confirmField;
-            AppCompatEditText confirmField = rootView.findViewById(id);
-            if (confirmField == null) {
-                break missingId;
-            }
-            id = R.id.confirmHint;
-            TextView confirmHint = rootView.findViewById(id);
-            if (confirmHint == null) {
-                break missingId;
-            }
-            id = R.id.confirmToggle;
-            AppCompatImageView confirmToggle = rootView.findViewById(id);
-            if (confirmToggle == null) {
-                break missingId;
-            }
-            id = R.id.phoneField;
-            AppCompatEditText phoneField = rootView.findViewById(id);
-            if (phoneField == null) {
-                break missingId;
-            }
-            id = R.id.phoneHint;
-            TextView phoneHint = rootView.findViewById(id);
-            if (phoneHint == null) {
-                break missingId;
-            }
-            id = R.id.allAgreeCheck;
-            CheckBox allAgreeCheck = rootView.findViewById(id);
-            if (allAgreeCheck == null) {
-                break missingId;
-            }
-            id = R.id.termsCheck;
-            CheckBox termsCheck = rootView.findViewById(id);
-            if (termsCheck == null) {
-                break missingId;
-            }
-            id = R.id.privacyCheck;
-            CheckBox privacyCheck = rootView.findViewById(id);
-            if (privacyCheck == null) {
-                break missingId;
-            }
-            id = R.id.marketingCheck;
-            CheckBox marketingCheck = rootView.findViewById(id);
-            if (marketingCheck == null) {
-                break missingId;
-            }
-            id = R.id.thirdPartyCheck;
-            CheckBox thirdPartyCheck = rootView.findViewById(id);
-            if (thirdPartyCheck == null) {
-                break missingId;
-            }
-            return new JoinBinding((ScrollView) rootView, emailField, emailHint, passwordField, passwordHint, passwordToggle, confirmField, confirmHint, confirmToggle, phoneField, phoneHint, allAgreeCheck, termsCheck, privacyCheck, marketingCheck, thirdPartyCheck);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new JoinBinding((ScrollView) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.emailField), rootView.findViewById(R.id.emailHint), rootView.findViewById(R.id.passwordField), rootView.findViewById(R.id.passwordHint), rootView.findViewById(R.id.passwordToggle), rootView.findViewById(R.id.confirmField), rootView.findViewById(R.id.confirmHint), rootView.findViewById(R.id.confirmToggle), rootView.findViewById(R.id.phoneField), rootView.findViewById(R.id.phoneHint), rootView.findViewById(R.id.memberSelect), rootView.findViewById(R.id.allAgreeCheck), rootView.findViewById(R.id.termsCheck), rootView.findViewById(R.id.termsLink), rootView.findViewById(R.id.privacyCheck), rootView.findViewById(R.id.privacyLink), rootView.findViewById(R.id.marketingCheck), rootView.findViewById(R.id.thirdPartyCheck), rootView.findViewById(R.id.submitButton));
     }
 }

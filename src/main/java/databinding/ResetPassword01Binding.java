@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
 import com.google.android.material.button.MaterialButton;
+
 import io.zenderen.zenderen.R;
 
 /**
@@ -14,13 +16,14 @@ import io.zenderen.zenderen.R;
  */
 public final class ResetPassword01Binding {
     private final LinearLayout rootView;
-
+    public final AppCompatImageButton backButton;
     public final AppCompatEditText input;
     public final TextView inputButton;
     public final MaterialButton sendButton;
 
-    private ResetPassword01Binding(LinearLayout rootView, AppCompatEditText input, TextView inputButton, MaterialButton sendButton) {
+    private ResetPassword01Binding(LinearLayout rootView, AppCompatImageButton backButton, AppCompatEditText input, TextView inputButton, MaterialButton sendButton) {
         this.rootView = rootView;
+        this.backButton = backButton;
         this.input = input;
         this.inputButton = inputButton;
         this.sendButton = sendButton;
@@ -43,26 +46,6 @@ public final class ResetPassword01Binding {
     }
 
     public static ResetPassword01Binding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.input;
-            AppCompatEditText input = rootView.findViewById(id);
-            if (input == null) {
-                break missingId;
-            }
-            id = R.id.inputButton;
-            TextView inputButton = rootView.findViewById(id);
-            if (inputButton == null) {
-                break missingId;
-            }
-            id = R.id.sendButton;
-            MaterialButton sendButton = rootView.findViewById(id);
-            if (sendButton == null) {
-                break missingId;
-            }
-            return new ResetPassword01Binding((LinearLayout) rootView, input, inputButton, sendButton);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ResetPassword01Binding((LinearLayout) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.input), rootView.findViewById(R.id.inputButton), rootView.findViewById(R.id.sendButton));
     }
 }

@@ -87,4 +87,13 @@ public class PreferenceUtil {
     public static void setCount(int count, TextView textView) {
         textView.setText(String.format(Locale.ROOT, "%d", count));
     }
+
+    // used by SM's files
+    public static void init() {
+        ensureLoaded();
+    }
+
+    public static String getDeviceToken() {
+        return getToken();
+    }
 }

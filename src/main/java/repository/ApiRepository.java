@@ -54,6 +54,7 @@ public class ApiRepository {
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
                 .create(ApiService.class);
+        this.api = service;
     }
 
     /**
@@ -139,4 +140,7 @@ public class ApiRepository {
             return null;
         }
     }
+
+    // used by SM's files
+    public final ApiService api;
 }

@@ -271,4 +271,9 @@ public class DataRepository extends ViewModel {
         return ApiRepository.load(disposables, apiRepository.service.getMyAlbums(PreferenceUtil.getToken(), page),
                 PagedResult.class);
     }
+
+    // used by SM's files
+    public final ApiRepository repository = apiRepository;
+    public final ApiRepository client = apiRepository;
+    public final ApiRepository api = apiRepository;
 }

@@ -7,21 +7,30 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
+
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.models.ProfileInfo;
 
 /**
  * View binding of layout member_info, as the view binding generator writes it.
  */
 public final class MemberInfoBinding {
     private final ScrollView rootView;
-
+    public final AppCompatImageButton backButton;
     public final LinearLayout smtownLayout;
+    public final AppCompatEditText linkInput;
+    public final MaterialButton linkButton;
+    public final LinearLayout linkedLayout;
+    public final TextView linkedLabel;
+    public final TextView linkedValue;
     public final LinearLayout contentLayout;
     public final AppCompatEditText emailInput;
     public final AppCompatImageView emailClear;
     public final MaterialButton emailCheckButton;
+    public final AppCompatEditText codeInput;
     public final MaterialButton verifyButton;
     public final AppCompatEditText passwordInput;
     public final TextView passwordInfo;
@@ -33,14 +42,29 @@ public final class MemberInfoBinding {
     public final AppCompatImageView passwordConfirmToggle;
     public final AppCompatEditText nameInput;
     public final AppCompatImageView nameClear;
+    public final TextView memberTypeText;
+    public final MaterialButton editButton;
+    public final TextView logoutButton;
+    public final TextView quitButton;
+    public final AppCompatEditText passwordCheckInput;
+    public final TextView passwordCheckMessage;
+    public final AppCompatEditText idInput;
+    public final AppCompatEditText nicknameInput;
 
-    private MemberInfoBinding(ScrollView rootView, LinearLayout smtownLayout, LinearLayout contentLayout, AppCompatEditText emailInput, AppCompatImageView emailClear, MaterialButton emailCheckButton, MaterialButton verifyButton, AppCompatEditText passwordInput, TextView passwordInfo, AppCompatImageView passwordClear, AppCompatImageView passwordToggle, AppCompatEditText passwordConfirmInput, TextView passwordConfirmInfo, AppCompatImageView passwordConfirmClear, AppCompatImageView passwordConfirmToggle, AppCompatEditText nameInput, AppCompatImageView nameClear) {
+    private MemberInfoBinding(ScrollView rootView, AppCompatImageButton backButton, LinearLayout smtownLayout, AppCompatEditText linkInput, MaterialButton linkButton, LinearLayout linkedLayout, TextView linkedLabel, TextView linkedValue, LinearLayout contentLayout, AppCompatEditText emailInput, AppCompatImageView emailClear, MaterialButton emailCheckButton, AppCompatEditText codeInput, MaterialButton verifyButton, AppCompatEditText passwordInput, TextView passwordInfo, AppCompatImageView passwordClear, AppCompatImageView passwordToggle, AppCompatEditText passwordConfirmInput, TextView passwordConfirmInfo, AppCompatImageView passwordConfirmClear, AppCompatImageView passwordConfirmToggle, AppCompatEditText nameInput, AppCompatImageView nameClear, TextView memberTypeText, MaterialButton editButton, TextView logoutButton, TextView quitButton) {
         this.rootView = rootView;
+        this.backButton = backButton;
         this.smtownLayout = smtownLayout;
+        this.linkInput = linkInput;
+        this.linkButton = linkButton;
+        this.linkedLayout = linkedLayout;
+        this.linkedLabel = linkedLabel;
+        this.linkedValue = linkedValue;
         this.contentLayout = contentLayout;
         this.emailInput = emailInput;
         this.emailClear = emailClear;
         this.emailCheckButton = emailCheckButton;
+        this.codeInput = codeInput;
         this.verifyButton = verifyButton;
         this.passwordInput = passwordInput;
         this.passwordInfo = passwordInfo;
@@ -52,6 +76,14 @@ public final class MemberInfoBinding {
         this.passwordConfirmToggle = passwordConfirmToggle;
         this.nameInput = nameInput;
         this.nameClear = nameClear;
+        this.memberTypeText = memberTypeText;
+        this.editButton = editButton;
+        this.logoutButton = logoutButton;
+        this.quitButton = quitButton;
+        this.passwordCheckInput = passwordConfirmInput;
+        this.passwordCheckMessage = passwordConfirmInfo;
+        this.idInput = emailInput;
+        this.nicknameInput = nameInput;
     }
 
     public ScrollView getRoot() {
@@ -71,91 +103,15 @@ public final class MemberInfoBinding {
     }
 
     public static MemberInfoBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.smtownLayout;
-            LinearLayout smtownLayout = rootView.findViewById(id);
-            if (smtownLayout == null) {
-                break missingId;
-            }
-            id = R.id.contentLayout;
-            LinearLayout contentLayout = rootView.findViewById(id);
-            if (contentLayout == null) {
-                break missingId;
-            }
-            id = R.id.emailInput;
-            AppCompatEditText emailInput = rootView.findViewById(id);
-            if (emailInput == null) {
-                break missingId;
-            }
-            id = R.id.emailClear;
-            AppCompatImageView emailClear = rootView.findViewById(id);
-            if (emailClear == null) {
-                break missingId;
-            }
-            id = R.id.emailCheckButton;
-            MaterialButton emailCheckButton = rootView.findViewById(id);
-            if (emailCheckButton == null) {
-                break missingId;
-            }
-            id = R.id.verifyButton;
-            MaterialButton verifyButton = rootView.findViewById(id);
-            if (verifyButton == null) {
-                break missingId;
-            }
-            id = R.id.passwordInput;
-            AppCompatEditText passwordInput = rootView.findViewById(id);
-            if (passwordInput == null) {
-                break missingId;
-            }
-            id = R.id.passwordInfo;
-            TextView passwordInfo = rootView.findViewById(id);
-            if (passwordInfo == null) {
-                break missingId;
-            }
-            id = R.id.passwordClear;
-            AppCompatImageView passwordClear = rootView.findViewById(id);
-            if (passwordClear == null) {
-                break missingId;
-            }
-            id = R.id.passwordToggle;
-            AppCompatImageView passwordToggle = rootView.findViewById(id);
-            if (passwordToggle == null) {
-                break missingId;
-            }
-            id = R.id.passwordConfirmInput;
-            AppCompatEditText passwordConfirmInput = rootView.findViewById(id);
-            if (passwordConfirmInput == null) {
-                break missingId;
-            }
-            id = R.id.passwordConfirmInfo;
-            TextView passwordConfirmInfo = rootView.findViewById(id);
-            if (passwordConfirmInfo == null) {
-                break missingId;
-            }
-            id = R.id.passwordConfirmClear;
-            AppCompatImageView passwordConfirmClear = rootView.findViewById(id);
-            if (passwordConfirmClear == null) {
-                break missingId;
-            }
-            id = R.id.passwordConfirmToggle;
-            AppCompatImageView passwordConfirmToggle = rootView.findViewById(id);
-            if (passwordConfirmToggle == null) {
-                break missingId;
-            }
-            id = R.id.nameInput;
-            AppCompatEditText nameInput = rootView.findViewById(id);
-            if (nameInput == null) {
-                break missingId;
-            }
-            id = R.id.nameClear;
-            AppCompatImageView nameClear = rootView.findViewById(id);
-            if (nameClear == null) {
-                break missingId;
-            }
-            return new MemberInfoBinding((ScrollView) rootView, smtownLayout, contentLayout, emailInput, emailClear, emailCheckButton, verifyButton, passwordInput, passwordInfo, passwordClear, passwordToggle, passwordConfirmInput, passwordConfirmInfo, passwordConfirmClear, passwordConfirmToggle, nameInput, nameClear);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new MemberInfoBinding((ScrollView) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.smtownLayout), rootView.findViewById(R.id.linkInput), rootView.findViewById(R.id.linkButton), rootView.findViewById(R.id.linkedLayout), rootView.findViewById(R.id.linkedLabel), rootView.findViewById(R.id.linkedValue), rootView.findViewById(R.id.contentLayout), rootView.findViewById(R.id.emailInput), rootView.findViewById(R.id.emailClear), rootView.findViewById(R.id.emailCheckButton), rootView.findViewById(R.id.codeInput), rootView.findViewById(R.id.verifyButton), rootView.findViewById(R.id.passwordInput), rootView.findViewById(R.id.passwordInfo), rootView.findViewById(R.id.passwordClear), rootView.findViewById(R.id.passwordToggle), rootView.findViewById(R.id.passwordConfirmInput), rootView.findViewById(R.id.passwordConfirmInfo), rootView.findViewById(R.id.passwordConfirmClear), rootView.findViewById(R.id.passwordConfirmToggle), rootView.findViewById(R.id.nameInput), rootView.findViewById(R.id.nameClear), rootView.findViewById(R.id.memberTypeText), rootView.findViewById(R.id.editButton), rootView.findViewById(R.id.logoutButton), rootView.findViewById(R.id.quitButton));
+    }
+
+    /**
+     * Shows the member's e-mail and nickname in their fields.
+     */
+    public void setProfile(ProfileInfo profile) {
+        emailInput.setText(profile.email);
+        nameInput.setText(profile.nickname);
+        memberTypeText.setText(profile.memberType);
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Activity;
 
 import app.callback.ArtistConsumer;
-import app.dialog.SocialPopupDialog;
+import dialog.SocialPopupDialog;
 import app.observer.PlayerSubscriber;
 import app.util.AppUtils;
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.gms.internal.measurement.s1_2;
 
 import config.ApiConstants;
-import config.DialogHelper;
+import app.common.DialogHelper;
 import dialog.SheetDialog;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.WebviewActivity;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import callbacks.SimpleCallback;
 import logging.Logger;
 import network.ApiResponse;
-import tasks.PlaybackHideTask;
+import app.playback.PlaybackHideTask;
 import app.util.AppUtils;
 
 /**

@@ -21,11 +21,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import actions.ArtistConsumer;
-import actions.PlaybackHideTask;
+import app.playback.PlaybackHideTask;
 import app.util.AppUtils;
 import common.FailureCallback;
 import core.AppInstance;
-import dialogs.SocialPopupDialog;
+import dialog.SocialPopupDialog;
 import logging.Logger;
 import network.ApiResponse;
 

@@ -15,11 +15,11 @@ import app.observer.PlayerSubscriber;
 import config.ApiConstants;
 import config.AppConfig;
 
-import data.ListRepository;
+import repository.AlbumRepository;
 
 import io.zenderen.zenderen.fragment.MyPageFragment;
-import io.zenderen.zenderen.models.PlayerItem;
-import io.zenderen.zenderen.models.PlayerState;
+import io.zenderen.zenderen.models.MediaDetail;
+import io.zenderen.zenderen.models.PlayItem;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -69,16 +69,16 @@ public final class MyPageResultCallback implements ActivityResultCallback {
                     if (current instanceof BasePlayerFragment) {
                         ((BasePlayerFragment) current).refresh();
                     }
-                    PlayerItem playerItem = (PlayerItem) myPageFragment.albumViewModel.currentItem().getValue();
+                    MediaDetail playerItem = (MediaDetail) myPageFragment.albumViewModel.getCurrentMedia().getValue();
                     if (playerItem != null) {
-                        ListRepository listRepository = myPageFragment.listViewModel;
-                        PlayerState state = new PlayerState(playerItem, 0L, true, false, false);
+                        AlbumRepository listRepository = myPageFragment.listViewModel;
+                        PlayItem state = new PlayItem(playerItem, 0L, true, false, false);
                         listRepository.getClass();
-                        ListRepository.setCurrent(state);
+                        AlbumRepository.setCurrentMedia(state);
                     } else {
                         myPageFragment.listViewModel.getClass();
                         // With no current item, the repository's current state is cleared to null.
-                        ListRepository.setCurrent(null);
+                        AlbumRepository.setCurrentMedia(null);
                     }
                 }
                 return;

@@ -14,4 +14,13 @@ public class MemberEntry {
     public String getLabel() {
         return label;
     }
+
+    // used by SM's files
+    public String getId() {
+        return value;
+    }
+
+    public String getName() {
+        return label;
+    }
 }

@@ -25,4 +25,7 @@ public class ProfileInfo {
     public int albumCount;
     public int cash;
     public boolean adult;
+
+    // used by SM's files
+    public String image = "";
 }

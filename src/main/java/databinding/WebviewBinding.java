@@ -1,0 +1,48 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import io.zenderen.zenderen.R;
+
+/**
+ * View binding of layout activity_webview, as the view binding generator writes it.
+ */
+public final class WebviewBinding {
+    private final LinearLayout rootView;
+    public final TextView titleText;
+    public final AppCompatImageButton closeButton;
+    public final WebView webView;
+
+    private WebviewBinding(LinearLayout rootView, TextView titleText, AppCompatImageButton closeButton, WebView webView) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.closeButton = closeButton;
+        this.webView = webView;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static WebviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WebviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_webview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static WebviewBinding bind(View rootView) {
+        return new WebviewBinding((LinearLayout) rootView, rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.closeButton), rootView.findViewById(R.id.webView));
+    }
+}

@@ -1,0 +1,142 @@
+package io.zenderen.zenderen.fragment;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.listeners.BaseFragment;
+import app.listeners.MyPageMenuClickListener;
+import app.listeners.MyPageResultCallback;
+
+import com.bumptech.glide.Glide;
+
+import core.AppInstance;
+
+import databinding.MyPageBinding;
+
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.IntroActivity;
+import io.zenderen.zenderen.models.ProfileInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import logging.Logger;
+
+import prefs.PreferenceUtil;
+
+import repository.DataRepository;
+
+/**
+ * My page: the profile and its image, and the menu of member screens. Without a session it offers
+ * the log-in, after which the page and the player refresh.
+ */
+public class MyPageFragment extends BaseFragment {
+    public MyPageBinding binding;
+    public DataRepository dataRepository;
+    public ProfileInfo profile;
+    public ProgressDialog loadingDialog;
+    public DisposableSingleObserver disposable;
+    public ActivityResultLauncher<Intent> loginLauncher, cameraLauncher, cropLauncher;
+    public ActivityResultLauncher<PickVisualMediaRequest> galleryLauncher;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        dataRepository = viewModel;
+        loadingDialog = new ProgressDialog(activity);
+        loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MyPageResultCallback(this, 0));
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MyPageResultCallback(this, 1));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new MyPageResultCallback(this, 2));
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MyPageResultCallback(this, 3));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        binding = MyPageBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        View[] menu = {binding.syncMenu, binding.profileImage, binding.myAlbumMenu, binding.faqMenu, binding.noticeMenu,
+                binding.inquiryMenu, binding.mailInquiryMenu, binding.deviceMenu, binding.settingMenu, binding.appInfoMenu, binding.companyMenu};
+        for (int i = 0; i < menu.length; i++) {
+            menu[i].setOnClickListener(new MyPageMenuClickListener(this, i));
+        }
+        binding.memberInfoMenu.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.memberInfoFragment));
+        binding.pushMenu.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.memberPushFragment));
+        binding.loginButton.setOnClickListener(v -> {
+            loadingDialog.show();
+            loginLauncher.launch(new Intent(activity, IntroActivity.class));
+        });
+        refresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        loadingDialog.dismiss();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    /**
+     * Loads the profile again, e.g. after the log-in or a new image.
+     */
+    public void refresh() {
+        boolean loggedIn = PreferenceUtil.isLoggedIn();
+        binding.loginButton.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
+        if (loggedIn) {
+            viewModel.getProfile().observe(getViewLifecycleOwner(), this::showProfile);
+        }
+    }
+
+    private void showProfile(ProfileInfo p) {
+        profile = p;
+        if (p != null && binding != null) {
+            binding.nicknameText.setText(p.nickname);
+            binding.emailText.setText(p.email);
+            if (p.image != null && !p.image.isEmpty()) {
+                Glide.with(this).load(p.image).into(binding.profileImage);
+            } else {
+                binding.profileImage.setImageResource(R.drawable.placeholder_cover);
+            }
+        }
+    }
+
+    /**
+     * Takes a copy of the picked image as the cropped picture and hands it on as the crop result.
+     */
+    public void onImageSelected(Uri uri) {
+        loadingDialog.show();
+        File file = new File(activity.getCacheDir(), "profile_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            Logger.log(String.valueOf(e.getMessage()));
+            loadingDialog.hide();
+            return;
+        }
+        Intent result = new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(file));
+        new MyPageResultCallback(this, 1).onActivityResult(new ActivityResult(Activity.RESULT_OK, result));
+    }
+}
