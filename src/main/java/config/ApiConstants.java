@@ -61,4 +61,6 @@ public class ApiConstants {
     public static String name = android.os.Build.DEVICE;
     public static String model = android.os.Build.MODEL;
     public static String version = android.os.Build.VERSION.RELEASE;
+    // used by SM's files
+    public static String deviceId = android.os.Build.DEVICE;
 }

@@ -105,4 +105,13 @@ public class PreferenceUtil {
     public static int getUserId() {
         return getUserNo();
     }
+
+    // used by SM's files
+    public static void init() {
+        ensureLoaded();
+    }
+
+    public static String getDeviceToken() {
+        return getToken();
+    }
 }

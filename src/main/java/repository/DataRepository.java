@@ -276,4 +276,7 @@ public class DataRepository extends ViewModel {
     public final DataRepository authService = this;
     // used by core2's files
     public final ApiRepository repository = apiRepository;
+    // used by SM's files
+    public final ApiRepository client = apiRepository;
+    public final ApiRepository api = apiRepository;
 }
