@@ -126,4 +126,13 @@ public class AppConfig {
                 .remove(PreferenceUtil.KEY_AGREE_ALL)
                 .apply();
     }
+
+    // used by PV's files
+    public static String getToken() {
+        return PreferenceUtil.getToken();
+    }
+
+    public static int getUserNo() {
+        return PreferenceUtil.getUserNo();
+    }
 }

@@ -853,7 +853,7 @@ public interface ApiService {
      * Screen transfer. Query video_no. Reply 00 with data = the cast value (String).
      */
     @GET("requestScreenCast")
-    Call<ApiResponse> requestScreenCast(@Query("video_no") int videoNo);
+    Single<ApiResponse> requestScreenCast(@Query("video_no") int videoNo);
 
     /**
      * Watch on a PC. Fields private, video_no, play_time (HHMMSS), video_key. Reply 00 with a

@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
@@ -43,6 +45,27 @@ public final class PlayerVideoBinding {
     public final TextView chapterCount;
     public final NestedScrollView chapterScroll;
     public final RecyclerView chapterList;
+    public final PlayerControlView controlView;
+    public final PlayerControlView playerControls;
+    public final ProgressBar loadingView;
+    public final TextView captionText;
+    public final AppCompatImageView prevButton;
+    public final AppCompatImageView nextButton;
+    public final TextView speedLabel;
+    public final View speedBadge;
+    public final AppCompatImageView moreButton;
+    public final AppCompatImageView fullscreenButton;
+    public final AppCompatImageView collapseButton;
+    public final TextView titleText;
+    public final AppCompatImageView languageButton;
+    public final AppCompatImageView addButton;
+    public final AppCompatImageView playlistButton;
+    public final AppCompatImageView closeButton;
+    public final TextView albumText;
+    public final LinearLayout miniBar;
+    public final AppCompatImageView miniPlayButton;
+    public final AppCompatImageView miniNextButton;
+    public final AppCompatImageView miniPlaylistButton;
 
     private PlayerVideoBinding(MotionLayout rootView, MotionLayout motionLayout, FrameLayout videoContainer, PlayerView playerView, View captionOverlay, LinearLayout rewindLayout, AppCompatImageView rewindImage, TextView rewindText, LinearLayout forwardLayout, AppCompatImageView forwardImage, TextView forwardText, LinearLayout bottomController, AppCompatImageButton playButton, SeekBar seekBar, View seekBarTouchArea, AppCompatImageView captionButton, AppCompatImageView actionButton, LinearLayout bottomPanel, LinearLayout chapterLayout, AppCompatImageView chapterIcon, TextView chapterCount, NestedScrollView chapterScroll, RecyclerView chapterList) {
         this.rootView = rootView;
@@ -68,6 +91,27 @@ public final class PlayerVideoBinding {
         this.chapterCount = chapterCount;
         this.chapterScroll = chapterScroll;
         this.chapterList = chapterList;
+        this.controlView = rootView.findViewById(R.id.controlView);
+        this.playerControls = controlView;
+        this.loadingView = rootView.findViewById(R.id.loadingView);
+        this.captionText = rootView.findViewById(R.id.captionText);
+        this.prevButton = rootView.findViewById(R.id.prevButton);
+        this.nextButton = rootView.findViewById(R.id.nextButton);
+        this.speedLabel = rootView.findViewById(R.id.speedLabel);
+        this.speedBadge = rootView.findViewById(R.id.speedBadge);
+        this.moreButton = rootView.findViewById(R.id.moreButton);
+        this.fullscreenButton = rootView.findViewById(R.id.fullscreenButton);
+        this.collapseButton = rootView.findViewById(R.id.collapseButton);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.languageButton = rootView.findViewById(R.id.languageButton);
+        this.addButton = rootView.findViewById(R.id.addButton);
+        this.playlistButton = rootView.findViewById(R.id.playlistButton);
+        this.closeButton = rootView.findViewById(R.id.closeButton);
+        this.albumText = rootView.findViewById(R.id.albumText);
+        this.miniBar = rootView.findViewById(R.id.miniBar);
+        this.miniPlayButton = rootView.findViewById(R.id.miniPlayButton);
+        this.miniNextButton = rootView.findViewById(R.id.miniNextButton);
+        this.miniPlaylistButton = rootView.findViewById(R.id.miniPlaylistButton);
     }
 
     public MotionLayout getRoot() {

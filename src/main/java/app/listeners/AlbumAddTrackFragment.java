@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.FrameLayout;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.adapters.TrackSelectAdapter;
-import app.database.TrackDaoHolder;
+import io.zenderen.zenderen.database.TrackDao;
 import app.listeners.TrackRepository;
 import app.databinding.AlbumAddTrackFragmentBinding;
 import prefs.PreferenceUtil;
@@ -32,16 +34,16 @@ public class AlbumAddTrackFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         // -1 and -2 are the platform's match-parent width and wrap-content height.
-        this.binding.trackRecyclerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        this.binding.trackRecyclerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         TrackRepository trackRepository = this.albumViewModel.trackRepository;
         trackRepository.getClass();
         MutableLiveData trackList = new MutableLiveData();
         int userNo = PreferenceUtil.getUserNo();
-        TrackDaoHolder trackDao = (TrackDaoHolder) trackRepository.dao;
+        TrackDao trackDao = trackRepository.dao;
         trackDao.getClass();
         // The query result is set before the observer attaches; that observer then requests tracks
         // for a non-empty list.
-        trackList.setValue((ArrayList) (List) trackDao.findByUserNo(userNo));
+        trackList.setValue((ArrayList) (List) trackDao.findByUser(userNo));
         trackList.observe(getViewLifecycleOwner(), new ListResultObserver(this, 0));
         // Only a MyAlbumAddTrackActivity host is told the list is ready.
         if (getActivity() instanceof MyAlbumAddTrackActivity) {

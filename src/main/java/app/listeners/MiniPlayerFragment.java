@@ -13,7 +13,7 @@ import app.databinding.MiniPlayerBinding;
 import app.error.ErrorLogger;
 import app.observer.ObserverDispatch;
 import app.observer.SimpleClickAction;
-import app.viewmodel.AlbumViewModel;
+import repository.AlbumCallback;
 import app.worker.BackgroundTask;
 
 import com.google.android.gms.internal.measurement.s1_2;
@@ -57,7 +57,7 @@ public class MiniPlayerFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         s1_2.W(this.activity, "빈플레이어", "EmptyMiniPlayer");
         this.binding = MiniPlayerBinding.inflate(layoutInflater, viewGroup, false);
-        AlbumViewModel albumViewModel = this.albumViewModel;
+        AlbumCallback albumViewModel = this.albumViewModel;
         albumViewModel.getClass();
         // The view model work starts on its own thread before the currentTrack observer is
         // attached below.

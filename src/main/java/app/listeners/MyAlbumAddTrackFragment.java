@@ -4,8 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.TrackSelectAdapter;
 
 import app.config.PreferenceStore;
 import app.databinding.MyAlbumAddTrackBinding;
@@ -24,10 +28,17 @@ public class MyAlbumAddTrackFragment extends BaseFragment {
     public MyAlbumAddTrackBinding binding;
     public final HashSet selectedIds = new HashSet();
     public AddTrackViewModel viewModel2;
+    public TrackSelectAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        viewModel2 = new ViewModelProvider(requireActivity()).get(AddTrackViewModel.class);
+    }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
         this.binding.rootLayout.setLayoutParams(layoutParams);
         AppConfig.getInstance().getClass();
         int userNo = AppConfig.getUserNo();

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog.MyAlbumListDialog;
-import app.helper.SortDialogHelper;
+import app.dialogs.SortDialogHelper;
 import app.observer.ClickListener;
 import app.observer.DialogDismissListener;
 import app.util.AppUtils;
@@ -130,7 +130,7 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                 }
                 if (textView2 != null) {
-                    textView2.setText(album.albumName);
+                    textView2.setText(album.title);
                     // The album name is always made visible when its view exists.
                     textView2.setVisibility(0);
                 }
@@ -175,7 +175,7 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                     MediaItem mediaItem3 = (MediaItem) it3.next();
                     if (mediaItem3.selected) {
                         // Only mediaIds are collected here, not whole items.
-                        arrayList10.add(Integer.valueOf(mediaItem3.mediaId));
+                        arrayList10.add(Integer.valueOf(mediaItem3.id));
                     }
                 }
                 if (!arrayList10.isEmpty()) {
@@ -194,7 +194,7 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                 ArrayList arrayList12 = MyAlbumDetailFragment.albumKeys;
                 ArrayList arrayList13 = MyAlbumDetailFragment.albumLabels;
                 AppConfig.getInstance().getClass();
-                String str3 = AppConfig.sortType;
+                String str3 = AppConfig.myAlbumSort;
                 sortDialogHelper.getClass();
                 // The dialog receives the sort type currently held in AppConfig along with the key
                 // and label lists.

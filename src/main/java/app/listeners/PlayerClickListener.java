@@ -162,7 +162,7 @@ public final class PlayerClickListener implements View.OnClickListener
             {
                 MediaItem data = fragment.currentItem;
                 // No dialog opens when there is no current item.
-                if(data != null) ChatFragmentRef.newInstance(0, String.valueOf(data.albumNo)).show(fragment.getChildFragmentManager(), "myAlbumListDialog");
+                if(data != null) ChatFragmentRef.newInstance(0, String.valueOf(data.id)).show(fragment.getChildFragmentManager(), "myAlbumListDialog");
             }
 
             break;

@@ -22,7 +22,7 @@ public final class PlayerReadyListener implements Player.Listener {
             if (playerVideoFragment.firstLoad && !playerVideoFragment.pendingMediaKey.equals("")) {
                 playerVideoFragment.firstLoad = false;
                 playerVideoFragment.hideLoading();
-                playerVideoFragment.resumePosition.o(((ExoPlayer) playerVideoFragment.player).getCurrentPosition());
+                playerVideoFragment.resumePosition.setValue(((ExoPlayer) playerVideoFragment.player).getCurrentPosition());
                 return;
             }
             // With an empty key, firstLoad stays true, so every later ready event also returns

@@ -12,7 +12,7 @@ import repository.AlbumRepository;
 
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.MediaDetail;
-import io.zenderen.zenderen.models.PlayerConfig;
+import io.zenderen.zenderen.models.PlayerState;
 
 import java.util.ArrayList;
 import java.util.TimerTask;
@@ -96,7 +96,7 @@ public final class PlayerStateListener implements Player.Listener {
             // IndexOutOfBoundsException.
             playerVideoFragment.currentMedia = (MediaDetail) playerVideoFragment.mediaList.get(((ExoPlayer) playerVideoFragment.player).getCurrentMediaItemIndex());
             // The load is added to disposables so it is disposed together with them.
-            playerVideoFragment.disposables.add(playerVideoFragment.albumViewModel.loadMedia(playerVideoFragment.currentMedia.mediaId).subscribe(new TrackListCallback(4, this), new ErrorLogger(14)));
+            playerVideoFragment.disposables.add(playerVideoFragment.albumViewModel.loadMedia(playerVideoFragment.currentMedia.id).subscribe(new TrackListCallback(4, this), new ErrorLogger(14)));
         }
     }
 
@@ -113,7 +113,7 @@ public final class PlayerStateListener implements Player.Listener {
         // player and the config exist and the T1_2.E check passes.
         if (reason == 5) {
             playerVideoFragment.listViewModel.getClass();
-            PlayerConfig playerConfig = (PlayerConfig) AlbumRepository.getPlayerConfig().getValue();
+            PlayerState playerConfig = (PlayerState) AlbumRepository.getPlayerState().getValue();
             if (playerVideoFragment.player != null && playerConfig != null && com.google.android.gms.internal.measurement.T1_2.E(playerVideoFragment.playerActivity, true)) {
                 ((Player) playerVideoFragment.player).setPlayWhenReady(true);
                 return;

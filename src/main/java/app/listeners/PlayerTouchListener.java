@@ -94,7 +94,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                 break;
                             case "MAIN":
                                 if (!f.isExpanded()) {
-                                    f.binding.motionLayout.transitionToEnd();
+                                    f.binding.motionLayout.transitionToStart();
                                 }
                                 break;
                             case "PLAY":

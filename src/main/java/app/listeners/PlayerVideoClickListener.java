@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import network.ApiService;
 import config.AppConfig;
 import app.common.DialogHelper;
-import core.AppInstance;
+import repository.ApiRepository;
 import app.databinding.PlayerMenuBinding;
 import app.observer.ClickListener;
 import app.observer.PlayerSubscriber;
@@ -55,11 +55,11 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                 } else {
                     PlayerRepository playerRepository = videoFragment.dataViewModel;
                     int i2 = videoFragment.currentVideo.videoNo;
-                    AppInstance appInstance = playerRepository.repository;
+                    ApiRepository appInstance = playerRepository.repository;
                     // The LiveData receives the requestScreenCast answer through LiveDataConsumer.
                     // It is observed with the fragment's p() owner.
                     MutableLiveData videoStream = new MutableLiveData();
-                    ((ApiService) appInstance.api).requestScreenCast(i2).subscribe(new LiveDataConsumer(videoStream, 0));
+                    ((ApiService) appInstance.service).requestScreenCast(i2).subscribe(new LiveDataConsumer(videoStream, 0));
                     videoStream.observe(videoFragment.getViewLifecycleOwner(), new PlayerVideoObserver(videoFragment, 2));
                 }
                 return;
@@ -76,11 +76,11 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                     // with "HHMMSS".
                     String playTime = com.google.android.gms.internal.measurement.s1_2.h((int) (((ExoPlayer) videoFragment.player).getCurrentPosition() / 1000), "HHMMSS");
                     String videoKey = videoFragment.videoKey;
-                    AppInstance appInstance2 = playerRepository2.repository;
+                    ApiRepository appInstance2 = playerRepository2.repository;
                     appInstance2.getClass();
                     AppConfig.getInstance();
                     String token = AppConfig.getToken();
-                    Single single = ((ApiService) appInstance2.api).requestPcPlay(token, i3, playTime, videoKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Single single = ((ApiService) appInstance2.service).requestPcPlay(token, i3, playTime, videoKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     PlayerSubscriber subs = new PlayerSubscriber(21, videoFragment);
                     single.subscribe(subs);
                     // The subscriber is stored in disposableObserver, replacing whatever reference
@@ -115,7 +115,7 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                 binding.titleText.setCompoundDrawablesWithIntrinsicBounds(2131231457, 0, 0, 0);
                 // isPlaying is read once. applyPlayingState and showPlayingOptions both use this
                 // snapshot, not a fresh value.
-                boolean isPlaying = videoFragment2.appController.isPlaying;
+                boolean isPlaying = videoFragment2.appController.sleepTimerOn;
                 for (int i4 = 0; i4 < speeds.size(); i4++) {
                     LinearLayoutCompat llItem = new LinearLayoutCompat(context, null);
                     DialogHelper.getInstance();

@@ -28,4 +28,10 @@ public class AppController extends Application {
         // main thread as well.
         database = Room.databaseBuilder(this, AppDatabase.class, "zenderen.db").allowMainThreadQueries().build();
     }
+
+    // used by PV's files
+    /**
+     * Seconds left on the running sleep timer (sleepTimerSeconds is the chosen time).
+     */
+    public int remainingSeconds;
 }

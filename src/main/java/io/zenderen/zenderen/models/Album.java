@@ -31,4 +31,10 @@ public class Album {
     public String useEmail = "";
     public String backgroundColor = "#000000";
     public String iconUrl = "";
+
+    // used by PV's files
+    /**
+     * A my album's own image; empty when it has none and shows iconUrl on backgroundColor.
+     */
+    public String thumbnailUrl = "";
 }

@@ -1,0 +1,47 @@
+package adapter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import io.zenderen.zenderen.activity.PlaylistActivity;
+import io.zenderen.zenderen.models.MediaDetail;
+import io.zenderen.zenderen.models.PlayItem;
+
+import java.util.ArrayList;
+
+import repository.AlbumCallback;
+import repository.AlbumRepository;
+
+/**
+ * Plays the media loaded for a playlist row: kind 0 from the playlist screen (which then closes),
+ * kind 1 from the main screen's playlist panel.
+ */
+public final class PlaylistRequestHandler implements Consumer<ArrayList<MediaDetail>> {
+    public final AlbumCallback albumCallback;
+    public final AlbumRepository albumRepository;
+    public final Context context;
+    public final int kind;
+
+    public PlaylistRequestHandler(AlbumCallback albumCallback, AlbumRepository albumRepository, Context context, int kind) {
+        this.albumCallback = albumCallback;
+        this.albumRepository = albumRepository;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(ArrayList<MediaDetail> details) {
+        play(details);
+        if (kind == 0 && context instanceof PlaylistActivity) ((Activity) context).finish();
+    }
+
+    /**
+     * Asks the players for the media: the first starts a new queue and plays, the rest follow it.
+     */
+    public static void play(ArrayList<MediaDetail> details) {
+        for (int i = 0; i < details.size(); i++) {
+            AlbumRepository.setCurrentMedia(new PlayItem(details.get(i), 0L, i == 0, false, i == 0));
+        }
+    }
+}

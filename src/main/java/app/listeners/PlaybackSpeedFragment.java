@@ -1,0 +1,148 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.internal.measurement.T1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.common.DialogHelper;
+import app.databinding.PlayerMenuBinding;
+import app.databinding.PlaybackSpeedBinding;
+import config.AppConfig;
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.PlaylistActivity;
+import io.zenderen.zenderen.common.MusicService;
+import io.zenderen.zenderen.models.Caption;
+import io.zenderen.zenderen.models.MediaDetail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * The audio player screen in MainActivity's player container: shows and controls MusicService's
+ * player, with the playback speed and lyrics language sheets.
+ */
+public class PlaybackSpeedFragment extends BaseFragment implements SubtitleMenu, RefreshableView {
+    public static final ArrayList<Double> SPEEDS = new ArrayList<>(Arrays.asList(0.5, 0.8, 1.0, 1.2, 1.5, 2.0));
+    public static final ArrayList<String> LANGUAGES = new ArrayList<>(Arrays.asList("한국어", "English", "日本語"));
+    public PlaybackSpeedBinding binding;
+    public ExoPlayer player;
+    public Double playbackSpeed = 1.0;
+    private final Player.Listener listener = new Player.Listener() {
+        @Override
+        public void onEvents(@NonNull Player player, @NonNull Player.Events events) {
+            show();
+        }
+    };
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        binding = PlaybackSpeedBinding.inflate(inflater, container, false);
+        MusicService service = musicService != null ? musicService : MusicService.instance;
+        player = service == null ? null : service.player;
+        if (player == null) return binding.getRoot();
+        player.addListener(listener);
+        playbackSpeed = (double) player.getPlaybackParameters().speed;
+        binding.playButton.setOnClickListener(v -> player.setPlayWhenReady(!player.getPlayWhenReady()));
+        binding.prevButton.setOnClickListener(v -> T1_2.d(player, 3000L));
+        binding.nextButton.setOnClickListener(v -> T1_2.c(player));
+        binding.speedButton.setOnClickListener(v -> showSheet(false));
+        binding.languageButton.setOnClickListener(v -> showSheet(true));
+        binding.playlistButton.setOnClickListener(v -> startActivity(new Intent(activity, PlaylistActivity.class).putExtra("playlist_type", "AUDIO").putExtra("player_status", "EXPAND")));
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                if (fromUser && player.getDuration() > 0) player.seekTo(player.getDuration() * progress / 100);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+            }
+        });
+        show();
+        onLanguageChanged();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (player != null) player.removeListener(listener);
+        binding = null;
+        super.onDestroyView();
+    }
+
+    private void show() {
+        MusicService service = musicService != null ? musicService : MusicService.instance;
+        MediaDetail media = service == null ? null : service.current();
+        if (binding == null || media == null) return;
+        albumViewModel.currentMedia.setValue(media);
+        binding.titleText.setText(media.title);
+        binding.artistText.setText(media.artist);
+        Glide.with(this).load(media.coverUrl).placeholder(R.drawable.placeholder_cover).into(binding.coverImage);
+        binding.playButton.setImageResource(player.getPlayWhenReady() ? R.drawable.ic_player_pause : R.drawable.ic_card_play);
+        long duration = player.getDuration();
+        binding.seekBar.setProgress(duration > 0 ? (int) (player.getCurrentPosition() * 100 / duration) : 0);
+        String speed = String.format(Locale.ROOT, "%.1f", playbackSpeed);
+        binding.speedText.setVisibility(speed.equals("1.0") ? View.INVISIBLE : View.VISIBLE);
+        binding.speedText.setText(speed);
+    }
+
+    /**
+     * The speed sheet (OptionClickListener kind 3) or the lyrics language sheet (kind 2).
+     */
+    private void showSheet(boolean language) {
+        BottomSheetDialog sheet = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
+        sheet.setContentView(R.layout.dialog_profile_list);
+        PlayerMenuBinding menu = PlayerMenuBinding.bind(sheet.findViewById(R.id.sheet_layout));
+        menu.titleText.setText(language ? R.string.label_language : R.string.label_playback_speed);
+        menu.actionButton.setOnClickListener(v -> sheet.dismiss());
+        int count = language ? LANGUAGES.size() : SPEEDS.size();
+        for (int i = 0; i < count; i++) {
+            LinearLayoutCompat row = new LinearLayoutCompat(activity, null);
+            String label = language ? LANGUAGES.get(i) : SPEEDS.get(i) + "x";
+            boolean selected = language ? app.util.AppUtils.languageDisplayName(label).equals(AppConfig.getInstance().getLanguage()) : SPEEDS.get(i).equals(playbackSpeed);
+            DialogHelper.getInstance();
+            DialogHelper.addOptionItem(activity, row, selected, label);
+            menu.itemContainer.addView(row);
+            row.setOnClickListener(language ? new OptionClickListener(LANGUAGES, i + 1, this, sheet) : new OptionClickListener(sheet, activity, SPEEDS, i));
+        }
+        sheet.show();
+    }
+
+    /**
+     * Shows the lyrics (the media's captions) in the chosen language.
+     */
+    @Override
+    public void onLanguageChanged() {
+        MusicService service = musicService != null ? musicService : MusicService.instance;
+        MediaDetail media = service == null ? null : service.current();
+        if (binding == null || media == null) return;
+        dataViewModel.getCaptions(media.id, AppConfig.getInstance().getLanguage()).observe(getViewLifecycleOwner(), captions -> {
+            StringBuilder lyrics = new StringBuilder();
+            if (captions != null) for (Caption line : captions) lyrics.append(line.text).append('\n');
+            if (binding != null) binding.lyricsText.setText(lyrics.toString().trim());
+        });
+    }
+
+    @Override
+    public void refresh() {
+        show();
+        onLanguageChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.cast.framework;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Google Cast SDK's CastContext (play-services-cast-framework is not served):
+ * only the members the app calls. No cast device is ever found.
+ */
+public class CastContext {
+    private static CastContext instance;
+
+    public static synchronized CastContext getSharedInstance(Context context) {
+        if (instance == null) {
+            instance = new CastContext();
+        }
+        return instance;
+    }
+
+    /**
+     * CastState.NO_DEVICES_AVAILABLE (1).
+     */
+    public int getCastState() {
+        return 1;
+    }
+}
