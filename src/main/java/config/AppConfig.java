@@ -164,4 +164,13 @@ public class AppConfig {
     public static String getPrivateParam() {
         return PreferenceUtil.getToken();
     }
+
+    // used by PV's files
+    public static String getToken() {
+        return PreferenceUtil.getToken();
+    }
+
+    public static int getUserNo() {
+        return PreferenceUtil.getUserNo();
+    }
 }

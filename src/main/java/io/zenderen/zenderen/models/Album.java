@@ -49,4 +49,10 @@ public class Album implements SecondNames.Filled {
         coverUrl = coverUrl == null ? imageUrl : coverUrl;
         name = name == null ? title : name;
     }
+
+    // used by PV's files
+    /**
+     * A my album's own image; empty when it has none and shows iconUrl on backgroundColor.
+     */
+    public String thumbnailUrl = "";
 }
