@@ -107,7 +107,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
     boolean showMenu() {
         Album album = album();
         if (album != null) {
-            fragment.showAlbumMenu(album, getAdapterPosition());
+            fragment.showAlbumSheet(album, getAdapterPosition());
         }
         return album != null;
     }

@@ -54,9 +54,9 @@ public final class ArtistSelectAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArtistItem artist = (ArtistItem) items.get(position);
         View view = holder.itemView;
-        Glide.with(activity).load(artist.imageUrl).placeholder(R.drawable.placeholder_cover).into((ImageView) view.findViewById(R.id.rowImage));
+        Glide.with(activity).load(artist.artistImageUrl).placeholder(R.drawable.placeholder_cover).into((ImageView) view.findViewById(R.id.rowImage));
         ((TextView) view.findViewById(R.id.rowTitle)).setText(artist.artistName);
-        ((TextView) view.findViewById(R.id.rowSubtitle)).setText(artist.groupName);
+        ((TextView) view.findViewById(R.id.rowSubtitle)).setText(artist.artistGroupName);
         CheckBox check = view.findViewById(R.id.rowCheck);
         check.setVisibility(selectable ? View.VISIBLE : View.GONE);
         check.setChecked(selected.contains(artist.artistNo));

@@ -67,7 +67,7 @@ public class ChatFragmentRef extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = MyAlbumListBinding.inflate(inflater, container, false);
-        adapter = new ChatListAdapter(entries, this);
+        adapter = new ChatListAdapter(entries, this::addToAlbum);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

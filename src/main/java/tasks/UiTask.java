@@ -20,6 +20,6 @@ public final class UiTask implements Runnable {
 
     @Override
     public void run() {
-        activity.startPlayback(card);
+        activity.bindCard(card);
     }
 }

@@ -43,6 +43,10 @@ public final class SortDialogHelper {
         }
     }
 
+    public void showSortOptions(Activity activity, Fragment fragment, ArrayList keys, ArrayList labels, String current) {
+        showSortDialog(activity, fragment, keys, labels, current);
+    }
+
     public void showSortDialog(Activity activity, Fragment fragment, ArrayList keys, ArrayList labels, String current) {
         show(activity, fragment, keys, labels, current);
     }

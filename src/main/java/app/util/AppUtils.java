@@ -536,7 +536,7 @@ public abstract class AppUtils {
                         // only when one exists.
                         if (currentFragment instanceof PlayerVideoFragment && !((PlayerVideoFragment) currentFragment).isExpanded) {
                             ((PlayerVideoFragment) currentFragment).expandRequested = true;
-                            ((PlayerVideoFragment) currentFragment).binding.motionLayout.expand();
+                            ((PlayerVideoFragment) currentFragment).binding.motionLayout.transitionToStart();
                             if(((PlayerVideoFragment) currentFragment).player != null) ((PlayerVideoFragment) currentFragment).updatePlayer(false, (int) ((PlayerVideoFragment) currentFragment).getCurrentPosition());
                         }
                         break;
@@ -1462,9 +1462,9 @@ public abstract class AppUtils {
     /**
      * Makes the list the queue of its type; the list flagged play starts at position.
      */
-    public static void updateMediaList(Context context, AlbumCallback albumCallback, AlbumRepository albumPlayManager, ArrayList<MediaItem> mediaItems, int albumId, int position, boolean play) {
+    public static void updateMediaList(Context context, AlbumCallback albumCallback, AlbumRepository albumPlayManager, ArrayList<MediaItem> mediaItems, String albumId, int position, boolean play) {
         if (mediaItems.isEmpty()) return;
-        loadTracksAsync(albumCallback, getContentType(mediaItems.get(0)), mediaItems, String.valueOf(albumId), new TrackPlayRunnable(play, mediaItems, position, albumCallback, albumPlayManager, context));
+        loadTracksAsync(albumCallback, getContentType(mediaItems.get(0)), mediaItems, albumId, new TrackPlayRunnable(play, mediaItems, position, albumCallback, albumPlayManager, context));
     }
 
     public static void clearText(EditText editText, View clearButton) {

@@ -41,6 +41,7 @@ public class AppStart {
         ApiConstants.baseUrl = server.baseUrl();
         System.setProperty("zenderen.baseUrl", server.baseUrl());
         System.out.println("server: " + server.baseUrl());
+        AppTestBase.hostMusicService();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);

@@ -2,17 +2,21 @@ package io.zenderen.zenderen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.media3.session.MediaSessionService;
 
 import app.config.PreferenceStore;
 
 import config.ApiConstants;
 import config.AppConfig;
 
+import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.ProfileInfo;
 
 import network.ApiResponse;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
@@ -62,6 +67,17 @@ public abstract class AppTestBase {
         PreferenceStore.prefs = null;
         RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceStore.NAME, Context.MODE_PRIVATE).edit().clear().commit();
         PreferenceStore.getInstance();
+        hostMusicService();
+    }
+
+    /** As the Android host would: runs MusicService and answers the app's binds to it and its session. */
+    public static void hostMusicService() {
+        Context context = RuntimeEnvironment.getApplication();
+        MusicService service = Robolectric.setupService(MusicService.class);
+        ComponentName name = new ComponentName(context, MusicService.class);
+        Intent session = new Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(context, MusicService.class.getName());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(session, name, service.onBind(session));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, service.onBind(new Intent(context, MusicService.class)));
     }
 
     /** Signs up through the server's join call and clicks the mail's link. */

@@ -45,6 +45,13 @@ public class MusicService extends MediaSessionService {
     private final Observer<PlayItem> requests = this::onPlayRequest;
 
     /**
+     * The player of a media kind (10001 audio and story, 10003 video); one ExoPlayer plays them all.
+     */
+    public ExoPlayer getPlayer(int kind) {
+        return player;
+    }
+
+    /**
      * Hands the service to the activity that binds it.
      */
     public final class LocalBinder extends Binder {

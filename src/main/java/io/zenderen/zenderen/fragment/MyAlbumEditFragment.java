@@ -64,7 +64,7 @@ import java.util.Iterator;
  * Edits a my album: its name, text and image, and its tracks (drag to reorder, check to delete,
  * add from the member's tracks). Save sends it all in the shown order.
  */
-public class MyAlbumEditFragment extends BaseFragment {
+public class MyAlbumEditFragment extends BaseFragment implements ReorderRepository, ReorderCallback {
     public static ArrayList pendingTracks = new ArrayList();
     public static ArrayList imageList = new ArrayList();
     public static ArrayList sortKeys = new ArrayList(Arrays.asList("regist", "title"));
@@ -106,7 +106,7 @@ public class MyAlbumEditFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = MyAlbumEditBinding.inflate(inflater, container, false);
-        adapter = new ContentAdapter(activity, tracks, Glide.with(this), new ReorderRepository(this), new ReorderCallback(this), 2);
+        adapter = new ContentAdapter(activity, tracks, Glide.with(this), this, this, 2);
         binding.trackList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.trackList.setAdapter(adapter);
         touchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
@@ -196,6 +196,23 @@ public class MyAlbumEditFragment extends BaseFragment {
         binding.selectAllCheck.setChecked(false);
         adapter.notifyDataSetChanged();
         binding.emptyView.setVisibility(tracks.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder holder) {
+        touchHelper.startDrag(holder);
+    }
+
+    @Override
+    public void onSelectionChanged() {
+        boolean all = !tracks.isEmpty();
+        for (Object track : tracks) all &= ((MediaItem) track).selected;
+        binding.selectAllCheck.setChecked(all);
+    }
+
+    @Override
+    public void run() {
+        save();
     }
 
     private void save() {

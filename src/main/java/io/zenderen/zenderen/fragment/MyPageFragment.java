@@ -112,11 +112,18 @@ public class MyPageFragment extends BaseFragment {
         if (p != null && binding != null) {
             binding.nicknameText.setText(p.nickname);
             binding.emailText.setText(p.email);
-            if (p.image != null && !p.image.isEmpty()) {
-                Glide.with(this).load(p.image).into(binding.profileImage);
-            } else {
-                binding.profileImage.setImageResource(R.drawable.placeholder_cover);
-            }
+            showProfileImage(p.image);
+        }
+    }
+
+    /**
+     * Shows the member's image, or the placeholder when there is none.
+     */
+    public void showProfileImage(String url) {
+        if (url != null && !url.isEmpty()) {
+            Glide.with(this).load(url).into(binding.profileImage);
+        } else {
+            binding.profileImage.setImageResource(R.drawable.placeholder_cover);
         }
     }
 
