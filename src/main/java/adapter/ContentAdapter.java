@@ -6,9 +6,9 @@ import app.databinding.HeaderItemBinding;
 import app.databinding.ReorderItemBinding;
 import app.databinding.TrackItemBinding;
 
-import prefs.PreferenceUtil;
+import app.prefs.PreferenceUtil;
 import app.playback.PlaybackHideTask;
-import config.AppConfig;
+import app.config.AppConfig;
 import repository.AlbumCallback;
 import repository.AlbumRepository;
 import app.listeners.ReorderCallback;
@@ -162,6 +162,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         RequestManager glideManager = albumViewHolder.glideManager;
                         Context context = albumViewHolder.context;
                         if (album != null) {
+                            // A missing type counts as a nemocard, as the controls' visibility does.
+                            if (album.type == null) album.type = "nemocard";
                             AlbumCardBinding albumCardBinding = albumViewHolder.cardBinding;
                             if (albumCardBinding != null) {
                                 // Top padding is 20 when the screen density is above 2.0 and 5
@@ -264,7 +266,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         if (expanded) {
                                             // The expanded nemocard path keeps album.downloaded as
                                             // already stored and does not query the database.
-                                            if ("nemocard".equals(album.type)) {
+                                            if (album.type.equals("nemocard")) {
                                                 YoYo.with(Techniques.FadeIn).duration(300L).pivot(Float.MAX_VALUE, Float.MAX_VALUE).interpolate(new AccelerateDecelerateInterpolator()).playOn(controls);
                                                 String cardType = album.type;
                                                 controls.setVisibility(cardType != null && !cardType.equals("nemocard") ? 8 : 0);
@@ -299,7 +301,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         } else {
                                             album.downloaded = appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserId(), album.albumNo) != null;
                                             albumViewHolder.updateButtons(album.expanded, album.downloaded);
-                                            if ("nemocard".equals(album.type)) {
+                                            if (album.type.equals("nemocard")) {
                                                 // A pending hide task is removed before the fade-out
                                                 // starts, so a delayed hide cannot run after the
                                                 // controls have already been faded.
@@ -317,7 +319,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         TextView progressTextView = albumCardBinding.progressTextView;
                                         // Types matching no case keep the colours, icons and
                                         // paddings from the view's previous bind.
-                                        if (cardStyle != null) switch (cardStyle) {
+                                        switch (cardStyle) {
                                             case "nemocard":
                                                 s1_2.k0(panelRight, (int) context.getResources().getDimension(2131165297), (int) context.getResources().getDimension(2131165303), (int) context.getResources().getDimension(2131165297), 0);
                                                 s1_2.k0(panelLeft, (int) context.getResources().getDimension(2131165297), 0, (int) context.getResources().getDimension(2131165297), (int) context.getResources().getDimension(2131165296));
@@ -460,7 +462,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             : subtitle));
                                     subtitleView.setVisibility(0);
                                     com.google.gson.internal.sql.a_2.d(album, bottomIcon, topIcon, 1);
-                                    if ("nemocard".equals(album.type)) {
+                                    if (album.type.equals("nemocard")) {
                                         roundedImageView.setBorderColor(context.getColor(2131099823));
                                         roundedImageView.setCornerRadius(s1_2.q(context, 10.0f));
                                         roundedImageView.setBorderWidth(s1_2.q(context, 1.0f));

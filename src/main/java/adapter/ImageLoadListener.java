@@ -62,7 +62,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                 // In list rows only "nemocard" keeps the border. Every other type, unknown ones
                 // included, is reset to a transparent border with radius and width 0. A reused
                 // view that last showed a nemocard therefore does not keep its frame.
-                if (album.type.equals("nemocard")) {
+                if (album.albumType.equals("nemocard")) {
                     AlbumViewHolder albumViewHolder = (AlbumViewHolder) owner;
                     albumViewHolder.binding.albumImage.setBorderColor(albumViewHolder.context.getColor(R.color.COLOR_F2F2F2));
                     AlbumItemBinding albumItemBinding = albumViewHolder.binding;
@@ -79,7 +79,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                 return false;
             default:
                 Drawable drawable2 = (Drawable) resource;
-                String str = album.type;
+                String str = album.albumType;
                 // A null albumType fails here with NullPointerException before any styling is
                 // applied.
                 str.getClass();

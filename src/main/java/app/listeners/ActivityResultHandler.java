@@ -69,7 +69,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     );
                 } else {
                     // Not Logged in
-                    s1_2.o0(fragment.activity, fragment.getResources().getString(2132018217));
+                    s1_2.o0(fragment.activity, fragment.resources().getString(2132018217));
                     Activity activity = fragment.activity;
                     Intent intent = new Intent(activity, IntroActivity.class);
                     HostFragment.loginLauncher.launch(intent);

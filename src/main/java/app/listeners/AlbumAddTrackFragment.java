@@ -17,10 +17,10 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.adapters.TrackSelectAdapter;
-import io.zenderen.zenderen.database.TrackDao;
+import app.database.TrackDaoHolder;
 import app.listeners.TrackRepository;
 import app.databinding.AlbumAddTrackFragmentBinding;
-import prefs.PreferenceUtil;
+import app.prefs.PreferenceUtil;
 
 /**
  * Lists the user's stored tracks for picking; selectedIds lives as long as the fragment and is
@@ -39,7 +39,7 @@ public class AlbumAddTrackFragment extends BaseFragment {
         trackRepository.getClass();
         MutableLiveData trackList = new MutableLiveData();
         int userNo = PreferenceUtil.getUserNo();
-        TrackDao trackDao = trackRepository.dao;
+        TrackDaoHolder trackDao = (TrackDaoHolder) trackRepository.dao;
         trackDao.getClass();
         // The query result is set before the observer attaches; that observer then requests tracks
         // for a non-empty list.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import io.zenderen.zenderen.fragment.AppinfoFragment;
 
-import config.AppConfig;
+import app.common.AppConfig;
 
 /**
  * index picks the row: 0, 1 and 2 open fixed documents, and every other value, negatives included,

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +46,7 @@ public abstract class BaseFragment extends Fragment {
     public AlbumStore artistViewModel;
     public MainActivity mainActivity;
     public OfflineAlbumListActivity offlineAlbumActivity;
+    public OfflineAlbumListActivity offlineAlbumListActivity;
     public AppController appController;
     public DisposableSingleObserver disposableObserver;
     public AlbumRepository listViewModel;
@@ -57,6 +59,17 @@ public abstract class BaseFragment extends Fragment {
     public DialogHelper trackHelper;
     public DataRepository viewModel;
     public PlayerViewModel playerViewModel;
+
+    /**
+     * The fragment's resources, under the names some listeners call getResources() by.
+     */
+    public Resources requireResources() {
+        return getResources();
+    }
+
+    public Resources resources() {
+        return getResources();
+    }
 
     @Override
     public void onDestroy() {
@@ -298,6 +311,7 @@ public abstract class BaseFragment extends Fragment {
         }
         if (current instanceof OfflineAlbumListActivity) {
             this.musicService = (this.offlineAlbumActivity = (OfflineAlbumListActivity) current).musicService;
+            this.offlineAlbumListActivity = this.offlineAlbumActivity;
         }
         // These helpers are built after listViewModel is assigned; moved above it they would
         // receive null.

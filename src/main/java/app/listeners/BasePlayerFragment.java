@@ -93,6 +93,7 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         viewModel = playerViewModel;
         userInfo = new ProfileInfo();
         userInfo.memberNo = PreferenceUtil.getUserNo();
+        userInfo.userNo = userInfo.memberNo;
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.album.AlbumCallback;
 import app.callback.DialogButtonListener;
 import app.holder.ViewHolderRef;
 
-import core.AppInstance;
+import app.core.AppInstance;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.DeviceManageFragment;

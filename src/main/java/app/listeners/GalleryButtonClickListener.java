@@ -7,7 +7,7 @@ import app.observer.PlayerSubscriber;
 
 import com.google.android.gms.internal.measurement.s1_2;
 
-import config.ApiConstants;
+import app.config.ApiConstants;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.GalleryActivity;

@@ -160,7 +160,7 @@ public class GalleryFragment extends BaseFragment {
             this.binding.tabLayout.setVisibility(0);
             TabLayout tabLayout = this.binding.tabLayout;
             TabLayout.Tab allTab = tabLayout.newTab();
-            allTab.setText(getResources().getString(2132017530));
+            allTab.setText(resources().getString(2132017530));
             tabLayout.addTab(allTab);
             for (int i = 0; i < this.galleryData.categories.size(); i++) {
                 TabLayout tabLayout2 = this.binding.tabLayout;

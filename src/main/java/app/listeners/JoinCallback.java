@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.internal.measurement.s1_2;
 import io.zenderen.zenderen.R;
 import io.reactivex.rxjava3.functions.Consumer;
-import logging.Logger;
+import log.Logger;
 
 import java.util.Objects;
 

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.gson.Gson;
 
-import config.ApiConstants;
+import app.config.AppInfo;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.JoinFragment01;
@@ -141,9 +141,9 @@ public final class JoinCallback2 extends DisposableSingleObserver {
                                         "A2O",
                                         "a",
                                         "1.0.3",
-                                        ApiConstants.deviceId,
-                                        ApiConstants.deviceModel,
-                                        ApiConstants.osVersion,
+                                        AppInfo.deviceId,
+                                        AppInfo.deviceModel,
+                                        AppInfo.osVersion,
                                         s1_2.u(),
                                         fragment.joinRequest.userId,
                                         fragment.joinRequest.password,

@@ -51,7 +51,7 @@ public final class JoinClickListener2 implements View.OnClickListener {
         dlgBuilder.setMessage(fragment.getResources().getString(2132017584));
         // Closing asks for confirmation. The positive button gets ActionClickListener with code 3,
         // and the negative button gets DismissClickListener(1).
-        dlgBuilder.setPositiveButton(fragment.getResources().getString(2132017308), new ActionClickListener(3, fragment));
+        dlgBuilder.setPositiveButton(fragment.resources().getString(2132017308), new ActionClickListener(3, fragment));
         dlgBuilder.setNegativeButton(fragment.activity.getResources().getString(2132017306), new DismissClickListener(1));
         dlgBuilder.show();
     }

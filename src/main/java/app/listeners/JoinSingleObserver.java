@@ -96,7 +96,7 @@ public final class JoinSingleObserver extends DisposableSingleObserver<ApiRespon
     private void ResendSuccess1(ApiResponse response) {
         // Success shows a fixed resource string, and failure shows the server message.
         s1_2.n0(fragment.activity, AppUtils.isSuccess(response)
-                        ? fragment.getResources().getString(2132017590)
+                        ? fragment.resources().getString(2132017590)
                         : response.getMessage()
         );
     }

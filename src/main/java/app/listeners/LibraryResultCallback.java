@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.models.MediaDetail;
-import io.zenderen.zenderen.models.PlayItem;
+import io.zenderen.zenderen.models.PlaybackRequest;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class LibraryResultCallback implements ActivityResultCallback
         MediaDetail data = (MediaDetail)this.fragment.albumViewModel.getCurrentMedia().getValue();
         if(data != null)
         {
-            PlayItem libraryData = new PlayItem(data, 0L, true, false, false);
+            PlaybackRequest libraryData = new PlaybackRequest(data, 0L, true, false, false);
             this.fragment.listViewModel.setCurrentMedia(libraryData);
         }
         else this.fragment.listViewModel.setCurrentMedia(null);

@@ -76,7 +76,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     TrackViewModel viewModel = f.trackViewModel;
                     // The fixed "A2O", "a" and "1.0.3" are the same values the join screen puts in
                     // its terms URL.
-                    int userNo = f.userInfo.memberNo;
+                    int userNo = f.userInfo.userNo;
                     ApiRepository client = viewModel.client;
                     String language = ApiConstants.language;
                     String country = ApiConstants.country;

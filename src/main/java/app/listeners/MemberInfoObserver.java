@@ -4,7 +4,7 @@ import app.util.AppUtils;
 import com.google.android.gms.internal.measurement.s1_2;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
-import logging.Logger;
+import app.logging.Logger;
 import network.ApiResponse;
 
 import java.util.Objects;

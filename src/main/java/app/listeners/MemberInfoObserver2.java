@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import app.config.PreferenceStore;
+import config.PreferenceStore;
 import app.observer.ActionClickListener;
 import app.util.AppUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import logging.Logger;
 import network.ApiResponse;
 import network.ApiService;
-import prefs.PreferenceUtil;
+import common.PreferenceUtil;
 import repository.ApiRepository;
 import repository.DataRepository;
 

@@ -43,7 +43,7 @@ public class MiniPlayerFragment extends BaseFragment {
         if (mainActivity != null) {
             mainActivity.miniPlayer = null;
         }
-        OfflineAlbumListActivity offlineAlbumListActivity = this.offlineAlbumActivity;
+        OfflineAlbumListActivity offlineAlbumListActivity = this.offlineAlbumListActivity;
         if (offlineAlbumListActivity != null) {
             offlineAlbumListActivity.miniPlayer = null;
         }

@@ -17,7 +17,7 @@ import app.observer.ObserverDispatch;
 import app.observer.StringMapper;
 import app.state.AddTrackViewModel;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
 

@@ -27,7 +27,7 @@ import com.google.android.gms.internal.measurement.s1_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
@@ -175,7 +175,7 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                     MediaItem mediaItem3 = (MediaItem) it3.next();
                     if (mediaItem3.selected) {
                         // Only mediaIds are collected here, not whole items.
-                        arrayList10.add(Integer.valueOf(mediaItem3.id));
+                        arrayList10.add(Integer.valueOf(mediaItem3.mediaId));
                     }
                 }
                 if (!arrayList10.isEmpty()) {

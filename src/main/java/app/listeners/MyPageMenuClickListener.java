@@ -36,9 +36,9 @@ public final class MyPageMenuClickListener implements View.OnClickListener {
                 // The three labels are listed in dialog order. The tapped entry is reported to
                 // ActionClickListener by its index in this array, so reordering it changes which
                 // index each label gets.
-                String[] strArr = {this.fragment.getResources().getString(2132017970), this.fragment.getResources().getString(2132017972), this.fragment.getResources().getString(2132017971)};
+                String[] strArr = {this.fragment.resources().getString(2132017970), this.fragment.resources().getString(2132017972), this.fragment.resources().getString(2132017971)};
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.activity);
-                builder.setTitle(this.fragment.getResources().getString(2132017969));
+                builder.setTitle(this.fragment.resources().getString(2132017969));
                 builder.setItems(strArr, new ActionClickListener(9, this.fragment));
                 builder.create().show();
                 return;
@@ -49,7 +49,7 @@ public final class MyPageMenuClickListener implements View.OnClickListener {
                 // The message shows only for a loaded profile with exactly zero albums. A null
                 // profile still navigates.
                 if (profileInfo != null && profileInfo.albumCount == 0) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(myPageFragment.activity, myPageFragment.getResources().getString(2132017812));
+                    com.google.android.gms.internal.measurement.s1_2.o0(myPageFragment.activity, myPageFragment.resources().getString(2132017812));
                     return;
                 } else {
                     AppInstance.get().navigate(2131362946, null);

@@ -17,8 +17,8 @@ import app.util.AppUtils;
 import app.view.ViewHelper;
 import com.google.android.gms.internal.measurement.s1_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import config.ApiConstants;
-import config.AppConfig;
+import app.config.DeviceInfo;
+import app.config.AppConfig;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -80,7 +80,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int albumNo = album.albumNo;
                 ApiRepository repository = viewModel.repository;
                 Single single = ((ApiService) repository.api).requestAlbum("A2O", "a", "1.0.3",
-                                ApiConstants.name, ApiConstants.model, ApiConstants.version, s1_2.u(), token, albumNo, "N")
+                                DeviceInfo.name, DeviceInfo.model, DeviceInfo.version, s1_2.u(), token, albumNo, "N")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 SortResultObserver observer = new SortResultObserver(position, 1, fragment);

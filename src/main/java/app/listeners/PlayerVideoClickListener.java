@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.core.AppInstance;
+import app.prefs.PreferenceUtil;
 import android.content.Context;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import network.ApiService;
-import config.AppConfig;
+import app.common.AppConfig;
 import app.common.DialogHelper;
 import repository.ApiRepository;
 import app.databinding.PlayerMenuBinding;

@@ -175,7 +175,7 @@ public final class SwiperObserver implements Observer {
                         com.google.gson.internal.sql.a_2.d(fragment.album, fragment.binding.logoImage,
                                 fragment.binding.subLogoImage, 1);
 
-                        String type = fragment.album.type;
+                        String type = fragment.album.albumType;
                         // Types not listed keep the sizes chosen above and the image view's
                         // existing border.
                         switch (type) {

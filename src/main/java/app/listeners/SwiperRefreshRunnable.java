@@ -73,7 +73,7 @@ public final class SwiperRefreshRunnable implements Runnable {
                 if (hasTelekom.get()) {
                     s1_2.o0(
                             fragment.activity,
-                            fragment.getResources().getString(2132018216)
+                            fragment.resources().getString(2132018216)
                     );
                 } else if (index.get() != -1) {
                     // swipe to not locked item

@@ -89,7 +89,7 @@ public class TrackDetailFragment extends BaseFragment {
         binding.typeText.setText(detail.type != null && detail.type.equals("audio_drama") ? R.string.audio_drama : R.string.album);
 
         // 가수 정보
-        binding.artistText.setText(detail.artistName);
+        binding.artistText.setText(detail.artist);
 
         // 앨범 발매일
         binding.releaseDateText.setText(detail.releaseDate.substring(0, 10));

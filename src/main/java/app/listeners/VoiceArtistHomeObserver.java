@@ -22,7 +22,7 @@ import adapter.ArtistPagerAdapter;
 import adapter.MusicListAdapter;
 import app.callback.PagerCallback;
 import app.observer.ArtistInfoListener;
-import config.AppConfig;
+import app.common.AppConfig;
 
 import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
 import io.zenderen.zenderen.models.ArtistItem;

@@ -9,8 +9,8 @@ import io.zenderen.zenderen.models.ArtistItem;
 import io.zenderen.zenderen.models.SelectedArtist;
 import io.zenderen.zenderen.models.VoiceCardResponse;
 
-import config.AppConfig;
-import io.zenderen.zenderen.database.ArtistDao;
+import app.common.AppConfig;
+import app.database.ArtistDaoHolder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class VoiceCardObserver implements Observer {
                 voiceCardMainFragment.artistList = response.artists;
                 // A null artist list leaves every artist view untouched.
                 if (voiceCardMainFragment.artistList != null) {
-                    ArtistDao artistDaoHolder = voiceCardMainFragment.appController.database.artistDao();
+                    ArtistDaoHolder artistDaoHolder = voiceCardMainFragment.appController.database.artistDao();
                     String appKey = AppConfig.getInstance().getAppKey();
                     artistDaoHolder.getClass();
                     List selectedArtists = artistDaoHolder.getSelectedArtists(appKey);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
 
 import androidx.activity.result.PickVisualMediaRequest;
@@ -23,8 +24,8 @@ import app.ref.ViewHolderRef;
 import app.result.MyPageObserver;
 import app.session.UserSession;
 
-import config.ApiConstants;
-import config.AppConfig;
+import app.config.ApiConstants;
+import app.config.AppConfig;
 import core.AppInstance;
 import network.ApiService;
 import repository.ApiRepository;
@@ -62,6 +63,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
+        // These defaults are read only by kinds 8 and 9. pickImagesMaxLimit stays
+        // Integer.MAX_VALUE unless the platform picker limit can be queried.
+        ActivityResultContracts.PickVisualMedia.ImageOnly pickerMode = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+        int pickImagesMaxLimit = Integer.MAX_VALUE;
+        ActivityResultContracts.PickVisualMedia.ImageAndVideo pickerTheme = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -149,7 +155,20 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             myAlbumEditFragment.disposable = albumEditObserver;
                         }
                     } else {
-                        myAlbumEditFragment.galleryLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        // MediaStore.getPickImagesMaxLimit is available from API 33, or from API
+                        // 30 with SDK extension level 2 or higher. Older devices keep
+                        // Integer.MAX_VALUE as maxItems.
+                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+                            pickImagesMaxLimit = MediaStore.getPickImagesMaxLimit();
+                        }
+                        PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                        request.setMediaType(pickerTheme);
+                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+                            MediaStore.getPickImagesMaxLimit();
+                        }
+                        request.setMediaType(pickerMode);
+                        myAlbumEditFragment.galleryLauncher.launch(request.build());
                     }
                 } else {
                     myAlbumEditFragment.cameraLauncher.launch(ImagePicker.with(myAlbumEditFragment.activity).cameraOnly().createIntent());
@@ -166,7 +185,17 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             ((ApiService) myPageRepository.apiService).deleteProfileImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken()).subscribe(new MyPageObserver(14, myPageFragment));
                         }
                     } else {
-                        myPageFragment.galleryLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+                            pickImagesMaxLimit = MediaStore.getPickImagesMaxLimit();
+                        }
+                        PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                        request.setMediaType(pickerTheme);
+                        if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+                            MediaStore.getPickImagesMaxLimit();
+                        }
+                        request.setMediaType(pickerMode);
+                        myPageFragment.galleryLauncher.launch(request.build());
                     }
                 } else {
                     myPageFragment.cameraLauncher.launch(ImagePicker.with(myPageFragment.activity).cameraOnly().createIntent());

@@ -28,7 +28,7 @@ import app.listeners.MiniPlayerFragment;
 import app.listeners.MyAlbumAddTrackFragment;
 import app.listeners.PlaylistFragment;
 import app.listeners.TrackListCallback;
-import app.config.PreferenceStore;
+import config.PreferenceStore;
 import app.util.AppUtils;
 
 import android.app.Activity;
@@ -265,7 +265,7 @@ public final class ObserverDispatch implements Observer {
                 ArtistSelectFragment artistFragment = (ArtistSelectFragment) this.target;
                 ArrayList artistList = (ArrayList) obj;
                 if (artistList == null) {
-                    s1_2.o0(artistFragment.hostActivity, artistFragment.getResources().getString(2132018231));
+                    s1_2.o0(artistFragment.hostActivity, artistFragment.requireResources().getString(2132018231));
                 } else {
                     artistFragment.artists = artistList;
                     TextView artistCountView = artistFragment.binding.totalCountText;
@@ -303,7 +303,7 @@ public final class ObserverDispatch implements Observer {
                 AlbumDetailFragment albumFragment = (AlbumDetailFragment) this.target;
                 Album album = (Album) obj;
                 if (album == null) {
-                    s1_2.o0(albumFragment.activity, albumFragment.getResources().getString(2132018231));
+                    s1_2.o0(albumFragment.activity, albumFragment.requireResources().getString(2132018231));
                 } else {
                     int imageWidth;
                     float heightPx;
@@ -402,7 +402,7 @@ public final class ObserverDispatch implements Observer {
                 AlbumHiddenFragment hiddenFragment = (AlbumHiddenFragment) this.target;
                 ArrayList hiddenAlbums = (ArrayList) obj;
                 if (hiddenAlbums == null) {
-                    s1_2.o0(hiddenFragment.activity, hiddenFragment.getResources().getString(2132018231));
+                    s1_2.o0(hiddenFragment.activity, hiddenFragment.requireResources().getString(2132018231));
                 } else {
                     hiddenFragment.binding.emptyView.setVisibility(hiddenAlbums.isEmpty() ? 0 : gone);
                     hiddenFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(hiddenFragment.requireContext()));
@@ -415,7 +415,7 @@ public final class ObserverDispatch implements Observer {
                 DeviceManageFragment deviceFragment = (DeviceManageFragment) this.target;
                 ArrayList deviceList = (ArrayList) obj;
                 if (deviceList == null) {
-                    s1_2.o0(deviceFragment.activity, deviceFragment.getResources().getString(2132018231));
+                    s1_2.o0(deviceFragment.activity, deviceFragment.requireResources().getString(2132018231));
                 } else {
                     deviceFragment.devices = deviceList;
                     // The first device slot is always bound, so a non-null list must hold at least
@@ -458,7 +458,7 @@ public final class ObserverDispatch implements Observer {
                 JoinFragment01 joinFragment = (JoinFragment01) this.target;
                 ArrayList entryList = (ArrayList) obj;
                 if (entryList == null) {
-                    s1_2.o0(joinFragment.activity, joinFragment.getResources().getString(2132018231));
+                    s1_2.o0(joinFragment.activity, joinFragment.requireResources().getString(2132018231));
                 } else {
                     joinFragment.memberEntries = entryList;
                     ArrayList entryLabels = joinFragment.entryLabels;
@@ -486,7 +486,7 @@ public final class ObserverDispatch implements Observer {
                 MemberAlbumFragment memberAlbumFragment = (MemberAlbumFragment) this.target;
                 AlbumPage albumPage = (AlbumPage) obj;
                 if (albumPage == null) {
-                    s1_2.o0(memberAlbumFragment.activity, memberAlbumFragment.getResources().getString(2132018231));
+                    s1_2.o0(memberAlbumFragment.activity, memberAlbumFragment.requireResources().getString(2132018231));
                 } else {
                     memberAlbumFragment.albumPage = albumPage;
                     // Every page is appended. Page 1 builds the adapter and sets the empty view,
@@ -549,7 +549,7 @@ public final class ObserverDispatch implements Observer {
                 MyAlbumAddTrackFragment addTrackFragment = (MyAlbumAddTrackFragment) this.target;
                 ArrayList trackItems = (ArrayList) obj;
                 if (trackItems == null) {
-                    s1_2.o0(addTrackFragment.activity, addTrackFragment.getResources().getString(2132018231));
+                    s1_2.o0(addTrackFragment.activity, addTrackFragment.requireResources().getString(2132018231));
                 } else {
                     addTrackFragment.adapter = new TrackSelectAdapter(addTrackFragment.requireActivity(), trackItems, addTrackFragment.selectedIds, new TrackListCallback(0, addTrackFragment));
                     addTrackFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(addTrackFragment.requireContext()));
@@ -565,7 +565,7 @@ public final class ObserverDispatch implements Observer {
                 MyAlbumDetail editDetail = (MyAlbumDetail) obj;
                 if (editDetail == null) {
                     ArrayList pendingTracks = MyAlbumEditFragment.pendingTracks;
-                    s1_2.o0(editFragment.activity, editFragment.getResources().getString(2132018231));
+                    s1_2.o0(editFragment.activity, editFragment.requireResources().getString(2132018231));
                 } else {
                     editFragment.loading = false;
                     editFragment.binding.progressBar.setVisibility(8);
@@ -654,7 +654,7 @@ public final class ObserverDispatch implements Observer {
                 VoiceAllArtistListFragment allArtistFragment = (VoiceAllArtistListFragment) this.target;
                 ArrayList allArtists = (ArrayList) obj;
                 if (allArtists == null) {
-                    s1_2.o0(allArtistFragment.activity, allArtistFragment.getResources().getString(2132018231));
+                    s1_2.o0(allArtistFragment.activity, allArtistFragment.requireResources().getString(2132018231));
                 } else {
                     allArtistFragment.artists = allArtists;
                     allArtistFragment.showArtists();
@@ -665,7 +665,7 @@ public final class ObserverDispatch implements Observer {
                 VoiceBookFragment voiceBookFragment = (VoiceBookFragment) this.target;
                 VoiceBookResponse voiceBookResponse = (VoiceBookResponse) obj;
                 if (voiceBookResponse == null) {
-                    s1_2.o0(voiceBookFragment.activity, voiceBookFragment.getResources().getString(2132018231));
+                    s1_2.o0(voiceBookFragment.activity, voiceBookFragment.requireResources().getString(2132018231));
                 } else {
                     // The book is stored on the fragment before it is bound, so the cover and
                     // title below are read from it.
@@ -694,7 +694,7 @@ public final class ObserverDispatch implements Observer {
                 VoiceMyArtistListFragment myArtistFragment = (VoiceMyArtistListFragment) this.target;
                 ArrayList myArtists = (ArrayList) obj;
                 if (myArtists == null) {
-                    s1_2.o0(myArtistFragment.activity, myArtistFragment.getResources().getString(2132018231));
+                    s1_2.o0(myArtistFragment.activity, myArtistFragment.requireResources().getString(2132018231));
                 } else {
                     myArtistFragment.artists = myArtists;
                     TextView myArtistCountView = myArtistFragment.binding.totalCountText;
@@ -714,14 +714,18 @@ public final class ObserverDispatch implements Observer {
                 if (badgeValue > 0) {
                     ImageBadgeView badgeView = mainBinding.notificationBadge;
                     badgeView.visibleBadge(true);
+                    badgeView.invalidate();
                     int badgeNumber = badgeCount;
                     ImageBadgeView valueBadgeView = mainBinding.notificationBadge;
                     valueBadgeView.setBadgeValue(badgeNumber);
+                    valueBadgeView.invalidate();
                 } else {
                     ImageBadgeView badgeView = mainBinding.notificationBadge;
                     badgeView.visibleBadge(false);
+                    badgeView.invalidate();
                     ImageBadgeView valueBadgeView = mainBinding.notificationBadge;
                     valueBadgeView.setBadgeValue(0);
+                    valueBadgeView.invalidate();
                 }
                 return;
         }

@@ -9,7 +9,7 @@ import app.ref.ViewHolderRef;
 import app.report.ErrorReporter;
 import app.util.AppUtils;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import core.AppInstance;
 import network.ApiResponse;
 

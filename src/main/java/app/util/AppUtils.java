@@ -1,6 +1,6 @@
 package app.util;
 
-import prefs.PreferenceUtil;
+import media.PreferenceUtil;
 
 import task.SessionExpiredListener;
 import task.TrackLoadTask;
@@ -11,7 +11,7 @@ import observer.PlayerHost;
 import config.ApiConstants;
 import config.AppConfig;
 import config.CustomTypefaceSpan;
-import app.config.PreferenceStore;
+import config.PrefsStore;
 
 import dialog.A2OLoginDialog;
 import dialog.FandingSyncDialog;
@@ -108,6 +108,12 @@ import androidx.media3.exoplayer.offline.DownloadManager;
 import androidx.media3.exoplayer.source.ConcatenatingMediaSource;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.navigation.Navigator;
 import androidx.versionedparcelable.ParcelImpl;
@@ -1119,7 +1125,23 @@ public abstract class AppUtils {
                     mediaSource = null;
             }
 
-            MediaSource managedMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaSource);
+            DefaultExtractorsFactory callbackSink = new DefaultExtractorsFactory();
+            ProgressiveMediaExtractor.Factory mediaSourceEventListener = playerId -> new BundledExtractorsAdapter(callbackSink);
+            Object drmUserAgent = new Object();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy(2);
+
+            DrmSessionManagerProvider drmSessionManagerProvider;
+            androidx.media3.common.MediaItem.DrmConfiguration drmConfiguration = mediaSource.localConfiguration.drmConfiguration;
+            if (drmConfiguration == null) {
+                drmSessionManagerProvider = item -> DrmSessionManager.DRM_UNSUPPORTED;
+            } else {
+                synchronized (drmUserAgent) {
+                    drmSessionManagerProvider = !drmConfiguration.equals(null) ? new DefaultDrmSessionManagerProvider() : null;
+                    Objects.requireNonNull(drmSessionManagerProvider);
+                }
+            }
+
+            MediaSource managedMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, mediaSourceEventListener, drmSessionManagerProvider, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaSource);
             exoPlayerItems.add(managedMediaSource);
         }
 
@@ -1232,7 +1254,23 @@ public abstract class AppUtils {
                 mediaSources[0] = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaSource);
                 break;
             default:
-                mediaSources[0] = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaSource);
+                DefaultExtractorsFactory callbackSink = new DefaultExtractorsFactory();
+                ProgressiveMediaExtractor.Factory sourceFactory = playerId -> new BundledExtractorsAdapter(callbackSink);
+                Object drmUserAgent = new Object();
+                DefaultLoadErrorHandlingPolicy loadControl = new DefaultLoadErrorHandlingPolicy(2);
+
+                DrmSessionManagerProvider drmSessionManagerProvider;
+                androidx.media3.common.MediaItem.DrmConfiguration drmConfiguration = mediaSource.localConfiguration.drmConfiguration;
+                if (drmConfiguration == null) {
+                    drmSessionManagerProvider = item -> DrmSessionManager.DRM_UNSUPPORTED;
+                } else {
+                    synchronized (drmUserAgent) {
+                        drmSessionManagerProvider = !drmConfiguration.equals(null) ? new DefaultDrmSessionManagerProvider() : null;
+                        Objects.requireNonNull(drmSessionManagerProvider);
+                    }
+                }
+
+                mediaSources[0] = new ProgressiveMediaSource.Factory(dataSourceFactory, sourceFactory, drmSessionManagerProvider, loadControl, 1048576).createMediaSource(mediaSource);
                 break;
         }
 
@@ -1321,19 +1359,19 @@ public abstract class AppUtils {
      */
     public static HashMap<String, String> getCloudFrontCookieHeaders() {
         PreferenceUtil.ensureLoaded();
-        SharedPreferences prefs = PreferenceStore.preferences;
+        SharedPreferences prefs = PrefsStore.prefs;
         String cookie = "";
         if (prefs.getString("cloudfront_id", "") != null) {
             PreferenceUtil.ensureLoaded();
-            if (PreferenceStore.preferences.getString("cloudfront_policy", "") != null) {
+            if (PrefsStore.prefs.getString("cloudfront_policy", "") != null) {
                 PreferenceUtil.ensureLoaded();
-                if (PreferenceStore.preferences.getString("cloudfront_signature", "") != null) {
+                if (PrefsStore.prefs.getString("cloudfront_signature", "") != null) {
                     PreferenceUtil.ensureLoaded();
-                    String policy = PreferenceStore.preferences.getString("cloudfront_policy", "");
+                    String policy = PrefsStore.prefs.getString("cloudfront_policy", "");
                     PreferenceUtil.ensureLoaded();
-                    String signature = PreferenceStore.preferences.getString("cloudfront_signature", "");
+                    String signature = PrefsStore.prefs.getString("cloudfront_signature", "");
                     PreferenceUtil.ensureLoaded();
-                    String keyPairId = PreferenceStore.preferences.getString("cloudfront_id", "");
+                    String keyPairId = PrefsStore.prefs.getString("cloudfront_id", "");
                     cookie = "CloudFront-Policy=" + policy + ";" + "CloudFront-Signature=" + signature + ";"
                             + "CloudFront-Key-Pair-Id=" + keyPairId + ";";
                 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Stand-in for the JitPack library com.github.nikartm:image-support (not served by Maven Central):
  * an image view that draws a red count badge in its top right corner while the badge is visible.
- * Only the members the app calls.
+ * Only the members the app calls; the caller invalidates the view after a change.
  */
 public class ImageBadgeView extends AppCompatImageView {
     private final Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -28,13 +28,11 @@ public class ImageBadgeView extends AppCompatImageView {
 
     public ImageBadgeView visibleBadge(boolean visible) {
         badgeVisible = visible;
-        invalidate();
         return this;
     }
 
     public ImageBadgeView setBadgeValue(int value) {
         badgeValue = value;
-        invalidate();
         return this;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * The artists each member selected.
  */
 @Dao
-public interface ArtistDao {
+public interface ArtistDao extends app.database.ArtistDaoHolder {
     @Query("SELECT * FROM selected_artist WHERE appKey = :appKey ORDER BY id")
     List<SelectedArtist> findByAppKey(String appKey);
 
@@ -23,6 +23,7 @@ public interface ArtistDao {
     void deleteByAppKey(String appKey);
 
     // used by CA's files
+    @Override
     default List<SelectedArtist> getSelectedArtists(String appKey) {
         return findByAppKey(appKey);
     }

@@ -14,8 +14,9 @@ import java.util.List;
  * The tracks stored for each member.
  */
 @Dao
-public interface TrackDao {
+public interface TrackDao extends app.database.TrackDaoHolder {
     @Query("SELECT * FROM track_item WHERE userNo = :userNo ORDER BY id DESC")
+    @Override
     List<TrackItem> findByUser(int userNo);
 
     @Query("SELECT * FROM track_item WHERE userNo = :userNo AND type = :type ORDER BY id")

@@ -54,6 +54,8 @@ public class OfflineAlbumListFragment extends BaseFragment {
             album.imageUrl = item.imageUrl;
             album.type = item.type;
             album.releaseDate = item.regDate;
+            album.date = item.regDate;
+            album.fillSecondNames();
             downloaded.add(album);
         }
         MutableLiveData<ArrayList<Album>> offlineAlbums = new MutableLiveData<>(downloaded);

@@ -42,12 +42,16 @@ public class Album implements SecondNames.Filled {
     public String typeLabel;
     public String coverUrl;
     public String name;
+    public String albumType;
+    public String artist;
 
     @Override
     public void fillSecondNames() {
         typeLabel = typeLabel == null ? label : typeLabel;
         coverUrl = coverUrl == null ? imageUrl : coverUrl;
         name = name == null ? title : name;
+        albumType = albumType == null ? type : albumType;
+        artist = artist == null ? artistName : artist;
     }
 
     // used by PV's files

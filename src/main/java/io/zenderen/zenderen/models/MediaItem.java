@@ -67,9 +67,11 @@ public class MediaItem implements SecondNames.Filled {
 
     // used by core2's files: second name of contentType
     public String mediaType;
+    public int mediaId;
 
     @Override
     public void fillSecondNames() {
         mediaType = mediaType == null ? contentType : mediaType;
+        mediaId = id;
     }
 }

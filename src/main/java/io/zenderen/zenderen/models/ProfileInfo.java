@@ -5,6 +5,8 @@ package io.zenderen.zenderen.models;
  */
 public class ProfileInfo {
     public int memberNo;
+    /** The member number under the name the voice player reads. */
+    public int userNo;
     public String memberId = "";
     public String loginId = "";
     public String deviceId = "";

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The name some screens import for config.ApiConstants: the same static members, declared there.
+ */
+public class DeviceInfo extends config.ApiConstants {
+}
