@@ -22,6 +22,7 @@ import io.zenderen.zenderen.models.ProfileInfo;
 import network.ApiResponse;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -29,6 +30,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import prefs.PreferenceUtil;
@@ -45,6 +47,7 @@ import server.ReplacementServer;
 @RunWith(AppTestBase.Runner.class)
 public abstract class AppTestBase {
     protected ReplacementServer server;
+    private static ServiceController<MusicService> hosted;
 
     /** Robolectric's runner, loading package server from the JVM's own class loader. */
     public static class Runner extends RobolectricTestRunner {
@@ -70,10 +73,20 @@ public abstract class AppTestBase {
         hostMusicService();
     }
 
+    /** Stops the hosted MusicService, whose media session must not outlive the test. */
+    @After
+    public void stopMusicService() {
+        if (hosted != null) {
+            hosted.destroy();
+            hosted = null;
+        }
+    }
+
     /** As the Android host would: runs MusicService and answers the app's binds to it and its session. */
     public static void hostMusicService() {
         Context context = RuntimeEnvironment.getApplication();
-        MusicService service = Robolectric.setupService(MusicService.class);
+        hosted = Robolectric.buildService(MusicService.class).create();
+        MusicService service = hosted.get();
         ComponentName name = new ComponentName(context, MusicService.class);
         Intent session = new Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(context, MusicService.class.getName());
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(session, name, service.onBind(session));
