@@ -3,8 +3,8 @@ package com.google.android.gms.cast.framework;
 import android.content.Context;
 
 /**
- * Stand-in for the Google Cast SDK's CastContext (play-services-cast-framework is not served):
- * only the members the app calls. No cast device is ever found.
+ * Stand-in for the Google Cast SDK's CastContext: casting drives other devices, which this host has
+ * none of, so a plain stand-in with only the members the app calls. No cast device is ever found.
  */
 public class CastContext {
     private static CastContext instance;
