@@ -47,20 +47,17 @@ public class ApiConstants {
         return networkInfo.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
 
-    // used by CA's files
     public static String language = Locale.getDefault().getLanguage();
     public static String country = Locale.getDefault().getCountry();
     public static String timezone = java.util.TimeZone.getDefault().getID();
     public static String appId = "io.zenderen.zenderen";
     public static String userNo = "";
     public static String token = "";
-    // used by core2's files
     public static String osVersion = android.os.Build.VERSION.RELEASE;
     public static String deviceModel = android.os.Build.MODEL;
     public static String deviceLanguage = Locale.getDefault().getLanguage();
     public static String name = android.os.Build.DEVICE;
     public static String model = android.os.Build.MODEL;
     public static String version = android.os.Build.VERSION.RELEASE;
-    // used by SM's files
     public static String deviceId = android.os.Build.DEVICE;
 }

@@ -127,7 +127,6 @@ public class AppConfig {
                 .apply();
     }
 
-    // used by CA's files
     public String getUserToken() {
         return prefs.PreferenceUtil.getToken();
     }
@@ -140,12 +139,10 @@ public class AppConfig {
         return prefs.PreferenceUtil.isLoggedIn();
     }
 
-    // used by HL's files
     public String getPrivateFlag() {
         return PreferenceUtil.getToken();
     }
 
-    // used by core2's files
     public static String defaultStoreUrl = storeUrl;
 
     public static void setProfile(ProfileInfo profile) {
@@ -156,7 +153,6 @@ public class AppConfig {
         return PreferenceUtil.getToken();
     }
 
-    // used by SM's files
     public static String deviceName = android.os.Build.DEVICE;
     public static String deviceModel = android.os.Build.MODEL;
     public static String osVersion = android.os.Build.VERSION.RELEASE;
@@ -165,7 +161,6 @@ public class AppConfig {
         return PreferenceUtil.getToken();
     }
 
-    // used by PV's files
     public static String getToken() {
         return PreferenceUtil.getToken();
     }

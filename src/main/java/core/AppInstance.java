@@ -32,7 +32,6 @@ public class AppInstance {
         navController.navigate(destinationId, args);
     }
 
-    // used by SM's files
     public static AppInstance get() {
         return instance;
     }

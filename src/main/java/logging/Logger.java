@@ -12,7 +12,6 @@ public class Logger {
         Log.e(TAG, message);
     }
 
-    // used by CA's files
     public static void error(String message) {
         log(message);
     }

@@ -88,7 +88,6 @@ public class PreferenceUtil {
         textView.setText(String.format(Locale.ROOT, "%d", count));
     }
 
-    // used by CA's files
     public static void setNumberText(int count, TextView textView) {
         setCount(count, textView);
     }
@@ -97,7 +96,6 @@ public class PreferenceUtil {
         return getToken();
     }
 
-    // used by core2's files
     public static void load() {
         ensureLoaded();
     }
@@ -106,7 +104,6 @@ public class PreferenceUtil {
         return getUserNo();
     }
 
-    // used by SM's files
     public static void init() {
         ensureLoaded();
     }

@@ -96,7 +96,6 @@ public class AlbumRepository extends ViewModel {
         EventBus.getDefault().post(event);
     }
 
-    // used by CA's files
     public static void enqueue(PlayItem playItem) {
         setCurrentMedia(playItem);
     }

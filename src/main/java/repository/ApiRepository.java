@@ -141,7 +141,6 @@ public class ApiRepository {
         }
     }
 
-    // used by CA's files
     public ApiService api;
     public ApiService apiService;
 }

@@ -272,11 +272,8 @@ public class DataRepository extends ViewModel {
                 PagedResult.class);
     }
 
-    // used by core1's files
     public final DataRepository authService = this;
-    // used by core2's files
     public final ApiRepository repository = apiRepository;
-    // used by SM's files
     public final ApiRepository client = apiRepository;
     public final ApiRepository api = apiRepository;
 }

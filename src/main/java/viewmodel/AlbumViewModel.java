@@ -15,7 +15,6 @@ public class AlbumViewModel extends ViewModel {
     public final MutableLiveData<Album> albumDetail = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<MediaItem>> albumTracks = new MutableLiveData<>();
 
-    // used by HL's files
     public final MutableLiveData<Album> album = albumDetail;
     public final MutableLiveData<ArrayList<MediaItem>> mediaItems = albumTracks;
     public final MutableLiveData<ArrayList<MediaItem>> playlists = albumTracks;

@@ -41,6 +41,5 @@ public class PreferenceStore {
         return trackIds;
     }
 
-    // used by core1's and core2's files
     public static SharedPreferences preferences;
 }

@@ -29,7 +29,6 @@ public class AppController extends Application {
         database = Room.databaseBuilder(this, AppDatabase.class, "zenderen.db").allowMainThreadQueries().build();
     }
 
-    // used by PV's files
     /**
      * Seconds left on the running sleep timer (sleepTimerSeconds is the chosen time).
      */

@@ -22,7 +22,6 @@ public interface ArtistDao extends app.database.ArtistDaoHolder {
     @Query("DELETE FROM selected_artist WHERE appKey = :appKey")
     void deleteByAppKey(String appKey);
 
-    // used by CA's files
     @Override
     default List<SelectedArtist> getSelectedArtists(String appKey) {
         return findByAppKey(appKey);

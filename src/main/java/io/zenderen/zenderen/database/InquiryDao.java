@@ -23,7 +23,6 @@ public interface InquiryDao {
     @Query("DELETE FROM inquiry WHERE email = :email")
     void deleteByEmail(String email);
 
-    // used by HL's files
     @Query("SELECT * FROM inquiry WHERE email = :email ORDER BY masterNo DESC")
     List<Inquiry> getInquiriesByEmail(String email);
 }

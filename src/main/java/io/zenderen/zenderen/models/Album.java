@@ -35,7 +35,7 @@ public class Album implements SecondNames.Filled {
     public String backgroundColor = "#000000";
     public String iconUrl = "";
 
-    // used by core2's files: the download date of an offline album, a stopped chat, and second
+    // The download date of an offline album, a stopped chat, and second
     // names of label, imageUrl and title
     public String date = "";
     public boolean chatStopped;
@@ -54,7 +54,6 @@ public class Album implements SecondNames.Filled {
         artist = artist == null ? artistName : artist;
     }
 
-    // used by PV's files
     /**
      * A my album's own image; empty when it has none and shows iconUrl on backgroundColor.
      */

@@ -12,6 +12,6 @@ public class AlbumSummary {
     public String releaseDate = "";
     public String type = "";
 
-    // used by HL's files: the date of an album detail's extra entry
+    // The date of an album detail's extra entry
     public String date = "";
 }

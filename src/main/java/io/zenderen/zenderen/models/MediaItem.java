@@ -65,7 +65,7 @@ public class MediaItem implements SecondNames.Filled {
         this.type = type;
     }
 
-    // used by core2's files: second name of contentType
+    // Second name of contentType
     public String mediaType;
     public int mediaId;
 

@@ -15,7 +15,6 @@ public class MemberEntry {
         return label;
     }
 
-    // used by SM's files
     public String getId() {
         return value;
     }

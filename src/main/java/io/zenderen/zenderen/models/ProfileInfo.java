@@ -28,6 +28,5 @@ public class ProfileInfo {
     public int cash;
     public boolean adult;
 
-    // used by SM's files
     public String image = "";
 }
