@@ -26,8 +26,13 @@ public final class FragmentCallback extends DisposableSingleObserver<ApiResponse
         this.fragment = fragment;
     }
 
+    /** The reply comes on the network thread; it is handled on the main thread. */
     @Override
     public void onSuccess(ApiResponse response) {
+        fragment.activity.runOnUiThread(() -> onReply(response));
+    }
+
+    private void onReply(ApiResponse response) {
         if (AppUtils.isSuccessCode05(response)) {
             AppUtils.showSessionExpiredDialog(fragment.activity);
         } else if (AppUtils.isSuccessCode00(response)) {

@@ -92,7 +92,7 @@ public final class ClickListener implements View.OnClickListener {
                 MyAlbumDetailFragment fragment = (MyAlbumDetailFragment) first;
                 ((BottomSheetDialog) second).dismiss();
                 Bundle args = new Bundle();
-                args.putInt("album_id", fragment.albumId);
+                args.putInt("albumId", fragment.albumId);
                 AppInstance.getNavigator().navigate(R.id.myAlbumEditFragment, args);
                 return;
             }

@@ -21,6 +21,7 @@ import app.util.AppUtils;
 import config.AppConfig;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.PlayItem;
+import playback.PlaybackController;
 import repository.AlbumRepository;
 
 import java.io.File;
@@ -96,10 +97,15 @@ public class MusicService extends MediaSessionService {
 
     /**
      * Queues a requested audio item; the first of a new list replaces the queue, and a request to
-     * play starts there.
+     * play starts there (with the whole list the item was queued in, when there is one).
      */
     public void onPlayRequest(PlayItem item) {
         if (item == null || item.media == null || "VIDEO".equals(item.media.mediaType)) return;
+        ArrayList<MediaDetail> list = PlaybackController.queueOf(item.media);
+        if (item.replaceQueue && item.playWhenReady && list != null) {
+            play(list, list.indexOf(item.media), item.startMs);
+            return;
+        }
         if (item.replaceQueue) {
             queue.clear();
             player.clearMediaItems();

@@ -1,0 +1,150 @@
+package io.zenderen.zenderen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import components.MyAlbumAddDialog;
+import config.ApiConstants;
+import config.AppConfig;
+import core.AppInstance;
+
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.common.MusicService;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
+import io.zenderen.zenderen.models.LibraryAlbum;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import repository.ApiRepository;
+import server.ReplacementServer;
+
+/** Playback and my albums (P jobs). */
+public class PlaybackTest extends AppTestBase {
+    private MainActivity main;
+    private String token;
+
+    private void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T open(int id) throws InterruptedException {
+        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppInstance.getNavigator().navigate(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+    }
+
+    private ReplacementServer.Member member() throws Exception {
+        signUpAndConfirm("mina@example.com", "secret12");
+        token = loggedIn("mina@example.com");
+        server.grantAlbum("mina@example.com", 101);
+        return server.member("mina@example.com");
+    }
+
+    private void addTracks(ReplacementServer.Member m, String ids) {
+        ApiRepository.getInstance().service.addToMyAlbum(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
+                ApiConstants.carrier, ApiConstants.mcc, "WIFI", token, m.myAlbums.get(0).id, ids).blockingGet();
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(i);
+    }
+
+    private static void pickRow(int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.optionList);
+        rows.getChildAt(i).performClick();
+    }
+
+    // P12 create a my album, P9 browse the library, P11 sort it, P3 play it
+    @Test
+    public void createBrowseSortAndPlayMyAlbum() throws Exception {
+        ReplacementServer.Member m = member();
+        LibraryListFragment library = open(R.id.libraryListFragment);
+        for (String title : new String[]{"하나", "둘"}) {
+            library.binding.addButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            MyAlbumAddDialog dialog = (MyAlbumAddDialog) library.getParentFragmentManager().findFragmentByTag("myAlbumAddDialog");
+            dialog.binding.titleInput.setText(title);
+            dialog.binding.confirmButton.performClick();
+            until(() -> library.adapter.getItemCount() == m.myAlbums.size() && !library.isLoading);
+        }
+        assertEquals("둘", ((LibraryAlbum) library.adapter.items.get(0)).title);
+        library.binding.sortText.performClick();
+        pickRow(1);
+        until(() -> !library.isLoading && "title".equals(AppConfig.librarySort));
+        assertEquals("둘", ((LibraryAlbum) library.adapter.items.get(0)).title);
+        assertEquals("하나", ((LibraryAlbum) library.adapter.items.get(1)).title);
+        addTracks(m, "1001,1002");
+        row(library.binding.listView, 1).findViewById(R.id.playButton).performClick();
+        ExoPlayer player = MusicService.instance.player;
+        until(() -> player.getMediaItemCount() == 2 && player.getCurrentPosition() > 0);
+        assertTrue(player.getPlayWhenReady());
+        assertEquals("푸른 밤", MusicService.instance.current().title);
+    }
+
+    // P10 open a playlist, P21 select all, P20 play selected, P16 sort, P18 menu, P19 delete
+    @Test
+    public void myAlbumDetailSelectPlaySortDelete() throws Exception {
+        ReplacementServer.Member m = member();
+        server.grantAlbum("mina@example.com", 105);
+        LibraryListFragment library = open(R.id.libraryListFragment);
+        library.binding.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MyAlbumAddDialog) library.getParentFragmentManager().findFragmentByTag("myAlbumAddDialog")).binding.titleInput.setText("모음");
+        ((MyAlbumAddDialog) library.getParentFragmentManager().findFragmentByTag("myAlbumAddDialog")).binding.confirmButton.performClick();
+        until(() -> library.adapter.getItemCount() == 1 && !library.isLoading);
+        addTracks(m, "1001,1042");
+        row(library.binding.listView, 0).performClick();
+        until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
+        MyAlbumDetailFragment detail = (MyAlbumDetailFragment) current();
+        assertEquals("푸른 밤", detail.songList.get(0).title);
+        detail.binding.sortText.performClick();
+        pickRow(1);
+        until(() -> !detail.loading && "title".equals(AppConfig.myAlbumSort));
+        assertEquals("세션 2", detail.songList.get(0).title);
+        assertEquals("푸른 밤", detail.songList.get(1).title);
+        detail.binding.selectAllButton.performClick();
+        assertEquals(View.VISIBLE, detail.binding.selectionBar.getVisibility());
+        detail.binding.playButton.performClick();
+        ExoPlayer player = MusicService.instance.player;
+        until(() -> player.getMediaItemCount() == 2 && player.getCurrentPosition() > 0);
+        assertEquals("세션 2", MusicService.instance.current().title);
+        assertTrue(detail.selectedIds.isEmpty());
+        AppInstance.getNavigator().popBackStack();
+        until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
+        ((MyAlbumDetailFragment) current()).binding.menuButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sMyAlbumDel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> m.myAlbums.isEmpty() && current() instanceof LibraryListFragment);
+    }
+
+    private Fragment current() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+    }
+}
