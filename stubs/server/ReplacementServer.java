@@ -1119,7 +1119,7 @@ public class ReplacementServer {
                 "imageUrl", base + "img/" + kind.toLowerCase() + "/" + id + ".png", "coverUrl", base + "img/album/" + albumNo + ".png",
                 "mediaUrl", url, "fileUrl", url, "originalTrack", url, "instUrl", inst, "instrumentalTrack", inst,
                 "duration", MEDIA_SECONDS, "playable", own, "locked", !own, "downloadable", own && kind.equals("VOICE"),
-                "date", str(a, "releaseDate"), "provider", "", "hasProgress", false, "isPcView", e.has("pcView"),
+                "date", str(a, "releaseDate"), "provider", "", "hasProgress", false, "isPcView", e.has("pcView"), "subtitleEnabled", e.has("pcView"),
                 "languages", e.has("captions") ? e.getAsJsonObject("captions").keySet() : List.of());
     }
 

@@ -3,13 +3,16 @@ package ui;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.util.AppUtils;
 import core.AppInstance;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.PlayItem;
+import io.zenderen.zenderen.models.PlaybackState;
 import repository.AlbumRepository;
 
 /**
- * Opens the voice player on the media set as current.
+ * Opens the player of the media set as current: the video player over the screens for a video,
+ * else the voice player.
  */
 public final class ViewHelper {
     private ViewHelper() {
@@ -17,6 +20,12 @@ public final class ViewHelper {
 
     public static void openPlayer(Activity activity) {
         PlayItem item = AlbumRepository.getCurrentMedia().getValue();
+        if (item != null && item.media != null && "VIDEO".equals(item.media.mediaType)) {
+            PlaybackState state = new PlaybackState();
+            state.currentMedia = item.media;
+            AppUtils.dispatchPlayerAction(activity, "NewInstance", state, null);
+            return;
+        }
         Bundle args = new Bundle();
         if (item != null && item.media != null) args.putInt("trackNo", item.media.trackNo != 0 ? item.media.trackNo : item.media.id);
         if (AppInstance.getNavigator() != null) AppInstance.getNavigator().navigate(R.id.voicePlayerFragment, args);

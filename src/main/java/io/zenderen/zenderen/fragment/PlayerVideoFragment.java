@@ -63,11 +63,13 @@ import io.zenderen.zenderen.models.MediaItem;
 import io.zenderen.zenderen.models.PlayItem;
 import io.zenderen.zenderen.models.PlayerState;
 import io.zenderen.zenderen.models.PlaylistItem;
+import playback.PlaybackController;
 import player.PlayerTransition;
 import repository.AlbumRepository;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -335,8 +337,8 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     }
 
     /**
-     * Queues a requested video; the first of a new list replaces the queue, and a request to play
-     * starts at that item.
+     * Queues a requested video (the first of a new list brings the whole list it was queued in and
+     * replaces the queue); a request to play starts at that item.
      */
     public void onPlayRequest(PlayItem item) {
         if (item == null || item.media == null || !"VIDEO".equals(item.media.mediaType) || player == null) return;
@@ -346,20 +348,23 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
             player.clearMediaItems();
         }
         MediaDetail media = item.media;
-        mediaList.add(media);
-        PlaylistItem entry = new PlaylistItem();
-        entry.id = media.id;
-        entry.title = media.title;
-        entry.artist = media.artist;
-        entry.imageUrl = media.coverUrl == null ? "" : media.coverUrl;
-        entry.contentType = "DVD";
-        playlist.add(entry);
-        player.addMediaSource(AppUtils.createMediaSourceFactory(activity, media));
+        ArrayList<MediaDetail> queued = PlaybackController.queueOf(media);
+        for (MediaDetail each : item.replaceQueue && queued != null ? queued : Collections.singletonList(media)) {
+            mediaList.add(each);
+            PlaylistItem entry = new PlaylistItem();
+            entry.id = each.id;
+            entry.title = each.title;
+            entry.artist = each.artist;
+            entry.imageUrl = each.coverUrl == null ? "" : each.coverUrl;
+            entry.contentType = "DVD";
+            playlist.add(entry);
+            player.addMediaSource(AppUtils.createMediaSourceFactory(activity, each));
+        }
         if (item.playWhenReady) {
             pendingMediaKey = String.valueOf(media.id);
             firstLoad = true;
             binding.loadingView.setVisibility(View.VISIBLE);
-            player.seekTo(mediaList.size() - 1, item.startMs);
+            player.seekTo(mediaList.lastIndexOf(media), item.startMs);
             player.prepare();
             player.setPlayWhenReady(true);
             refreshMediaInfo();

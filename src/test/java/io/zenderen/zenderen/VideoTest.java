@@ -1,0 +1,133 @@
+package io.zenderen.zenderen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import config.ApiConstants;
+import core.AppInstance;
+
+import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import repository.ApiRepository;
+import server.ReplacementServer;
+
+/** The video player (V jobs), started as a my album's videos play. */
+public class VideoTest extends AppTestBase {
+    private MainActivity main;
+    private ReplacementServer.Member m;
+
+    @org.junit.After
+    public void closePlayer() {
+        if (main != null) main.getSupportFragmentManager().getFragments().forEach(f -> main.getSupportFragmentManager().beginTransaction().remove(f).commitNow());
+    }
+
+    private void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Plays the member's my album of both concert videos with the detail screen's play-all button. */
+    private PlayerVideoFragment playVideos() throws Exception {
+        config.AppConfig.setCaptionLanguage("ko_kr");
+        signUpAndConfirm("mina@example.com", "secret12");
+        String token = loggedIn("mina@example.com");
+        server.grantAlbum("mina@example.com", 102);
+        m = server.member("mina@example.com");
+        ApiRepository.getInstance().service.createMyAlbum(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
+                ApiConstants.carrier, ApiConstants.mcc, "WIFI", token, "공연", "1011,1012").blockingGet();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putInt("albumId", m.myAlbums.get(0).id);
+        AppInstance.getNavigator().navigate(R.id.myAlbumDetailFragment, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        MyAlbumDetailFragment detail = (MyAlbumDetailFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0);
+        until(() -> detail.songList.size() == 2);
+        detail.binding.playAllButton.performClick();
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) instanceof PlayerVideoFragment);
+        PlayerVideoFragment video = (PlayerVideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player);
+        video.player.pause();
+        until(() -> video.isVideoReady);
+        video.player.pause();
+        video.player.seekTo(0, 0L);
+        until(() -> video.currentItem != null && video.currentItem.id == 1011 && video.languages.size() == 2);
+        return video;
+    }
+
+    private static void pickRow(int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.item_list);
+        rows.getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // V1 states, V2 ready, V19 chapters, V14 captions, V21 caption label, V4 play counter, V3 next video's details
+    @Test
+    public void videoPlaysWithChaptersCaptionsAndNext() throws Exception {
+        PlayerVideoFragment video = playVideos();
+        assertEquals(View.GONE, video.binding.loadingView.getVisibility());
+        assertEquals("여름 공연 1부", video.binding.titleText.getText().toString());
+        until(() -> video.chapters.size() == 2 && video.chapterAdapter != null && video.captions.size() == 2);
+        video.seekTo(false, 0L);
+        assertEquals("안녕하세요", video.binding.captionText.getText().toString());
+        video.seekTo(false, 1600L);
+        assertEquals("고맙습니다", video.binding.captionText.getText().toString());
+        assertEquals(1, video.chapterAdapter.selected);
+        assertTrue(video.binding.captionButton.getContentDescription().toString().endsWith(" " + video.video.selectedValue));
+        video.seekTo(false, 0L);
+        video.togglePlayback();
+        until(() -> video.playSeconds >= 1);
+        video.binding.controlView.findViewById(androidx.media3.ui.R.id.exo_next).performClick();
+        until(() -> "여름 공연 2부".equals(video.binding.titleText.getText().toString()) && video.player.getCurrentMediaItemIndex() == 1);
+    }
+
+    // V15 speed, V13 caption language, V17 cast (no device), V18 watch on PC, V16 sleep timer, V10 jump, V7 close
+    @Test
+    public void videoMenus() throws Exception {
+        PlayerVideoFragment video = playVideos();
+        video.binding.moreButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menuItemTop).performClick();
+        pickRow(4);
+        assertEquals(1.5f, video.player.getPlaybackParameters().speed, 0.01f);
+        assertEquals("1.5", video.speedLabel.getText().toString());
+        video.binding.languageButton.performClick();
+        pickRow(1);
+        until(() -> video.captions.size() == 2 && "Hello".equals(video.captions.get(0).text));
+        video.binding.actionButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.repeatLayout).performClick();
+        assertEquals(main.getString(R.string.player_cast_unavailable), ShadowToast.getTextOfLatestToast());
+        video.binding.actionButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.subtitleLayout).performClick();
+        until(() -> m.pcPlay != null);
+        assertTrue(m.pcPlay.startsWith("1011@"));
+        video.binding.moreButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menuItemBottom).performClick();
+        pickRow(0);
+        assertTrue(video.appController.sleepTimerOn);
+        assertEquals(15 * 60, video.appController.sleepTimerSeconds);
+        video.player.pause();
+        video.seekTo(false, 2000L);
+        new app.listeners.PlayerClickListener(video, 13).onClick(null);
+        assertEquals(0L, video.player.getCurrentPosition());
+        video.binding.closeButton.performClick();
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) == null);
+    }
+}
