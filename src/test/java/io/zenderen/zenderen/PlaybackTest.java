@@ -23,6 +23,7 @@ import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
+import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.models.LibraryAlbum;
 
 import java.util.function.BooleanSupplier;
@@ -106,7 +107,7 @@ public class PlaybackTest extends AppTestBase {
         assertEquals("푸른 밤", MusicService.instance.current().title);
     }
 
-    // P10 open a playlist, P21 select all, P20 play selected, P16 sort, P18 menu, P19 delete
+    // P10 open a playlist, P16 sort, P21 select all, P20 play selected, P18 menu, P14 edit, P15 reorder, P17 reset image, P19 delete
     @Test
     public void myAlbumDetailSelectPlaySortDelete() throws Exception {
         ReplacementServer.Member m = member();
@@ -136,6 +137,22 @@ public class PlaybackTest extends AppTestBase {
         assertTrue(detail.selectedIds.isEmpty());
         AppInstance.getNavigator().popBackStack();
         until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
+        ((MyAlbumDetailFragment) current()).binding.menuButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sMyAlbumDetail).performClick();
+        until(() -> current() instanceof MyAlbumEditFragment && ((MyAlbumEditFragment) current()).tracks.size() == 2);
+        MyAlbumEditFragment edit = (MyAlbumEditFragment) current();
+        assertEquals("모음", edit.binding.nameEdit.getText().toString());
+        edit.binding.nameEdit.setText("새 모음");
+        edit.binding.descriptionEdit.setText("설명");
+        edit.adapter.onItemMove(0, 1);
+        m.myAlbums.get(0).image = "x.png";
+        edit.binding.imageButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        until(() -> m.myAlbums.get(0).image.isEmpty());
+        edit.binding.saveButton.performClick();
+        until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
+        assertEquals("새 모음 설명", m.myAlbums.get(0).title + " " + m.myAlbums.get(0).description);
+        assertEquals(1001, m.myAlbums.get(0).items.get(0)[1]);
         ((MyAlbumDetailFragment) current()).binding.menuButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sMyAlbumDel).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import config.ApiConstants;
 import core.AppInstance;
 
+import dialog.ChatFragmentRef;
+
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
@@ -30,6 +32,12 @@ import server.ReplacementServer;
 public class VideoTest extends AppTestBase {
     private MainActivity main;
     private ReplacementServer.Member m;
+    private String token;
+
+    private void createMyAlbum(String title, String ids) {
+        ApiRepository.getInstance().service.createMyAlbum(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
+                ApiConstants.carrier, ApiConstants.mcc, "WIFI", token, title, ids).blockingGet();
+    }
 
     @org.junit.After
     public void closePlayer() {
@@ -48,11 +56,10 @@ public class VideoTest extends AppTestBase {
     private PlayerVideoFragment playVideos() throws Exception {
         config.AppConfig.setCaptionLanguage("ko_kr");
         signUpAndConfirm("mina@example.com", "secret12");
-        String token = loggedIn("mina@example.com");
+        token = loggedIn("mina@example.com");
         server.grantAlbum("mina@example.com", 102);
         m = server.member("mina@example.com");
-        ApiRepository.getInstance().service.createMyAlbum(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
-                ApiConstants.carrier, ApiConstants.mcc, "WIFI", token, "공연", "1011,1012").blockingGet();
+        createMyAlbum("공연", "1011,1012");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Bundle args = new Bundle();
         args.putInt("albumId", m.myAlbums.get(0).id);
@@ -99,7 +106,7 @@ public class VideoTest extends AppTestBase {
         until(() -> "여름 공연 2부".equals(video.binding.titleText.getText().toString()) && video.player.getCurrentMediaItemIndex() == 1);
     }
 
-    // V15 speed, V13 caption language, V17 cast (no device), V18 watch on PC, V16 sleep timer, V10 jump, V7 close
+    // V15 speed, V13 caption language, V17 cast (no device), V18 watch on PC, V16 sleep timer, V10 jump, P22 add to my album, V12 full screen, V20 album, V7 close
     @Test
     public void videoMenus() throws Exception {
         PlayerVideoFragment video = playVideos();
@@ -127,6 +134,20 @@ public class VideoTest extends AppTestBase {
         video.seekTo(false, 2000L);
         new app.listeners.PlayerClickListener(video, 13).onClick(null);
         assertEquals(0L, video.player.getCurrentPosition());
+        createMyAlbum("빈 앨범", "");
+        video.binding.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatFragmentRef list = (ChatFragmentRef) video.getChildFragmentManager().findFragmentByTag("myAlbumListDialog");
+        until(() -> list.entries.size() == 2);
+        list.binding.recyclerView.measure(0, 0);
+        list.binding.recyclerView.layout(0, 0, 1000, 2000);
+        list.binding.recyclerView.getChildAt(1).performClick();
+        until(() -> m.myAlbums.get(1).items.size() == 1 && m.myAlbums.get(1).items.get(0)[1] == 1011);
+        video.binding.fullscreenButton.performClick();
+        assertTrue(video.isFullscreen);
+        video.binding.albumText.performClick();
+        assertEquals(R.id.albumDetailFragment, AppInstance.getNavigator().getCurrentDestination().getId());
+        AppInstance.getNavigator().popBackStack();
         video.binding.closeButton.performClick();
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) == null);
     }
