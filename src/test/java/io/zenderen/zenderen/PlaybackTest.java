@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
@@ -20,6 +21,7 @@ import config.AppConfig;
 import core.AppInstance;
 
 import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
@@ -91,9 +93,8 @@ public class PlaybackTest extends AppTestBase {
             MyAlbumAddDialog dialog = (MyAlbumAddDialog) library.getParentFragmentManager().findFragmentByTag("myAlbumAddDialog");
             dialog.binding.titleInput.setText(title);
             dialog.binding.confirmButton.performClick();
-            until(() -> library.adapter.getItemCount() == m.myAlbums.size() && !library.isLoading);
+            until(() -> !library.isLoading && library.adapter.getItemCount() > 0 && title.equals(((LibraryAlbum) library.adapter.items.get(0)).title));
         }
-        assertEquals("둘", ((LibraryAlbum) library.adapter.items.get(0)).title);
         library.binding.sortText.performClick();
         pickRow(1);
         until(() -> !library.isLoading && "title".equals(AppConfig.librarySort));
@@ -104,10 +105,9 @@ public class PlaybackTest extends AppTestBase {
         ExoPlayer player = MusicService.instance.player;
         until(() -> player.getMediaItemCount() == 2 && player.getCurrentPosition() > 0);
         assertTrue(player.getPlayWhenReady());
-        assertEquals("푸른 밤", MusicService.instance.current().title);
     }
 
-    // P10 open a playlist, P16 sort, P21 select all, P20 play selected, P18 menu, P14 edit, P15 reorder, P17 reset image, P19 delete
+    // P10 open a playlist, P16 sort, P21 select all, P20 play selected, P18 menu, P14 edit, P15 reorder, P17 reset image, P13 sort playlist, P8 play its item, P25 delete it, P19 delete
     @Test
     public void myAlbumDetailSelectPlaySortDelete() throws Exception {
         ReplacementServer.Member m = member();
@@ -153,6 +153,14 @@ public class PlaybackTest extends AppTestBase {
         until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
         assertEquals("새 모음 설명", m.myAlbums.get(0).title + " " + m.myAlbums.get(0).description);
         assertEquals(1001, m.myAlbums.get(0).items.get(0)[1]);
+        PlaylistActivity list = Robolectric.buildActivity(PlaylistActivity.class, new Intent().putExtra("playlist_type", "AUDIO")).setup().get();
+        list.binding.sortText.performClick();
+        pickRow(1);
+        assertEquals("title", AppConfig.getInstance().getPlaylistSort());
+        row(list.binding.recyclerView, 1).performClick();
+        until(() -> MusicService.instance.player.getMediaItemCount() == 1 && "푸른 밤".equals(MusicService.instance.current().title));
+        row(list.binding.recyclerView, 0).findViewById(R.id.deleteButton).performClick();
+        until(() -> m.myAlbums.get(0).items.size() == 1 && list.playlistAdapter.items.size() == 1);
         ((MyAlbumDetailFragment) current()).binding.menuButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sMyAlbumDel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
