@@ -39,6 +39,12 @@ public final class TrackListCallback implements Consumer<Object> {
     @Override
     public void accept(Object value) {
         switch (kind) {
+            case 0: {
+                // The pick list has already changed the fragment's selectedIds.
+                Activity activity = ((MyAlbumAddTrackFragment) target).getActivity();
+                if (activity instanceof MyAlbumAddTrackActivity) ((MyAlbumAddTrackActivity) activity).refreshSelection();
+                return;
+            }
             case 4: {
                 PlayerVideoFragment fragment = ((PlayerStateListener) target).fragment;
                 fragment.currentMedia = (MediaDetail) value;

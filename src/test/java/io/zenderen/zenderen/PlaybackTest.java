@@ -15,12 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import app.config.PreferenceStore;
+
 import components.MyAlbumAddDialog;
 import config.ApiConstants;
 import config.AppConfig;
 import core.AppInstance;
 
 import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
@@ -33,6 +36,8 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import prefs.PreferenceUtil;
 
 import repository.ApiRepository;
 import server.ReplacementServer;
@@ -166,6 +171,20 @@ public class PlaybackTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> m.myAlbums.isEmpty() && current() instanceof LibraryListFragment);
+    }
+
+    // P24 add tracks from the saved track list
+    @Test
+    public void addSavedTracks() throws Exception {
+        ReplacementServer.MyAlbum a = new ReplacementServer.MyAlbum();
+        member().myAlbums.add(a);
+        PreferenceStore.prefs.edit().putString("SAVED_TRACK_IDS_" + PreferenceUtil.getUserNo(), "1002").commit();
+        MyAlbumAddTrackActivity add = Robolectric.buildActivity(MyAlbumAddTrackActivity.class, new Intent().putExtra("albumId", a.id)).setup().get();
+        add.binding.savedTab.performClick();
+        until(() -> add.savedFragment.adapter != null);
+        row(add.savedFragment.binding.recyclerView, 0).performClick();
+        add.binding.confirmButton.performClick();
+        until(() -> a.items.size() == 1 && add.isFinishing());
     }
 
     private Fragment current() {
