@@ -58,8 +58,8 @@ public final class PlaybackController {
     }
 
     /**
-     * Connects to the music service; the callback hears its player. playWhenReady is applied once
-     * connected.
+     * Connects to the music service; the callback hears its player. playWhenReady starts it once
+     * connected (false leaves it as it is).
      */
     public void connect(Context context, Player.Listener callback, boolean playWhenReady) {
         if (future != null) MediaController.releaseFuture(future);
@@ -72,7 +72,7 @@ public final class PlaybackController {
             } catch (Exception e) {
                 return;
             }
-            controller.setPlayWhenReady(playWhenReady);
+            if (playWhenReady) controller.setPlayWhenReady(true);
             setCallback(callback);
         }, ContextCompat.getMainExecutor(context));
         this.callback = callback;

@@ -11,8 +11,8 @@ import io.zenderen.zenderen.models.PlaybackState;
 import repository.AlbumRepository;
 
 /**
- * Opens the player of the media set as current: the video player over the screens for a video,
- * else the voice player.
+ * Opens the player of the media set as current: a voice opens the voice player, other media the
+ * player over the screens that fits its type.
  */
 public final class ViewHelper {
     private ViewHelper() {
@@ -20,7 +20,7 @@ public final class ViewHelper {
 
     public static void openPlayer(Activity activity) {
         PlayItem item = AlbumRepository.getCurrentMedia().getValue();
-        if (item != null && item.media != null && "VIDEO".equals(item.media.mediaType)) {
+        if (item != null && item.media != null && !"VOICE".equals(item.media.mediaType)) {
             PlaybackState state = new PlaybackState();
             state.currentMedia = item.media;
             AppUtils.dispatchPlayerAction(activity, "NewInstance", state, null);

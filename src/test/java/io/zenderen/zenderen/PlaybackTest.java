@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.config.PreferenceStore;
+import app.listeners.PlaybackSpeedFragment;
 
 import components.MyAlbumAddDialog;
 import config.ApiConstants;
@@ -82,12 +83,16 @@ public class PlaybackTest extends AppTestBase {
     }
 
     private static void pickRow(int i) {
+        pickRow(R.id.optionList, i);
+    }
+
+    private static void pickRow(int list, int i) {
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.optionList);
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(list);
         rows.getChildAt(i).performClick();
     }
 
-    // P12 create a my album, P9 browse the library, P11 sort it, P3 play it
+    // P12 create a my album, P9 browse the library, P11 sort it, P3 play it (P1, P2), P5 speed, P6 lyrics language
     @Test
     public void createBrowseSortAndPlayMyAlbum() throws Exception {
         ReplacementServer.Member m = member();
@@ -110,6 +115,14 @@ public class PlaybackTest extends AppTestBase {
         ExoPlayer player = MusicService.instance.player;
         until(() -> player.getMediaItemCount() == 2 && player.getCurrentPosition() > 0);
         assertTrue(player.getPlayWhenReady());
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) instanceof PlaybackSpeedFragment);
+        PlaybackSpeedFragment audio = (PlaybackSpeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player);
+        audio.binding.speedButton.performClick();
+        pickRow(R.id.item_list, 4);
+        assertEquals(1.5f, player.getPlaybackParameters().speed, 0.01f);
+        audio.binding.languageButton.performClick();
+        pickRow(R.id.item_list, 1);
+        assertEquals("en_us", AppConfig.getInstance().getLanguage());
     }
 
     // P10 open a playlist, P16 sort, P21 select all, P20 play selected, P18 menu, P14 edit, P15 reorder, P17 reset image, P13 sort playlist, P8 play its item, P25 delete it, P19 delete
@@ -138,11 +151,9 @@ public class PlaybackTest extends AppTestBase {
         detail.binding.playButton.performClick();
         ExoPlayer player = MusicService.instance.player;
         until(() -> player.getMediaItemCount() == 2 && player.getCurrentPosition() > 0);
-        assertEquals("세션 2", MusicService.instance.current().title);
+        assertEquals("세션 2", MusicService.instance.queue.get(0).title);
         assertTrue(detail.selectedIds.isEmpty());
-        AppInstance.getNavigator().popBackStack();
-        until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
-        ((MyAlbumDetailFragment) current()).binding.menuButton.performClick();
+        detail.binding.menuButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sMyAlbumDetail).performClick();
         until(() -> current() instanceof MyAlbumEditFragment && ((MyAlbumEditFragment) current()).tracks.size() == 2);
         MyAlbumEditFragment edit = (MyAlbumEditFragment) current();

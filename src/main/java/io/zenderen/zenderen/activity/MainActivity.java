@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.listeners.ActivityHost;
 import app.listeners.BaseFragment;
 import app.listeners.MiniPlayerFragment;
+import app.listeners.PlaybackSpeedFragment;
 import app.listeners.VoicePlayerFragment;
 import app.observer.ObserverDispatch;
 import app.util.AppUtils;
@@ -200,7 +201,7 @@ public class MainActivity extends PlayerHost implements ActivityHost {
     public void showPlayer(PlaybackState playbackState) {
         String type = AppUtils.getPlayerType(playbackState);
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.frameLayout_player);
-        BaseFragment player = type.equals("EMPTY") ? null : type.equals("VIDEO") ? new PlayerVideoFragment() : new VoicePlayerFragment();
+        BaseFragment player = type.equals("EMPTY") ? null : type.equals("VIDEO") ? new PlayerVideoFragment() : type.equals("VOICE") ? new VoicePlayerFragment() : new PlaybackSpeedFragment();
         if (player != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout_player, player).commitAllowingStateLoss();
         } else if (current != null) {
