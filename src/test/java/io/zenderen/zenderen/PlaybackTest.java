@@ -60,8 +60,7 @@ public class PlaybackTest extends AppTestBase {
     private <T extends Fragment> T open(int id) throws InterruptedException {
         if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppInstance.getNavigator().navigate(id);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (T) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+        return (T) current();
     }
 
     private ReplacementServer.Member member() throws Exception {
@@ -130,13 +129,11 @@ public class PlaybackTest extends AppTestBase {
     public void myAlbumDetailSelectPlaySortDelete() throws Exception {
         ReplacementServer.Member m = member();
         server.grantAlbum("mina@example.com", 105);
-        LibraryListFragment library = open(R.id.libraryListFragment);
-        library.binding.addButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((MyAlbumAddDialog) library.getParentFragmentManager().findFragmentByTag("myAlbumAddDialog")).binding.titleInput.setText("모음");
-        ((MyAlbumAddDialog) library.getParentFragmentManager().findFragmentByTag("myAlbumAddDialog")).binding.confirmButton.performClick();
-        until(() -> library.adapter.getItemCount() == 1 && !library.isLoading);
+        m.myAlbums.add(new ReplacementServer.MyAlbum());
+        m.myAlbums.get(0).title = "모음";
         addTracks(m, "1001,1042");
+        LibraryListFragment library = open(R.id.libraryListFragment);
+        until(() -> library.adapter.getItemCount() == 1 && !library.isLoading);
         row(library.binding.listView, 0).performClick();
         until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
         MyAlbumDetailFragment detail = (MyAlbumDetailFragment) current();

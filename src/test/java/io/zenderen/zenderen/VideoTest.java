@@ -52,7 +52,6 @@ public class VideoTest extends AppTestBase {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Plays the member's my album of both concert videos with the detail screen's play-all button. */
     private PlayerVideoFragment playVideos() throws Exception {
         config.AppConfig.setCaptionLanguage("ko_kr");
         signUpAndConfirm("mina@example.com", "secret12");

@@ -69,7 +69,6 @@ import repository.AlbumRepository;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -337,34 +336,36 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     }
 
     /**
-     * Queues a requested video (the first of a new list brings the whole list it was queued in and
-     * replaces the queue); a request to play starts at that item.
+     * Queues a requested video; the first of a new list replaces the queue (with the whole list it
+     * was queued in), and a request to play starts at that item.
      */
     public void onPlayRequest(PlayItem item) {
         if (item == null || item.media == null || !"VIDEO".equals(item.media.mediaType) || player == null) return;
+        ArrayList<MediaDetail> queued = PlaybackController.queueOf(item.media);
+        if (item.reload && item.replaceQueue && queued != null) {
+            for (MediaDetail each : queued) onPlayRequest(new PlayItem(each, item.startMs, item.playWhenReady && each == item.media, false, each == queued.get(0)));
+            return;
+        }
         if (item.replaceQueue) {
             mediaList.clear();
             playlist.clear();
             player.clearMediaItems();
         }
         MediaDetail media = item.media;
-        ArrayList<MediaDetail> queued = PlaybackController.queueOf(media);
-        for (MediaDetail each : item.replaceQueue && queued != null ? queued : Collections.singletonList(media)) {
-            mediaList.add(each);
-            PlaylistItem entry = new PlaylistItem();
-            entry.id = each.id;
-            entry.title = each.title;
-            entry.artist = each.artist;
-            entry.imageUrl = each.coverUrl == null ? "" : each.coverUrl;
-            entry.contentType = "DVD";
-            playlist.add(entry);
-            player.addMediaSource(AppUtils.createMediaSourceFactory(activity, each));
-        }
+        mediaList.add(media);
+        PlaylistItem entry = new PlaylistItem();
+        entry.id = media.id;
+        entry.title = media.title;
+        entry.artist = media.artist;
+        entry.imageUrl = media.coverUrl == null ? "" : media.coverUrl;
+        entry.contentType = "DVD";
+        playlist.add(entry);
+        player.addMediaSource(AppUtils.createMediaSourceFactory(activity, media));
         if (item.playWhenReady) {
             pendingMediaKey = String.valueOf(media.id);
             firstLoad = true;
             binding.loadingView.setVisibility(View.VISIBLE);
-            player.seekTo(mediaList.lastIndexOf(media), item.startMs);
+            player.seekTo(mediaList.size() - 1, item.startMs);
             player.prepare();
             player.setPlayWhenReady(true);
             refreshMediaInfo();
