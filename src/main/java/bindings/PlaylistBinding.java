@@ -3,8 +3,8 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
@@ -12,20 +12,20 @@ import io.zenderen.zenderen.R;
  * View binding of layout playlist, as the view binding generator writes it.
  */
 public final class PlaylistBinding {
-    private final FrameLayout rootView;
+    private final ConstraintLayout rootView;
 
-    public final FrameLayout container;
+    public final ConstraintLayout container;
     public final RecyclerView recyclerView;
     public final TextView emptyView;
 
-    private PlaylistBinding(FrameLayout rootView, FrameLayout container, RecyclerView recyclerView, TextView emptyView) {
+    private PlaylistBinding(ConstraintLayout rootView, ConstraintLayout container, RecyclerView recyclerView, TextView emptyView) {
         this.rootView = rootView;
         this.container = container;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
     }
 
-    public FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -44,7 +44,7 @@ public final class PlaylistBinding {
     public static PlaylistBinding bind(View rootView) {
         int id;
         missingId: {
-            FrameLayout container = (FrameLayout) rootView;
+            ConstraintLayout container = (ConstraintLayout) rootView;
             id = R.id.recyclerView;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
@@ -55,7 +55,7 @@ public final class PlaylistBinding {
             if (emptyView == null) {
                 break missingId;
             }
-            return new PlaylistBinding((FrameLayout) rootView, container, recyclerView, emptyView);
+            return new PlaylistBinding((ConstraintLayout) rootView, container, recyclerView, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
