@@ -25,6 +25,7 @@ import core.AppInstance;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
 import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
@@ -69,9 +70,7 @@ public final class ClickListener implements View.OnClickListener {
                 AlbumViewHolder holder = (AlbumViewHolder) first;
                 int position = holder.getAdapterPosition();
                 if (position != -1) {
-                    Bundle args = new Bundle();
-                    args.putInt("album_no", ((Album) ((ArrayList) second).get(position)).albumNo);
-                    AppInstance.getNavigator().navigate(R.id.offlineAlbumDetailFragment, args);
+                    ((OfflineAlbumListActivity) holder.context).openAlbum((Album) ((ArrayList) second).get(position));
                 }
                 return;
             }

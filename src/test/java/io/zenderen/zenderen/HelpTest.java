@@ -10,33 +10,25 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
 import core.AppInstance;
-
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.*;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import server.ReplacementServer;
 
 /** Help jobs H1-H12. */
 public class HelpTest extends AppTestBase {
+    static final String M = "mina@example.com";
     private MainActivity main;
 
-    private void until(BooleanSupplier done) throws InterruptedException {
+    static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -45,24 +37,23 @@ public class HelpTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private <T extends Fragment> T shown() {
+    static <T extends Fragment> T shown(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         return (T) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
     }
 
-    private <T extends Fragment> T open(int id, Bundle args) throws Exception {
-        signUpAndConfirm("mina@example.com", "secret12");
-        loggedIn("mina@example.com");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppInstance.getNavigator().navigate(id, args);
-        return shown();
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Lays the list out and clicks its row at position. */
-    private static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    private <T extends Fragment> T open(int id, Bundle args) throws Exception {
+        signUpAndConfirm(M, "secret12");
+        loggedIn(M);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppInstance.getNavigator().navigate(id, args);
+        return shown(main);
     }
 
     // H1, H2: the FAQ and the notices load the server's pages
@@ -71,81 +62,65 @@ public class HelpTest extends AppTestBase {
         FaqFragment faq = open(R.id.faqFragment, null);
         until(() -> (server.baseUrl() + "page/faq").equals(shadowOf(faq.binding.webView).getLastLoadedUrl()));
         AppInstance.getNavigator().navigate(R.id.noticeFragment);
-        NoticeFragment notice = shown();
+        NoticeFragment notice = shown(main);
         until(() -> (server.baseUrl() + "page/notice").equals(shadowOf(notice.binding.webView).getLastLoadedUrl()));
     }
 
-    // H3, H4, H6, H7, H8, H5: empty list, category, new inquiry with text and an image, the thread from the list
+    // H3, H4, H6, H9, H7, H8, H5: empty list; category; leaving a new inquiry asks; text and a file; the answered thread
     @Test
     public void writeAndReadInquiry() throws Exception {
         InquiryFragment list = open(R.id.inquiryFragment, null);
         until(() -> !list.isLoading && list.binding.emptyInquiryView.getVisibility() == View.VISIBLE);
         AppInstance.getNavigator().navigate(R.id.action_inquiryFragment_to_inquiryCategoryFragment);
-        InquiryCategoryFragment category = shown();
-        until(() -> category.binding.categoryList.getAdapter() != null && category.binding.categoryList.getAdapter().getItemCount() == 4);
-        clickRow(category.binding.categoryList, 1);
-        InquiryDetailFragment detail = shown();
+        RecyclerView kinds = ((InquiryCategoryFragment) shown(main)).binding.categoryList;
+        until(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 4);
+        row(kinds, 1).itemView.performClick();
+        ((InquiryDetailFragment) shown(main)).onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        row(((InquiryCategoryFragment) shown(main)).binding.categoryList, 1).itemView.performClick();
+        InquiryDetailFragment detail = shown(main);
         until(() -> detail.attachAdapter != null);
         assertEquals("[앨범 등록]", detail.attachAdapter.header);
         detail.binding.inputText.setText("등록이 안 돼요");
         detail.binding.sendButton.performClick();
-        ReplacementServer.Member m = server.member("mina@example.com");
         until(() -> detail.masterNo > 0 && detail.binding.inputText.length() == 0);
-        assertEquals("등록이 안 돼요", m.inquiries.get(0).messages.get(0).text);
+        var sent = server.member(M).inquiries.get(0);
+        assertEquals("등록이 안 돼요", sent.messages.get(0).text);
         File png = new File(main.getCacheDir(), "shot.png");
         Files.write(png.toPath(), new byte[]{1, 2, 3});
         detail.binding.imageButton.performClick();
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        until(() -> m.inquiries.get(0).messages.size() == 2 && !detail.isSending);
-        assertEquals(3, server.file(m.inquiries.get(0).messages.get(1).fileUrl).length);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        until(() -> sent.messages.size() == 2 && !detail.isSending);
+        assertEquals(3, server.file(sent.messages.get(1).fileUrl).length);
         detail.onBackPressed();
-        InquiryFragment again = shown();
+        InquiryFragment again = shown(main);
         until(() -> !again.isLoading && again.binding.writeButton.getVisibility() == View.VISIBLE);
-        server.answerInquiry("mina@example.com", detail.masterNo, "확인했습니다", false);
-        clickRow(again.binding.inquiryList, 0);
-        InquiryDetailFragment thread = shown();
-        until(() -> thread.attachAdapter != null && thread.items.size() == 3);
-        assertEquals("확인했습니다", thread.items.get(2).text);
+        server.answerInquiry(M, detail.masterNo, "확인했습니다", false);
+        row(again.binding.inquiryList, 0).itemView.performClick();
+        var thread = ((InquiryDetailFragment) shown(main)).items;
+        until(() -> thread.size() == 3);
+        assertEquals("확인했습니다", thread.get(2).text);
     }
 
-    // H9: leaving a new inquiry asks first
+    // H10, H11, H12: the mail inquiry form reaches the server; app info documents and the store link
     @Test
-    public void leaveNewInquiry() throws Exception {
-        Bundle args = new Bundle();
-        args.putInt("category_no", 1);
-        open(R.id.inquiryFragment, null);
-        AppInstance.getNavigator().navigate(R.id.inquiryDetailFragment, args);
-        InquiryDetailFragment detail = shown();
-        detail.onBackPressed();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(shown() instanceof InquiryFragment);
-    }
-
-    // H10: the mail inquiry form reaches the server
-    @Test
-    public void mailInquiry() throws Exception {
+    public void mailFormAndAppInfo() throws Exception {
         Bundle args = new Bundle();
         args.putString("broken_link", "http://x/qr");
         InquiryOldFragment form = open(R.id.inquiryOldFragment, args);
-        assertEquals("mina@example.com", form.binding.emailInput.getText().toString());
+        assertEquals(M, form.binding.emailInput.getText().toString());
         form.binding.contentInput.setText("QR 코드가 안 읽혀요");
-        assertTrue(form.binding.sendButton.isEnabled());
         form.binding.sendButton.performClick();
-        until(() -> server.mailInquiries.size() == 1);
-        assertTrue(server.mailInquiries.get(0).get("text").contains("QR 코드가 안 읽혀요"));
-        assertEquals("http://x/qr", server.mailInquiries.get(0).get("broken_link"));
-    }
-
-    // H11, H12: app info documents and the store link
-    @Test
-    public void appInfo() throws Exception {
-        AppinfoFragment info = open(R.id.appinfoFragment, null);
+        until(() -> shown(main) instanceof AlbumListFragment);
+        var mail = server.mailInquiries.get(0);
+        assertTrue(mail.get("text").contains("QR 코드가 안 읽혀요"));
+        assertEquals("http://x/qr", mail.get("broken_link"));
+        AppInstance.getNavigator().navigate(R.id.appinfoFragment);
+        AppinfoFragment info = shown(main);
         info.binding.updateButton.performClick();
         assertEquals("market://details?id=io.zenderen.a2o", shadowOf(main).getNextStartedActivity().getDataString());
         info.binding.privacyButton.performClick();
-        WebviewWithHeaderFragment page = shown();
+        WebviewWithHeaderFragment page = shown(main);
         assertEquals("개인정보 처리방침", page.binding.titleText.getText().toString());
         until(() -> (server.baseUrl() + "page/privacy").equals(shadowOf(page.binding.webView).getLastLoadedUrl()));
     }

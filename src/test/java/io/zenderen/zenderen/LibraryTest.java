@@ -1,119 +1,115 @@
 package io.zenderen.zenderen;
 
+import static io.zenderen.zenderen.HelpTest.M;
+import static io.zenderen.zenderen.HelpTest.row;
+import static io.zenderen.zenderen.HelpTest.shown;
+import static io.zenderen.zenderen.HelpTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import adapter.*;
+import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
+import android.widget.TextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.config.PreferenceStore;
-
+import app.chat.ChatFragmentRef;
+import app.listeners.BaseFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
+import config.AppConfig;
 import core.AppInstance;
-
-import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.activity.QrScanActivity;
+import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
-
-import java.util.function.BooleanSupplier;
-
+import io.zenderen.zenderen.models.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import prefs.PreferenceUtil;
+import repository.AlbumRepository;
 
 /** Library jobs L1-L20. */
 public class LibraryTest extends AppTestBase {
     private MainActivity main;
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Fragment> T shown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (T) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
-    }
-
-    /** A member owning albums 101, 105 and 106 starts the app at the album list. */
-    private AlbumListFragment start() throws Exception {
-        signUpAndConfirm("mina@example.com", "secret12");
-        for (int no : new int[]{101, 105, 106}) server.grantAlbum("mina@example.com", no);
-        loggedIn("mina@example.com");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AlbumListFragment list = shown();
-        until(() -> list.albums.size() == 3 && !list.loading);
+    private AlbumListFragment start(Intent intent, int... albums) throws Exception {
+        signUpAndConfirm(M, "secret12");
+        for (int no : albums) server.grantAlbum(M, no);
+        loggedIn(M);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        if (intent != null) return null;
+        AlbumListFragment list = shown(main);
+        until(() -> list.albums.size() == albums.length && !list.loading);
         return list;
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position);
+    private AlbumListFragment start() throws Exception {
+        return start(null, 101, 105, 106);
     }
 
-    // L1, L2, L3, L5: cards expand; sorting by title reloads the list in that order
+    private static void pickSecond() {
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(1).performClick();
+    }
+
+    // L1, L2, L5: cards expand and play; sorting by title reloads the list in that order
     @Test
     public void albumListCardsAndSort() throws Exception {
         AlbumListFragment list = start();
-        assertEquals(0, list.contentAdapter.getItemViewType(0));
-        adapter.AlbumViewHolder2 card = (adapter.AlbumViewHolder2) row(list.binding.recyclerView, 0);
-        card.cardBinding.cover.performClick();
-        card = (adapter.AlbumViewHolder2) row(list.binding.recyclerView, 0);
-        assertEquals(View.VISIBLE, card.cardBinding.controls.getVisibility());
+        RecyclerView rv = list.binding.recyclerView;
+        ((AlbumViewHolder2) row(rv, 0)).cardBinding.cover.performClick();
+        assertEquals(View.VISIBLE, ((AlbumViewHolder2) row(rv, 0)).cardBinding.controls.getVisibility());
         list.binding.sortButton.performClick();
-        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        ((ViewGroup) sheet.findViewById(R.id.optionList)).getChildAt(1).performClick();
-        assertEquals("title", PreferenceStore.prefs.getString("ALBUM_SORT_METHOD", ""));
-        until(() -> !list.loading && list.albums.get(0).albumNo == 105);
-        assertEquals(101, list.albums.get(2).albumNo);
+        pickSecond();
+        until(() -> !list.loading && list.albums.get(0).albumNo == 105 && list.albums.get(2).albumNo == 101);
+        ((AlbumViewHolder2) row(rv, 1)).cardBinding.playButton.performClick();
+        assertEquals(106, ((AlbumDetailFragment) shown(main)).albumNo);
     }
 
-    // L6, L7, L19: the album sheet hides an album, which the hidden list then shows; the chat stops
+    // L6, L7, L19, L11, L20: the sheet stops an album's chat and hides it, which the hidden list shows;
+    // a member's albums; shop products sort (no caller opens the shop)
     @Test
-    public void albumSheetHideAndChatStop() throws Exception {
+    public void albumSheetAndOtherLists() throws Exception {
         AlbumListFragment list = start();
-        list.showAlbumSheet(list.albums.get(0), 0);
-        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        int first = list.albums.get(0).albumNo;
-        sheet.findViewById(R.id.chatStopRow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.chat.ChatFragmentRef chat = (app.chat.ChatFragmentRef) list.getChildFragmentManager().findFragmentByTag("albumChatStop");
-        chat.stopChat();
-        until(() -> server.member("mina@example.com").chatStopped.contains(first));
-        list.showAlbumSheet(list.albums.get(0), 0);
-        ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.hideRow).performClick();
-        until(() -> server.member("mina@example.com").hidden.contains(first));
+        var m = server.member(M);
+        Album a = list.albums.get(0);
+        list.showAlbumSheet(a, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.chatStopRow).performClick();
+        shown(main);
+        ((ChatFragmentRef) list.getChildFragmentManager().findFragmentByTag("albumChatStop")).stopChat();
+        until(() -> m.chatStopped.contains(a.albumNo));
+        list.showAlbumSheet(a, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.hideRow).performClick();
+        until(() -> m.hidden.contains(a.albumNo));
         AppInstance.getNavigator().navigate(R.id.action_albumListFragment_to_albumHiddenFragment);
-        AlbumHiddenFragment hidden = shown();
-        until(() -> hidden.binding.recyclerView.getAdapter() != null);
-        assertEquals(1, hidden.binding.recyclerView.getAdapter().getItemCount());
+        RecyclerView hidden = ((AlbumHiddenFragment) shown(main)).binding.recyclerView;
+        until(() -> hidden.getAdapter() != null && hidden.getAdapter().getItemCount() == 1);
+        AppInstance.getNavigator().navigate(R.id.memberAlbumFragment);
+        MemberAlbumFragment members = shown(main);
+        until(() -> members.adapter != null && members.adapter.getItemCount() == 3);
+        Bundle args = new Bundle();
+        args.putInt("category_no", 1);
+        AppInstance.getNavigator().navigate(R.id.shopCategoryProductFragment, args);
+        ShopCategoryProductFragment shop = shown(main);
+        until(() -> shop.products.size() == 3);
+        shop.binding.sortButton.performClick();
+        pickSecond();
+        until(() -> shop.products.size() == 3 && shop.products.get(0).albumNo == 105);
+        AppConfig.shopSort = "regist";
     }
 
-    // L9, L10: the server refuses every serial and QR code; the app shows that and the library stays as it was
+    // L9, L10: the server refuses every serial and QR code, and the app says so; a typed serial is handed back
     @Test
     public void registerSerialAndQrRefused() throws Exception {
         start();
         AppInstance.getNavigator().navigate(R.id.action_albumListFragment_to_registerSerialFragment);
-        RegisterSerialFragment register = shown();
+        RegisterSerialFragment register = shown(main);
         register.binding.input.setText("ABCD1234EFGH5678");
         register.binding.registerButton.performClick();
-        until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("시리얼"));
-        assertEquals(3, server.member("mina@example.com").albums.size());
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("시리얼"));
+        assertEquals(3, server.member(M).albums.size());
         QrScanActivity qr = Robolectric.buildActivity(QrScanActivity.class).setup().get();
         for (char c : "abcd1234efgh5678".toCharArray()) qr.binding.serialText.getText().insert(0, "" + c);
         qr.binding.confirmButton.performClick();
@@ -125,24 +121,52 @@ public class LibraryTest extends AppTestBase {
         assertEquals("http://qr/x1", shadowOf(scan).getResultIntent().getStringExtra("broken_link"));
     }
 
-    // L11: a member's album list
-    @Test
-    public void memberAlbums() throws Exception {
-        start();
-        AppInstance.getNavigator().navigate(R.id.memberAlbumFragment);
-        MemberAlbumFragment members = shown();
-        until(() -> members.adapter != null && members.adapter.getItemCount() == 3);
-    }
-
-    // L12, L13, L14, L15, L16: album detail header, tabs, songs, info and media items
+    // L3, L12, L13, L15, L16, L14: a deep link opens the detail: header, tabs, info, media; a song row plays (built here: no caller)
     @Test
     public void albumDetail() throws Exception {
-        AlbumListFragment list = start();
-        adapter.AlbumViewHolder2 card = (adapter.AlbumViewHolder2) row(list.binding.recyclerView, 2);
-        card.cardBinding.playButton.performClick();
-        AlbumDetailFragment detail = shown();
+        start(new Intent().putExtra("album_no", "101"), 101);
+        until(() -> shown(main) instanceof AlbumDetailFragment);
+        AlbumDetailFragment detail = shown(main);
         until(() -> detail.pagerAdapter != null);
         assertEquals("푸른 밤의 노래", detail.binding.titleText.getText().toString());
-        assertEquals(2, detail.pagerAdapter.getItemCount());
+        var media = detail.albumViewModel.mediaItems.getValue();
+        assertTrue(detail.binding.tabLayout.getTabAt(0).getText().toString().endsWith("(" + media.size() + ")"));
+        var tab = detail.pagerAdapter.playlistFragment;
+        until(() -> tab.adapter != null && tab.adapter.getItemCount() == media.size());
+        detail.binding.tabLayout.getTabAt(1).select();
+        var info = detail.pagerAdapter.trackFragment;
+        until(() -> info.binding != null && info.binding.trackList.getChildCount() > 0);
+        assertEquals("푸른 밤의 노래", info.binding.titleText.getText().toString());
+        RecyclerView songs = new RecyclerView(main);
+        songs.setLayoutManager(new LinearLayoutManager(main));
+        songs.setAdapter(new ContentAdapter(main, media, detail, detail.albumViewModel.album.getValue(),
+                detail.listViewModel, ((BaseFragment) detail).albumViewModel));
+        ((SongViewHolder) row(songs, 0)).binding.itemLayout.performClick();
+        assertEquals(media.get(0).title, await(AlbumRepository.getCurrentMedia()).media.title);
+    }
+
+    // L8, L17, L18, L1: a download shows in the offline list, which opens it, and in the sheet, which deletes it; rows
+    @Test
+    public void downloadAndOffline() throws Exception {
+        AlbumListFragment list = start();
+        Album album = list.albums.get(0);
+        AlbumViewHolder2 card = (AlbumViewHolder2) row(list.binding.recyclerView, 0);
+        card.cardBinding.downloadButton.performClick();
+        assertEquals(View.INVISIBLE, card.cardBinding.downloadButton.getVisibility());
+        var downloads = list.appController.database.downloadDao();
+        int user = PreferenceUtil.getUserNo();
+        assertEquals(album.albumNo, downloads.findByUser(user).get(0).albumNo);
+        OfflineAlbumListActivity offline = Robolectric.buildActivity(OfflineAlbumListActivity.class).setup().get();
+        ((AlbumViewHolder) row(((OfflineAlbumListFragment) offline.getSupportFragmentManager().getFragments().get(0)).binding.albumList, 0)).binding.itemLayout.performClick();
+        shown(main);
+        assertEquals(album.title, ((OfflineAlbumDetailFragment) offline.getSupportFragmentManager().getFragments().get(0)).binding.titleText.getText().toString());
+        list.showAlbumSheet(album, 0);
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        until(() -> ((TextView) sheet.findViewById(R.id.downloadLabel)).getCurrentTextColor() == main.getColor(R.color.text_primary));
+        sheet.findViewById(R.id.downloadRow).performClick();
+        assertTrue(downloads.findByUser(user).isEmpty());
+        AppConfig.layoutMode = 1;
+        assertEquals(1, list.contentAdapter.getItemViewType(0));
+        AppConfig.layoutMode = 0;
     }
 }

@@ -34,6 +34,7 @@ import io.zenderen.zenderen.models.Album;
 import io.zenderen.zenderen.models.AlbumPage;
 import io.zenderen.zenderen.models.AlbumSummary;
 import io.zenderen.zenderen.models.MediaItem;
+import prefs.PreferenceUtil;
 
 /**
  * The member's albums as cards or rows (AppConfig.layoutMode), page by page in the stored sort. Each
@@ -144,7 +145,7 @@ public class AlbumListFragment extends BaseFragment {
             ChatFragmentRef.show(getChildFragmentManager(), album);
         });
         LiveData<ArrayList<MediaItem>> media = dataViewModel.loadAlbumTracks(activity, album.albumNo, "ALL", false);
-        AlbumListObserver2 observer = new AlbumListObserver2(this, new ArrayList(), sheet.findViewById(R.id.downloadLabel), (RelativeLayout) sheet.findViewById(R.id.downloadRow), dialog, activity, album);
+        AlbumListObserver2 observer = new AlbumListObserver2(this, new ArrayList(appController.database.downloadDao().findByUser(PreferenceUtil.getUserNo())), sheet.findViewById(R.id.downloadLabel), (RelativeLayout) sheet.findViewById(R.id.downloadRow), dialog, activity, album);
         media.observe(getViewLifecycleOwner(), observer);
         dialog.setOnDismissListener(d -> media.removeObserver(observer));
         dialog.setContentView(sheet);
