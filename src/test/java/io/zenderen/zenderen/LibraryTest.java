@@ -78,11 +78,11 @@ public class LibraryTest extends AppTestBase {
         list.showAlbumSheet(a, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.chatStopRow).performClick();
         shown(main);
-        ((ChatFragmentRef) list.getChildFragmentManager().findFragmentByTag("albumChatStop")).stopChat();
+        ((ViewGroup) ((ChatFragmentRef) list.getChildFragmentManager().findFragmentByTag("albumChatStop")).getView()).getChildAt(1).performClick();
         until(() -> m.chatStopped.contains(a.albumNo));
         list.showAlbumSheet(a, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.hideRow).performClick();
-        until(() -> m.hidden.contains(a.albumNo));
+        until(() -> m.hidden.contains(a.albumNo) && !a.visible);
         AppInstance.getNavigator().navigate(R.id.action_albumListFragment_to_albumHiddenFragment);
         RecyclerView hidden = ((AlbumHiddenFragment) shown(main)).binding.recyclerView;
         until(() -> hidden.getAdapter() != null && hidden.getAdapter().getItemCount() == 1);
