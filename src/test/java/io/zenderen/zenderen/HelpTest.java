@@ -36,7 +36,6 @@ public class HelpTest extends AppTestBase {
         assertTrue(done.getAsBoolean());
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Fragment> T shown(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         return (T) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);

@@ -18,12 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatFragmentRef;
 import app.listeners.BaseFragment;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import config.AppConfig;
 import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
-import io.zenderen.zenderen.models.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,7 +55,7 @@ public class LibraryTest extends AppTestBase {
     // L1, L2, L5: cards expand and play; sorting by title reloads the list in that order
     @Test
     public void albumListCardsAndSort() throws Exception {
-        AlbumListFragment list = start();
+        var list = start();
         RecyclerView rv = list.binding.recyclerView;
         ((AlbumViewHolder2) row(rv, 0)).cardBinding.cover.performClick();
         assertEquals(View.VISIBLE, ((AlbumViewHolder2) row(rv, 0)).cardBinding.controls.getVisibility());
@@ -72,9 +70,9 @@ public class LibraryTest extends AppTestBase {
     // a member's albums; shop products sort (no caller opens the shop)
     @Test
     public void albumSheetAndOtherLists() throws Exception {
-        AlbumListFragment list = start();
+        var list = start();
         var m = server.member(M);
-        Album a = list.albums.get(0);
+        var a = list.albums.get(0);
         list.showAlbumSheet(a, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.chatStopRow).performClick();
         shown(main);
@@ -110,11 +108,11 @@ public class LibraryTest extends AppTestBase {
         register.binding.registerButton.performClick();
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("시리얼"));
         assertEquals(3, server.member(M).albums.size());
-        QrScanActivity qr = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        var qr = Robolectric.buildActivity(QrScanActivity.class).setup().get();
         for (char c : "abcd1234efgh5678".toCharArray()) qr.binding.serialText.getText().insert(0, "" + c);
         qr.binding.confirmButton.performClick();
         assertEquals("ABCD1234EFGH5678", shadowOf(qr).getResultIntent().getStringExtra("serialnumber"));
-        QrScanActivity scan = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        var scan = Robolectric.buildActivity(QrScanActivity.class).setup().get();
         scan.onScanned("http://qr/x1");
         until(scan::isFinishing);
         assertEquals(2000, shadowOf(scan).getResultCode());
@@ -148,20 +146,20 @@ public class LibraryTest extends AppTestBase {
     // L8, L17, L18, L1: a download shows in the offline list, which opens it, and in the sheet, which deletes it; rows
     @Test
     public void downloadAndOffline() throws Exception {
-        AlbumListFragment list = start();
-        Album album = list.albums.get(0);
-        AlbumViewHolder2 card = (AlbumViewHolder2) row(list.binding.recyclerView, 0);
+        var list = start();
+        var album = list.albums.get(0);
+        var card = (AlbumViewHolder2) row(list.binding.recyclerView, 0);
         card.cardBinding.downloadButton.performClick();
         assertEquals(View.INVISIBLE, card.cardBinding.downloadButton.getVisibility());
         var downloads = list.appController.database.downloadDao();
         int user = PreferenceUtil.getUserNo();
         assertEquals(album.albumNo, downloads.findByUser(user).get(0).albumNo);
-        OfflineAlbumListActivity offline = Robolectric.buildActivity(OfflineAlbumListActivity.class).setup().get();
+        var offline = Robolectric.buildActivity(OfflineAlbumListActivity.class).setup().get();
         ((AlbumViewHolder) row(((OfflineAlbumListFragment) offline.getSupportFragmentManager().getFragments().get(0)).binding.albumList, 0)).binding.itemLayout.performClick();
         shown(main);
         assertEquals(album.title, ((OfflineAlbumDetailFragment) offline.getSupportFragmentManager().getFragments().get(0)).binding.titleText.getText().toString());
         list.showAlbumSheet(album, 0);
-        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        var sheet = ShadowDialog.getLatestDialog();
         until(() -> ((TextView) sheet.findViewById(R.id.downloadLabel)).getCurrentTextColor() == main.getColor(R.color.text_primary));
         sheet.findViewById(R.id.downloadRow).performClick();
         assertTrue(downloads.findByUser(user).isEmpty());
