@@ -1,14 +1,10 @@
 package app.dialogs;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import app.common.DialogHelper;
@@ -17,6 +13,8 @@ import app.listeners.OptionClickListener;
 import app.observer.DialogDismissListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import core.AppInstance;
 
 import io.zenderen.zenderen.R;
 
@@ -34,13 +32,10 @@ public final class SortDialogHelper {
     }
 
     /**
-     * Opens the main screen's side menu.
+     * Opens the main screen's menu: My page, whose entries lead to the member's screens.
      */
     public void openMenu(AppCompatActivity activity) {
-        DrawerLayout drawer = findDrawer(activity.getWindow().getDecorView());
-        if (drawer != null) {
-            drawer.openDrawer(GravityCompat.START);
-        }
+        AppInstance.getNavigator().navigate(R.id.myPageFragment);
     }
 
     public void showSortOptions(Activity activity, Fragment fragment, ArrayList keys, ArrayList labels, String current) {
@@ -76,21 +71,5 @@ public final class SortDialogHelper {
     public static void showOptions(Activity activity, HostFragment host, Object selectionKey) {
         ArrayList labels = new ArrayList((Collection) host.selectedItems);
         show(activity, host, labels, labels, String.valueOf(selectionKey));
-    }
-
-    private static DrawerLayout findDrawer(View view) {
-        if (view instanceof DrawerLayout) {
-            return (DrawerLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                DrawerLayout drawer = findDrawer(group.getChildAt(i));
-                if (drawer != null) {
-                    return drawer;
-                }
-            }
-        }
-        return null;
     }
 }

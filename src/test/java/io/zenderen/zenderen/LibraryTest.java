@@ -52,7 +52,7 @@ public class LibraryTest extends AppTestBase {
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(1).performClick();
     }
 
-    // L1, L2, L5: cards expand and play; sorting by title reloads the list in that order
+    // L1, L2, L5, L4: cards expand and play; sorting by title reloads the list in that order; the menu opens My page
     @Test
     public void albumListCardsAndSort() throws Exception {
         var list = start();
@@ -64,6 +64,9 @@ public class LibraryTest extends AppTestBase {
         until(() -> !list.loading && list.albums.get(0).albumNo == 105 && list.albums.get(2).albumNo == 101);
         ((AlbumViewHolder2) row(rv, 1)).cardBinding.playButton.performClick();
         assertEquals(106, ((AlbumDetailFragment) shown(main)).albumNo);
+        AppInstance.getNavigator().popBackStack();
+        ((AlbumListFragment) shown(main)).binding.menuButton.performClick(); // L4
+        assertTrue(shown(main) instanceof MyPageFragment);
     }
 
     // L6, L7, L19, L11, L20: the sheet stops an album's chat and hides it, which the hidden list shows;
