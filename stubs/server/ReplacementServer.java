@@ -786,6 +786,7 @@ public class ReplacementServer {
             case "getVoiceBook": {
                 Member m = optional(p);
                 JsonObject book = find("books", "bookNo", i(p, "book_no"));
+                book = book != null ? book : find("books", "artistNo", i(p, "book_no")); // an artist's collection asks by artist
                 if (book == null) {
                     throw new Fail("01", "없는 목소리 책입니다.");
                 }
@@ -1129,7 +1130,7 @@ public class ReplacementServer {
         }
         int no = c.get("cardNo").getAsInt();
         String front = base + "img/card/" + no + ".png", back = base + "img/cardback/" + no + ".png";
-        return with(media(catalogMedia(c.get("mediaId").getAsInt()), m), "id", no, "no", no, "cardNo", no, "mediaId", c.get("mediaId"),
+        return with(media(catalogMedia(c.get("mediaId").getAsInt()), m), "id", c.get("mediaId"), "no", no, "cardNo", no, "mediaId", c.get("mediaId"),
                 "title", str(c, "title"), "subtitle", str(c, "subtitle"), "category", "CARD", "imageUrl", front, "frontImageUrl", front,
                 "backImageUrl", back, "images", List.of(front, back), "translations", List.of(Map.of("lang", "ko", "text", str(c, "subtitle"))));
     }

@@ -79,7 +79,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         Object item = items.get(position);
         switch (kind) {
             case 0: {
-                MediaItem page = (MediaItem) item;
+                MediaItem page = swiperFragment.items.get(position);
                 ImageView image = view.findViewById(R.id.pageImage);
                 String url = page.images.isEmpty() ? page.imageUrl : page.images.get(page.imageIndex % page.images.size());
                 Glide.with(view).load(url).placeholder(R.drawable.placeholder_cover).into(image);

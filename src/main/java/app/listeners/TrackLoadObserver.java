@@ -30,6 +30,11 @@ public final class TrackLoadObserver implements Observer<VoiceTrack> {
             return;
         }
         fragment.setVoiceTrack(track);
+        // The loaded card is the album the player's buttons act on.
+        io.zenderen.zenderen.models.AlbumResponse album = new io.zenderen.zenderen.models.AlbumResponse();
+        album.albumNo = track.albumNo;
+        album.trackId = String.valueOf(track.id);
+        repository.AlbumRepository.setAlbum(album);
         (PlayerSettings.useAltLayout ? fragment.binding.altActionLayout : fragment.binding.actionLayout).setVisibility(0);
         callback.onTrackLoaded(track);
     }

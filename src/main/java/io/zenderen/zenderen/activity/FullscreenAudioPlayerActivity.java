@@ -42,22 +42,22 @@ public class FullscreenAudioPlayerActivity extends AppCompatActivity {
         binding.closeButton.setOnClickListener(v -> finish());
         binding.playButton.setOnClickListener(v -> player.play());
         binding.pauseButton.setOnClickListener(v -> player.pause());
-        binding.trackSwitch.setOnCheckedChangeListener((view, checked) -> {
-            AppConfig.instrumentalMode = checked;
-            playCard();
-        });
         PlayerRepository repository = new ViewModelProvider(this).get(PlayerRepository.class);
         repository.getCard(getIntent().getIntExtra("cardNo", 0)).observe(this, new ObserverDispatch(1, this));
     }
 
     /**
-     * Shows the card and plays its instrumental or original track, whichever the mode picks.
+     * Shows the card, lets the switch (set by then) change the track, and plays its instrumental or original track, whichever the mode picks.
      */
     public void bindCard(io.zenderen.zenderen.models.MediaItem item) {
         card = item;
         binding.titleText.setText(item.title);
         binding.subtitleText.setText(item.subtitle);
         Glide.with(this).load(item.frontImageUrl.isEmpty() ? item.imageUrl : item.frontImageUrl).into(binding.coverImage);
+        binding.trackSwitch.setOnCheckedChangeListener((view, checked) -> {
+            AppConfig.instrumentalMode = checked;
+            playCard();
+        });
         playCard();
     }
 

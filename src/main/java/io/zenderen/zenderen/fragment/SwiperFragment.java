@@ -102,7 +102,8 @@ public class SwiperFragment extends BaseFragment {
     }
 
     /**
-     * The playable contents become the media lists: audio (primary), video (other) and stories
+     * Each pager page gets its media item (items, by page), and the playable contents of the
+     * first copy become the media lists: audio (primary), video (other) and stories
      * (extra).
      */
     public void onContentLoaded() {
@@ -110,17 +111,17 @@ public class SwiperFragment extends BaseFragment {
         primaryItems.clear();
         otherItems.clear();
         extraItems.clear();
-        for (Object o : contentList) {
+        for (Object o : pagerItems) {
             ContentItem content = (ContentItem) o;
-            if (content.mediaUrl.isEmpty() || !(content.type.equals("AUDIO") || content.type.equals("DVD") || content.type.equals("STORY"))) continue;
             MediaItem item = new MediaItem(album.albumNo, album.releaseDate, content.imageUrl, content.title, content.type);
             item.id = item.no = content.contentId;
+            items.add(item);
+            if (items.size() > contentCount || content.mediaUrl.isEmpty() || !(content.type.equals("AUDIO") || content.type.equals("DVD") || content.type.equals("STORY"))) continue;
             item.contentType = content.type.equals("STORY") ? "AUDIO" : content.type;
             item.isStory = content.type.equals("STORY");
             item.mediaUrl = content.mediaUrl;
             item.duration = content.duration;
             item.albumTitle = album.title;
-            items.add(item);
             (item.isStory ? extraItems : content.type.equals("DVD") ? otherItems : primaryItems).add(item);
         }
         originalSize = contentCount;
