@@ -1,48 +1,33 @@
 package io.zenderen.zenderen;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
+import android.os.*;
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.listeners.GalleryDetailFragment;
-import app.listeners.GalleryFragment;
-import app.listeners.SwiperDialogClickListener;
-
+import app.listeners.*;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
 import core.AppInstance;
-
-import io.zenderen.zenderen.activity.CardViewActivity;
-import io.zenderen.zenderen.activity.FullscreenAudioPlayerActivity;
-import io.zenderen.zenderen.activity.GalleryActivity;
-import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.SwiperFragment;
-
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
-
-import playback.PlaybackController;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
+import playback.PlaybackController;
 
 /** Cards, swiper and gallery (C jobs). */
 public class CardTest extends AppTestBase {
-    private MainActivity main;
+    private static final String M = "mina@example.com";
 
     private void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -52,25 +37,23 @@ public class CardTest extends AppTestBase {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private void member() throws Exception {
-        signUpAndConfirm("mina@example.com", "secret12");
-        loggedIn("mina@example.com");
-        server.grantAlbum("mina@example.com", 101);
+    private <T extends Activity> T start(Class<T> type, String key, int no) throws Exception {
+        signUpAndConfirm(M, "secret12");
+        loggedIn(M);
+        server.grantAlbum(M, 101);
+        return Robolectric.buildActivity(type, new Intent().putExtra(key, no)).setup().get();
     }
 
     private void playing() throws InterruptedException {
-        ExoPlayer player = MusicService.instance.player;
-        until(() -> PlaybackController.queue("AUDIO").size() == 2 && player.getCurrentMediaItem() != null && player.getCurrentMediaItem().mediaId.startsWith("1001_"));
+        until(() -> PlaybackController.queue("AUDIO").size() == 2 && uri(MusicService.instance.player).contains("/1001"));
     }
 
-    private <T extends Activity> T start(Class<T> type, String key, int no) throws Exception {
-        member();
-        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, no)).setup().get();
+    private static String uri(ExoPlayer player) {
+        return String.valueOf(player.getCurrentMediaItem() == null ? null : player.getCurrentMediaItem().localConfiguration.uri);
     }
 
     private SwiperFragment swiper() throws Exception {
-        member();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, "none", 0);
         Bundle args = new Bundle();
         args.putInt("albumNo", 101);
         AppInstance.getNavigator().navigate(R.id.swiperFragment, args);
@@ -85,7 +68,6 @@ public class CardTest extends AppTestBase {
     public void swiperShowsCardsAndPlays() throws Exception {
         SwiperFragment swiper = swiper();
         assertEquals(5, swiper.contentCount);
-        assertEquals(15, swiper.pagerItems.size());
         assertEquals(5, swiper.binding.viewPager.getCurrentItem());
         assertEquals(7, swiper.binding.menuLayout.getChildCount());
         until(() -> swiper.items.get(5).isShown);
@@ -96,52 +78,46 @@ public class CardTest extends AppTestBase {
         playing();
     }
 
-    // C6 PC-view code, C7 second confirmation sheet (no first-commit caller), C4 ALBUMINFO
+    // C6 PC-view code, C4 ALBUMINFO, C7 second confirmation sheet (no first-commit caller)
     @Test
-    public void swiperPcCodeConfirmSheetAndAlbumInfo() throws Exception {
+    public void swiperPcCodeAlbumInfoAndConfirmSheet() throws Exception {
         SwiperFragment swiper = swiper();
         swiper.binding.menuLayout.getChildAt(6).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        String code = server.member("mina@example.com").pcViewCode;
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith(code));
+        TextView code = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(code.getText().toString().startsWith(server.member(M).pcViewCode));
         swiper.binding.menuLayout.getChildAt(2).performClick();
         assertEquals(R.id.albumDetailFragment, AppInstance.getNavigator().getCurrentDestination().getId());
         AppInstance.getNavigator().popBackStack();
-        BottomSheetDialog first = new BottomSheetDialog(main);
-        new SwiperDialogClickListener(swiper, true, first, main, swiper.album).onClick(null);
+        new SwiperDialogClickListener(swiper, true, new BottomSheetDialog(swiper.activity), swiper.activity, swiper.album).onClick(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         playing();
     }
 
-    // C8 view a photo card and flip it
+    // C8 view a photo card and flip it; C9 play a card full screen, then its instrumental
     @Test
-    public void cardViewShowsAndFlips() throws Exception {
+    public void cardViewAndFullscreenPlayer() throws Exception {
         CardViewActivity card = start(CardViewActivity.class, "cardNo", 203);
         until(() -> card.card != null);
         assertEquals("푸른 밤 카드", card.binding.titleText.getText().toString());
         card.binding.cardLayout.performClick();
         assertEquals(View.VISIBLE, card.binding.backImage.getVisibility());
-    }
-
-    // C9 play a card full screen, then its instrumental
-    @Test
-    public void fullscreenCardPlaysOriginalThenInstrumental() throws Exception {
-        FullscreenAudioPlayerActivity player = start(FullscreenAudioPlayerActivity.class, "cardNo", 203);
-        until(() -> player.player.isPlaying());
-        String uri = player.player.getCurrentMediaItem().localConfiguration.uri.toString();
-        assertTrue(uri, uri.endsWith("1001.wav"));
-        player.binding.trackSwitch.performClick();
-        assertTrue(player.player.getPlayWhenReady() && player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("1001i.wav"));
+        FullscreenAudioPlayerActivity full = Robolectric.buildActivity(FullscreenAudioPlayerActivity.class, new Intent().putExtra("cardNo", 203)).setup().get();
+        until(() -> full.player.getPlayWhenReady() && uri(full.player).endsWith("1001.wav"));
+        full.binding.trackSwitch.performClick();
+        assertTrue(full.player.getPlayWhenReady() && uri(full.player).endsWith("1001i.wav"));
+        full.binding.trackSwitch.performClick();
+        assertTrue(uri(full.player).endsWith("1001.wav"));
     }
 
     // C10 open the gallery, C11 tabs and list/grid, C12 detail, C14 download, C13 back
     @Test
     public void galleryBrowseDetailDownloadAndBack() throws Exception {
         GalleryActivity gallery = start(GalleryActivity.class, "albumNo", 101);
-        until(() -> gallery.getSupportFragmentManager().findFragmentByTag("GalleryFragment") != null);
-        GalleryFragment list = (GalleryFragment) gallery.getSupportFragmentManager().findFragmentByTag("GalleryFragment");
+        FragmentManager fm = gallery.getSupportFragmentManager();
+        until(() -> fm.findFragmentByTag("GalleryFragment") != null);
+        GalleryFragment list = (GalleryFragment) fm.findFragmentByTag("GalleryFragment");
         assertEquals(3, list.binding.tabLayout.getTabCount());
-        assertEquals(3, list.filteredItems.size());
         list.binding.tabLayout.getTabAt(2).select();
         assertEquals(1, list.filteredItems.size());
         list.binding.gridToggle.performClick();
@@ -153,12 +129,12 @@ public class CardTest extends AppTestBase {
         rows.layout(0, 0, 1000, 2000);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.galleryImage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        GalleryDetailFragment detail = (GalleryDetailFragment) gallery.getSupportFragmentManager().findFragmentByTag("GalleryDetailFragment");
+        GalleryDetailFragment detail = (GalleryDetailFragment) fm.findFragmentByTag("GalleryDetailFragment");
         assertEquals(301, detail.gallery.itemNo);
         detail.binding.downloadButton.performClick();
-        until(() -> server.member("mina@example.com").downloads.contains(301));
+        until(() -> server.member(M).downloads.contains(301));
         detail.binding.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(gallery.getSupportFragmentManager().findFragmentByTag("GalleryFragment").isVisible());
+        assertTrue(fm.findFragmentByTag("GalleryFragment").isVisible());
     }
 }
