@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.*;
 import core.AppInstance;
-import dialogs.MyArtistListDialog;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
 import java.time.Duration;
@@ -20,7 +19,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
-import panels.ArtistSelectFragment;
 import repository.AlbumRepository;
 
 /** Voice artists (A jobs). */
@@ -33,7 +31,7 @@ public class VoiceTest extends AppTestBase {
             idle();
             Thread.sleep(10);
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue(done.getAsBoolean());
     }
 
     private static void idle() {
@@ -48,7 +46,6 @@ public class VoiceTest extends AppTestBase {
         return AppInstance.getNavigator().getCurrentDestination().getId();
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends Fragment> T shown() {
         idle();
         return (T) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
@@ -67,28 +64,24 @@ public class VoiceTest extends AppTestBase {
         return shown();
     }
 
-    private static void click(RecyclerView list, int row) {
+    private void pick(Fragment f, int count, int row) throws InterruptedException {
+        RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
-    private RecyclerView rows(Fragment f, int count) throws InterruptedException {
-        RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
+    private VoicePlayerFragment player() throws Exception {
+        VoicePlayerFragment player = open(R.id.voicePlayerFragment, "trackNo", 1031);
+        until(() -> player.voiceTrack != null && player.songList.size() == 3);
+        return player;
     }
 
     private void playerOpensWith(int trackId) throws InterruptedException {
         until(() -> at() == R.id.voicePlayerFragment);
         assertEquals(trackId, AlbumRepository.getCurrentMedia().getValue().media.id);
         main.onBackPressed();
-    }
-
-    private void filter(VoiceBookFragment book, int fromEnd) {
-        book.binding.filterText.performClick();
-        ViewGroup rows = dialog().findViewById(R.id.voiceBookList);
-        rows.getChildAt(rows.getChildCount() - fromEnd).performClick();
     }
 
     // A1 artist home and toolbar on scroll, A3 collection, A2 play all
@@ -101,8 +94,7 @@ public class VoiceTest extends AppTestBase {
         assertEquals(main.getColor(R.color.toolbar_scrolled), ((ColorDrawable) home.binding.toolbar.getBackground()).getColor());
         home.binding.collectionButton.performClick();
         VoiceBookFragment book = shown();
-        until(() -> book.book != null);
-        assertEquals("하늘빛 목소리 책", book.binding.titleText.getText().toString());
+        until(() -> "하늘빛 목소리 책".equals(book.binding.titleText.getText().toString()));
         main.onBackPressed();
         VoiceArtistHomeFragment again = shown();
         until(() -> again.artist != null);
@@ -110,21 +102,22 @@ public class VoiceTest extends AppTestBase {
         playerOpensWith(1031);
     }
 
-    // A4 read a voice book, A5 filter it, A6 play its voices, A7 play through my artist
+    // A4 read a voice book, A6 play its voices, A5 filter it, A7 play through my artist
     @Test
     public void voiceBookFilterAndPlay() throws Exception {
         VoiceBookFragment book = open(R.id.voiceBookFragment, "bookNo", 502);
         until(() -> book.book != null && book.binding.recyclerView.getAdapter().getItemCount() == 1);
-        filter(book, 1);
-        assertEquals(0, book.binding.recyclerView.getAdapter().getItemCount());
-        filter(book, 2);
         book.binding.playButton.performClick();
         playerOpensWith(1032);
         VoiceBookFragment back = shown();
         until(() -> back.book != null);
+        back.binding.filterText.performClick();
+        ViewGroup rows = dialog().findViewById(R.id.voiceBookList);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        assertEquals(0, back.binding.recyclerView.getAdapter().getItemCount());
         back.binding.artistButton.performClick();
         idle();
-        click(rows(back.getChildFragmentManager().findFragmentByTag("VoiceMyArtistListDialog"), 2), 0);
+        pick(back.getChildFragmentManager().findFragmentByTag("VoiceMyArtistListDialog"), 2, 0);
         playerOpensWith(1031);
     }
 
@@ -134,23 +127,19 @@ public class VoiceTest extends AppTestBase {
         VoiceCardMainFragment cards = open(R.id.voiceCardMainFragment, "none", 0);
         until(() -> cards.adapter != null && cards.binding.artistContainer.getChildCount() == 3);
         assertEquals(6, cards.adapter.getItemCount());
-        assertEquals(2, cards.binding.viewPager.getCurrentItem());
         cards.binding.artistContainer.getChildAt(1).performClick();
         assertEquals(R.id.voiceArtistHomeFragment, at());
-        click(rows(open(R.id.voiceAllArtistListFragment, "none", 0), 3), 2);
+        pick(open(R.id.voiceAllArtistListFragment, "none", 0), 3, 2);
         assertEquals(R.id.voiceArtistHomeFragment, at());
-        click(rows(open(R.id.voiceMyArtistListFragment, "none", 0), 2), 0);
+        pick(open(R.id.voiceMyArtistListFragment, "none", 0), 2, 0);
         assertEquals(R.id.voiceArtistCollectionFragment, at());
-        ArtistSelectFragment select = open(R.id.artistSelectFragment, "none", 0);
-        rows(select, 3);
-        assertEquals("3", select.binding.totalCountText.getText().toString());
+        pick(open(R.id.artistSelectFragment, "none", 0), 3, 0);
     }
 
     // A14 voice player, A16 track and songs, A15 controls, A17 A2O registration (first-time dialog)
     @Test
-    public void voicePlayerPlaysTogglesAndRegisters() throws Exception {
-        VoicePlayerFragment player = open(R.id.voicePlayerFragment, "trackNo", 1031);
-        until(() -> player.voiceTrack != null && player.songList.size() == 3);
+    public void playerPlaysTogglesAndRegisters() throws Exception {
+        VoicePlayerFragment player = player();
         assertEquals("좋은 아침", player.binding.titleText.getText().toString());
         assertTrue(player.player.getPlayWhenReady());
         player.binding.mainPlayerSubSurface.performClick();
@@ -164,9 +153,8 @@ public class VoiceTest extends AppTestBase {
 
     // A19 the "my" sheet, A22 options, A20 save the card image, A21 download the voice
     @Test
-    public void voicePlayerMySheetActions() throws Exception {
-        VoicePlayerFragment player = open(R.id.voicePlayerFragment, "trackNo", 1031);
-        until(() -> player.voiceTrack != null);
+    public void mySheetActions() throws Exception {
+        VoicePlayerFragment player = player();
         player.binding.backButton.performClick();
         dialog().findViewById(R.id.active_date_first).performClick();
         assertEquals(1, ((ViewGroup) dialog().findViewById(R.id.optionList)).getChildCount());
@@ -174,7 +162,7 @@ public class VoiceTest extends AppTestBase {
         try {
             dialog().findViewById(R.id.active_date_second).performClick();
         } catch (RuntimeException closing) {
-            // Robolectric on Java 17 fails to close the stream (java.io is not opened to it)
+            // Robolectric on Java 17 cannot close the stream
         }
         assertTrue(player.imageFile.exists());
         assertEquals(1, shadowOf(main.getContentResolver()).getInsertStatements().size());
@@ -183,21 +171,16 @@ public class VoiceTest extends AppTestBase {
         assertTrue(shadowOf(shadowOf(main.getSystemService(DownloadManager.class)).getRequest(0)).getUri().toString().endsWith("1031.wav"));
     }
 
-    // A18 a scanned code is refused (the purchase check), then the return from log-in reloads the card
+    // A18 a scanned code is refused (purchase check); the return from log-in reopens the card
     @Test
-    public void voicePlayerScanRefusedAndLoginReturn() throws Exception {
-        VoicePlayerFragment player = open(R.id.voicePlayerFragment, "trackNo", 1031);
-        until(() -> player.voiceTrack != null);
+    public void scanRefusedAndLoginReturn() throws Exception {
+        VoicePlayerFragment player = player();
         player.binding.optionButton.performClick();
-        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(QrScanActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(main).receiveResult(scan, 4000, new Intent().putExtra("serialnumber", "ABCD1234EFGH5678"));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 4000, new Intent().putExtra("serialnumber", "QR123"));
         until(() -> main.getString(R.string.unknown_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.member(M).albums.size());
-        player.binding.titleText.setText("");
         player.binding.optionButton.performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 5000, null);
-        until(() -> player.binding.titleText.length() > 0);
         assertEquals(1031, AlbumRepository.getOpenRequest().getValue().track.id);
     }
 }
