@@ -786,7 +786,8 @@ public class ReplacementServer {
             case "getVoiceBook": {
                 Member m = optional(p);
                 JsonObject book = find("books", "bookNo", i(p, "book_no"));
-                book = book != null ? book : find("books", "artistNo", i(p, "book_no")); // an artist's collection asks by artist
+                book = book != null ? book : all("books", null, 0).stream().filter(b -> catalogMedia(b.getAsJsonArray("voices").get(0).getAsInt())
+                        .get("artistNo").getAsInt() == i(p, "book_no")).findFirst().orElse(null); // or the book of an artist's voices
                 if (book == null) {
                     throw new Fail("01", "없는 목소리 책입니다.");
                 }

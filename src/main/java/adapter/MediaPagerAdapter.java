@@ -60,7 +60,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        return items == null ? 0 : items.size();
+        return items == null ? 0 : Math.max(items.size(), kind == 0 ? swiperFragment.items.size() : 0);
     }
 
     @Override

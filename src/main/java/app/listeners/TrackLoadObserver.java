@@ -30,7 +30,7 @@ public final class TrackLoadObserver implements Observer<VoiceTrack> {
             return;
         }
         fragment.setVoiceTrack(track);
-        // The loaded card is the album the player's buttons act on.
+        // the album the player's buttons act on
         io.zenderen.zenderen.models.AlbumResponse album = new io.zenderen.zenderen.models.AlbumResponse();
         album.albumNo = track.albumNo;
         album.trackId = String.valueOf(track.id);

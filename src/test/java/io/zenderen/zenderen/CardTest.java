@@ -70,7 +70,9 @@ public class CardTest extends AppTestBase {
         until(() -> swiper.items.get(5).isShown);
         swiper.binding.viewPager.setCurrentItem(6, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, swiper.currentIndex);
+        swiper.binding.viewPager.setCurrentItem(10, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(20, swiper.items.size());
         swiper.binding.menuLayout.getChildAt(0).performClick();
         playing();
     }

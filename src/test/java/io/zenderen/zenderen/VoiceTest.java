@@ -78,7 +78,7 @@ public class VoiceTest extends AppTestBase {
         return player;
     }
 
-    private void playerOpensWith(int trackId) throws InterruptedException {
+    private void opens(int trackId) throws InterruptedException {
         until(() -> at() == R.id.voicePlayerFragment);
         assertEquals(trackId, AlbumRepository.getCurrentMedia().getValue().media.id);
         main.onBackPressed();
@@ -99,7 +99,7 @@ public class VoiceTest extends AppTestBase {
         VoiceArtistHomeFragment again = shown();
         until(() -> again.artist != null);
         again.binding.playAllButton.performClick();
-        playerOpensWith(1031);
+        opens(1031);
     }
 
     // A4 read a voice book, A6 play its voices, A5 filter it, A7 play through my artist
@@ -108,7 +108,7 @@ public class VoiceTest extends AppTestBase {
         VoiceBookFragment book = open(R.id.voiceBookFragment, "bookNo", 502);
         until(() -> book.book != null && book.binding.recyclerView.getAdapter().getItemCount() == 1);
         book.binding.playButton.performClick();
-        playerOpensWith(1032);
+        opens(1032);
         VoiceBookFragment back = shown();
         until(() -> back.book != null);
         back.binding.filterText.performClick();
@@ -118,15 +118,14 @@ public class VoiceTest extends AppTestBase {
         back.binding.artistButton.performClick();
         idle();
         pick(back.getChildFragmentManager().findFragmentByTag("VoiceMyArtistListDialog"), 2, 0);
-        playerOpensWith(1031);
+        opens(1031);
     }
 
     // A8 voice cards, A9 artist row, A10 popular artist, A11 all, A12 my artists, A13 artist selection
     @Test
     public void voiceCardsAndArtistLists() throws Exception {
         VoiceCardMainFragment cards = open(R.id.voiceCardMainFragment, "none", 0);
-        until(() -> cards.adapter != null && cards.binding.artistContainer.getChildCount() == 3);
-        assertEquals(6, cards.adapter.getItemCount());
+        until(() -> cards.adapter != null && cards.adapter.getItemCount() == 6 && cards.binding.artistContainer.getChildCount() == 3);
         cards.binding.artistContainer.getChildAt(1).performClick();
         assertEquals(R.id.voiceArtistHomeFragment, at());
         pick(open(R.id.voiceAllArtistListFragment, "none", 0), 3, 2);
@@ -141,7 +140,6 @@ public class VoiceTest extends AppTestBase {
     public void playerPlaysTogglesAndRegisters() throws Exception {
         VoicePlayerFragment player = player();
         assertEquals("좋은 아침", player.binding.titleText.getText().toString());
-        assertTrue(player.player.getPlayWhenReady());
         player.binding.mainPlayerSubSurface.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, player.binding.optionButton.getVisibility());

@@ -47,7 +47,7 @@ public class FullscreenAudioPlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the card, lets the switch (set by then) change the track, and plays its instrumental or original track, whichever the mode picks.
+     * Shows the card and plays its instrumental or original track, whichever the mode picks.
      */
     public void bindCard(io.zenderen.zenderen.models.MediaItem item) {
         card = item;

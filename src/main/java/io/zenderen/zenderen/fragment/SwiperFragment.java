@@ -102,8 +102,7 @@ public class SwiperFragment extends BaseFragment {
     }
 
     /**
-     * Each pager page gets its media item (items, by page), and the playable contents of the
-     * first copy become the media lists: audio (primary), video (other) and stories
+     * Pages become items; the playable ones of the first copy fill the lists: audio (primary), video (other) and stories
      * (extra).
      */
     public void onContentLoaded() {
@@ -129,7 +128,7 @@ public class SwiperFragment extends BaseFragment {
 
     public void updatePage(MediaPagerAdapter pagerAdapter, int position) {
         adapter = pagerAdapter;
-        originalItems = contentList;
+        originalItems = new ArrayList(items.subList(0, Math.min(contentCount, items.size())));
         originalSize = contentCount;
         currentPosition = position;
         currentIndex = contentCount > 0 ? position % contentCount : 0;
