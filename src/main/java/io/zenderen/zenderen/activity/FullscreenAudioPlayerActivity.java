@@ -42,10 +42,6 @@ public class FullscreenAudioPlayerActivity extends AppCompatActivity {
         binding.closeButton.setOnClickListener(v -> finish());
         binding.playButton.setOnClickListener(v -> player.play());
         binding.pauseButton.setOnClickListener(v -> player.pause());
-        binding.trackSwitch.setOnCheckedChangeListener((view, checked) -> {
-            AppConfig.instrumentalMode = checked;
-            playCard();
-        });
         PlayerRepository repository = new ViewModelProvider(this).get(PlayerRepository.class);
         repository.getCard(getIntent().getIntExtra("cardNo", 0)).observe(this, new ObserverDispatch(1, this));
     }
@@ -58,6 +54,10 @@ public class FullscreenAudioPlayerActivity extends AppCompatActivity {
         binding.titleText.setText(item.title);
         binding.subtitleText.setText(item.subtitle);
         Glide.with(this).load(item.frontImageUrl.isEmpty() ? item.imageUrl : item.frontImageUrl).into(binding.coverImage);
+        binding.trackSwitch.setOnCheckedChangeListener((view, checked) -> {
+            AppConfig.instrumentalMode = checked;
+            playCard();
+        });
         playCard();
     }
 

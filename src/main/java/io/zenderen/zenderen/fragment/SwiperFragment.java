@@ -102,7 +102,7 @@ public class SwiperFragment extends BaseFragment {
     }
 
     /**
-     * The playable contents become the media lists: audio (primary), video (other) and stories
+     * Pages become items; the playable ones of the first copy fill the lists: audio (primary), video (other) and stories
      * (extra).
      */
     public void onContentLoaded() {
@@ -110,17 +110,17 @@ public class SwiperFragment extends BaseFragment {
         primaryItems.clear();
         otherItems.clear();
         extraItems.clear();
-        for (Object o : contentList) {
+        for (Object o : pagerItems) {
             ContentItem content = (ContentItem) o;
-            if (content.mediaUrl.isEmpty() || !(content.type.equals("AUDIO") || content.type.equals("DVD") || content.type.equals("STORY"))) continue;
             MediaItem item = new MediaItem(album.albumNo, album.releaseDate, content.imageUrl, content.title, content.type);
             item.id = item.no = content.contentId;
+            items.add(item);
+            if (items.size() > contentCount || content.mediaUrl.isEmpty() || !(content.type.equals("AUDIO") || content.type.equals("DVD") || content.type.equals("STORY"))) continue;
             item.contentType = content.type.equals("STORY") ? "AUDIO" : content.type;
             item.isStory = content.type.equals("STORY");
             item.mediaUrl = content.mediaUrl;
             item.duration = content.duration;
             item.albumTitle = album.title;
-            items.add(item);
             (item.isStory ? extraItems : content.type.equals("DVD") ? otherItems : primaryItems).add(item);
         }
         originalSize = contentCount;
@@ -128,7 +128,7 @@ public class SwiperFragment extends BaseFragment {
 
     public void updatePage(MediaPagerAdapter pagerAdapter, int position) {
         adapter = pagerAdapter;
-        originalItems = contentList;
+        originalItems = new ArrayList(items.subList(0, Math.min(contentCount, items.size())));
         originalSize = contentCount;
         currentPosition = position;
         currentIndex = contentCount > 0 ? position % contentCount : 0;
