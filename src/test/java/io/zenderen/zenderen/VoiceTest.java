@@ -157,11 +157,7 @@ public class VoiceTest extends AppTestBase {
         dialog().findViewById(R.id.active_date_first).performClick();
         assertEquals(1, ((ViewGroup) dialog().findViewById(R.id.optionList)).getChildCount());
         player.binding.backButton.performClick();
-        try {
-            dialog().findViewById(R.id.active_date_second).performClick();
-        } catch (RuntimeException closing) {
-            // Robolectric on Java 17 cannot close the stream
-        }
+        dialog().findViewById(R.id.active_date_second).performClick();
         assertTrue(player.imageFile.exists());
         assertEquals(1, shadowOf(main.getContentResolver()).getInsertStatements().size());
         player.binding.backButton.performClick();
