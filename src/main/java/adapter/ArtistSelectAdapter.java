@@ -17,13 +17,13 @@ import io.zenderen.zenderen.models.ArtistItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.function.Consumer;
+import java.util.function.IntConsumer;
 
 import panels.ArtistSelectFragment;
 
 /**
- * The artists to choose from. While selectable, a tap checks or unchecks the artist; every tap
- * goes on to onItemClick (a Consumer of the artist) when one is set.
+ * The artists to choose from. A tap checks or unchecks the artist and hands the number now
+ * selected to onItemClick (an IntConsumer) when one is set.
  */
 public final class ArtistSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
@@ -58,7 +58,6 @@ public final class ArtistSelectAdapter extends RecyclerView.Adapter<RecyclerView
         ((TextView) view.findViewById(R.id.rowTitle)).setText(artist.artistName);
         ((TextView) view.findViewById(R.id.rowSubtitle)).setText(artist.artistGroupName);
         CheckBox check = view.findViewById(R.id.rowCheck);
-        check.setVisibility(selectable ? View.VISIBLE : View.GONE);
         check.setChecked(selected.contains(artist.artistNo));
         view.setOnClickListener(v -> {
             int current = holder.getAdapterPosition();
@@ -66,12 +65,12 @@ public final class ArtistSelectAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             }
             ArtistItem item = (ArtistItem) items.get(current);
-            if (selectable && !selected.remove(item.artistNo)) {
+            if (!selected.remove(item.artistNo)) {
                 selected.add(item.artistNo);
             }
             notifyItemChanged(current);
-            if (onItemClick instanceof Consumer) {
-                ((Consumer) onItemClick).accept(item);
+            if (onItemClick instanceof IntConsumer) {
+                ((IntConsumer) onItemClick).accept(selected.size());
             }
         });
     }

@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
+import panels.ArtistSelectFragment;
 import repository.AlbumRepository;
 
 /** Voice artists (A jobs). */
@@ -132,7 +133,9 @@ public class VoiceTest extends AppTestBase {
         assertEquals(R.id.voiceArtistHomeFragment, at());
         pick(open(R.id.voiceMyArtistListFragment, "none", 0), 2, 0);
         assertEquals(R.id.voiceArtistCollectionFragment, at());
-        pick(open(R.id.artistSelectFragment, "none", 0), 3, 0);
+        ArtistSelectFragment select = open(R.id.artistSelectFragment, "none", 0);
+        pick(select, 3, 0);
+        assertEquals("1", select.binding.selectedCountText.getText().toString());
     }
 
     // A14 voice player, A16 track and songs, A15 controls, A17 A2O registration (first-time dialog)
