@@ -1,0 +1,183 @@
+package io.zenderen.zenderen;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.*;
+import android.view.*;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.listeners.*;
+import core.AppInstance;
+import io.zenderen.zenderen.activity.*;
+import io.zenderen.zenderen.fragment.*;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.*;
+import panels.ArtistSelectFragment;
+import repository.AlbumRepository;
+
+/** Voice artists (A jobs). */
+public class VoiceTest extends AppTestBase {
+    private static final String M = "mina@example.com";
+    private MainActivity main;
+
+    private void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static int at() {
+        return AppInstance.getNavigator().getCurrentDestination().getId();
+    }
+
+    private <T extends Fragment> T shown() {
+        idle();
+        return (T) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+    }
+
+    private <T extends Fragment> T open(int id, String key, int no) throws Exception {
+        if (main == null) {
+            signUpAndConfirm(M, "secret12");
+            loggedIn(M);
+            server.grantAlbum(M, 104);
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        }
+        Bundle args = new Bundle();
+        args.putInt(key, no);
+        AppInstance.getNavigator().navigate(id, args);
+        return shown();
+    }
+
+    private void pick(Fragment f, int count, int row) throws InterruptedException {
+        RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    private VoicePlayerFragment player() throws Exception {
+        VoicePlayerFragment player = open(R.id.voicePlayerFragment, "trackNo", 1031);
+        until(() -> player.voiceTrack != null && player.songList.size() == 3);
+        return player;
+    }
+
+    private void opens(int trackId) throws InterruptedException {
+        until(() -> at() == R.id.voicePlayerFragment);
+        assertEquals(trackId, AlbumRepository.getCurrentMedia().getValue().media.id);
+        main.onBackPressed();
+    }
+
+    // A1 artist home and toolbar on scroll, A3 collection, A2 play all
+    @Test
+    public void artistHomeCollectionAndPlayAll() throws Exception {
+        VoiceArtistHomeFragment home = open(R.id.voiceArtistHomeFragment, "artistNo", 1);
+        until(() -> home.artist != null && home.binding.collectionButton.getVisibility() == View.VISIBLE);
+        assertEquals("하늘빛 2", home.binding.artistNameText.getText() + " " + home.binding.countText.getText());
+        new VoiceArtistHomeListener(home).onScrollChange(home.binding.scrollView, 0, 5000, 0, 0);
+        assertEquals(main.getColor(R.color.toolbar_scrolled), ((ColorDrawable) home.binding.toolbar.getBackground()).getColor());
+        home.binding.collectionButton.performClick();
+        VoiceBookFragment book = shown();
+        until(() -> "하늘빛 목소리 책".equals(book.binding.titleText.getText().toString()));
+        main.onBackPressed();
+        VoiceArtistHomeFragment again = shown();
+        until(() -> again.artist != null);
+        again.binding.playAllButton.performClick();
+        opens(1031);
+    }
+
+    // A4 read a voice book, A6 play its voices, A5 filter it, A7 play through my artist
+    @Test
+    public void voiceBookFilterAndPlay() throws Exception {
+        VoiceBookFragment book = open(R.id.voiceBookFragment, "bookNo", 502);
+        until(() -> book.book != null && book.binding.recyclerView.getAdapter().getItemCount() == 1);
+        book.binding.playButton.performClick();
+        opens(1032);
+        VoiceBookFragment back = shown();
+        until(() -> back.book != null);
+        back.binding.filterText.performClick();
+        ViewGroup rows = dialog().findViewById(R.id.voiceBookList);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        assertEquals(0, back.binding.recyclerView.getAdapter().getItemCount());
+        back.binding.artistButton.performClick();
+        idle();
+        pick(back.getChildFragmentManager().findFragmentByTag("VoiceMyArtistListDialog"), 2, 0);
+        opens(1031);
+    }
+
+    // A8 voice cards, A9 artist row, A10 popular artist, A11 all, A12 my artists, A13 artist selection
+    @Test
+    public void voiceCardsAndArtistLists() throws Exception {
+        VoiceCardMainFragment cards = open(R.id.voiceCardMainFragment, "none", 0);
+        until(() -> cards.adapter != null && cards.adapter.getItemCount() == 6 && cards.binding.artistContainer.getChildCount() == 3);
+        cards.binding.artistContainer.getChildAt(1).performClick();
+        assertEquals(R.id.voiceArtistHomeFragment, at());
+        pick(open(R.id.voiceAllArtistListFragment, "none", 0), 3, 2);
+        assertEquals(R.id.voiceArtistHomeFragment, at());
+        pick(open(R.id.voiceMyArtistListFragment, "none", 0), 2, 0);
+        assertEquals(R.id.voiceArtistCollectionFragment, at());
+        ArtistSelectFragment select = open(R.id.artistSelectFragment, "none", 0);
+        pick(select, 3, 0);
+        assertEquals("1", select.binding.selectedCountText.getText().toString());
+    }
+
+    // A14 voice player, A16 track and songs, A15 controls, A17 A2O registration (first-time dialog)
+    @Test
+    public void playerPlaysTogglesAndRegisters() throws Exception {
+        VoicePlayerFragment player = player();
+        assertEquals("좋은 아침", player.binding.titleText.getText().toString());
+        player.binding.mainPlayerSubSurface.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, player.binding.optionButton.getVisibility());
+        player.binding.altActionLayout.performClick();
+        until(() -> dialog() != null && dialog().findViewById(R.id.okBtn) != null);
+        dialog().findViewById(R.id.okBtn).performClick();
+        until(() -> server.member(M).a2oTracks.contains("1031"));
+    }
+
+    // A19 the "my" sheet, A22 options, A20 save the card image, A21 download the voice
+    @Test
+    public void mySheetActions() throws Exception {
+        VoicePlayerFragment player = player();
+        player.binding.backButton.performClick();
+        dialog().findViewById(R.id.active_date_first).performClick();
+        assertEquals(1, ((ViewGroup) dialog().findViewById(R.id.optionList)).getChildCount());
+        player.binding.backButton.performClick();
+        dialog().findViewById(R.id.active_date_second).performClick();
+        assertTrue(player.imageFile.exists());
+        assertEquals(1, shadowOf(main.getContentResolver()).getInsertStatements().size());
+        player.binding.backButton.performClick();
+        dialog().findViewById(R.id.active_date_third).performClick();
+        assertTrue(shadowOf(shadowOf(main.getSystemService(DownloadManager.class)).getRequest(0)).getUri().toString().endsWith("1031.wav"));
+    }
+
+    // A18 a scanned code is refused (purchase check); the return from log-in reopens the card
+    @Test
+    public void scanRefusedAndLoginReturn() throws Exception {
+        VoicePlayerFragment player = player();
+        player.binding.optionButton.performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 4000, new Intent().putExtra("serialnumber", "QR123"));
+        until(() -> main.getString(R.string.unknown_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.member(M).albums.size());
+        player.binding.optionButton.performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 5000, null);
+        assertEquals(1031, AlbumRepository.getOpenRequest().getValue().track.id);
+    }
+}
