@@ -45,7 +45,7 @@ public final class PlaybackController {
         return queue != null ? queue : new ArrayList<>();
     }
 
-    /** The queue that holds the media (one queued in several gives the first), or null. */
+    /** The queue holding the media, or null. */
     public static ArrayList<MediaDetail> queueOf(MediaDetail media) {
         for (ArrayList<MediaDetail> queue : queues.values()) {
             if (queue.contains(media)) return queue;

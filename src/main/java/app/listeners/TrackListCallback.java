@@ -40,7 +40,6 @@ public final class TrackListCallback implements Consumer<Object> {
     public void accept(Object value) {
         switch (kind) {
             case 0: {
-                // The pick list has already changed the fragment's selectedIds.
                 Activity activity = ((MyAlbumAddTrackFragment) target).getActivity();
                 if (activity instanceof MyAlbumAddTrackActivity) ((MyAlbumAddTrackActivity) activity).refreshSelection();
                 return;

@@ -56,7 +56,6 @@ public class PlaybackTest extends AppTestBase {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends Fragment> T open(int id) throws InterruptedException {
         if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppInstance.getNavigator().navigate(id);
@@ -81,10 +80,6 @@ public class PlaybackTest extends AppTestBase {
         return list.getChildAt(i);
     }
 
-    private static void pickRow(int i) {
-        pickRow(R.id.optionList, i);
-    }
-
     private static void pickRow(int list, int i) {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(list);
@@ -105,7 +100,7 @@ public class PlaybackTest extends AppTestBase {
             until(() -> !library.isLoading && library.adapter.getItemCount() > 0 && title.equals(((LibraryAlbum) library.adapter.items.get(0)).title));
         }
         library.binding.sortText.performClick();
-        pickRow(1);
+        pickRow(R.id.optionList, 1);
         until(() -> !library.isLoading && "title".equals(AppConfig.librarySort));
         assertEquals("둘", ((LibraryAlbum) library.adapter.items.get(0)).title);
         assertEquals("하나", ((LibraryAlbum) library.adapter.items.get(1)).title);
@@ -139,7 +134,7 @@ public class PlaybackTest extends AppTestBase {
         MyAlbumDetailFragment detail = (MyAlbumDetailFragment) current();
         assertEquals("푸른 밤", detail.songList.get(0).title);
         detail.binding.sortText.performClick();
-        pickRow(1);
+        pickRow(R.id.optionList, 1);
         until(() -> !detail.loading && "title".equals(AppConfig.myAlbumSort));
         assertEquals("세션 2", detail.songList.get(0).title);
         assertEquals("푸른 밤", detail.songList.get(1).title);
@@ -168,7 +163,7 @@ public class PlaybackTest extends AppTestBase {
         assertEquals(1001, m.myAlbums.get(0).items.get(0)[1]);
         PlaylistActivity list = Robolectric.buildActivity(PlaylistActivity.class, new Intent().putExtra("playlist_type", "AUDIO")).setup().get();
         list.binding.sortText.performClick();
-        pickRow(1);
+        pickRow(R.id.optionList, 1);
         assertEquals("title", AppConfig.getInstance().getPlaylistSort());
         row(list.binding.recyclerView, 1).performClick();
         until(() -> MusicService.instance.player.getMediaItemCount() == 1 && "푸른 밤".equals(MusicService.instance.current().title));

@@ -336,8 +336,8 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     }
 
     /**
-     * Queues a requested video; the first of a new list replaces the queue (with the whole list it
-     * was queued in), and a request to play starts at that item.
+     * Queues a requested video; the first of a new list replaces the queue, and a request to play
+     * starts at that item.
      */
     public void onPlayRequest(PlayItem item) {
         if (item == null || item.media == null || !"VIDEO".equals(item.media.mediaType) || player == null) return;
