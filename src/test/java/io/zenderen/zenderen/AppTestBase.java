@@ -21,6 +21,8 @@ import io.zenderen.zenderen.models.ProfileInfo;
 
 import network.ApiResponse;
 
+import java.lang.reflect.Field;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import prefs.PreferenceUtil;
 
+import repository.AlbumRepository;
 import repository.ApiRepository;
 
 import server.ReplacementServer;
@@ -73,9 +76,12 @@ public abstract class AppTestBase {
         hostMusicService();
     }
 
-    /** Stops the hosted MusicService, whose media session must not outlive the test. */
+    /** Stops the hosted MusicService, whose media session must not outlive the test; forgets the played item. */
     @After
-    public void stopMusicService() {
+    public void stopMusicService() throws ReflectiveOperationException {
+        Field version = LiveData.class.getDeclaredField("mVersion");
+        version.setAccessible(true);
+        version.setInt(AlbumRepository.getCurrentMedia(), -1);
         if (hosted != null) {
             hosted.destroy();
             hosted = null;

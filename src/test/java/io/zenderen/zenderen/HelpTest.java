@@ -65,18 +65,22 @@ public class HelpTest extends AppTestBase {
         until(() -> (server.baseUrl() + "page/notice").equals(shadowOf(notice.binding.webView).getLastLoadedUrl()));
     }
 
+    private RecyclerView categories() throws Exception {
+        RecyclerView kinds = ((InquiryCategoryFragment) shown(main)).binding.categoryList;
+        until(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 4);
+        return kinds;
+    }
+
     // H3, H4, H6, H9, H7, H8, H5: empty list; category; leaving a new inquiry asks; text and a file; the answered thread
     @Test
     public void writeAndReadInquiry() throws Exception {
         InquiryFragment list = open(R.id.inquiryFragment, null);
         until(() -> !list.isLoading && list.binding.emptyInquiryView.getVisibility() == View.VISIBLE);
         AppInstance.getNavigator().navigate(R.id.action_inquiryFragment_to_inquiryCategoryFragment);
-        RecyclerView kinds = ((InquiryCategoryFragment) shown(main)).binding.categoryList;
-        until(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 4);
-        row(kinds, 1).itemView.performClick();
+        row(categories(), 1).itemView.performClick();
         ((InquiryDetailFragment) shown(main)).onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        row(((InquiryCategoryFragment) shown(main)).binding.categoryList, 1).itemView.performClick();
+        row(categories(), 1).itemView.performClick();
         InquiryDetailFragment detail = shown(main);
         until(() -> detail.attachAdapter != null);
         assertEquals("[앨범 등록]", detail.attachAdapter.header);

@@ -42,9 +42,6 @@ public class VideoTest extends AppTestBase {
     @org.junit.After
     public void closePlayer() throws Exception {
         if (main != null) main.getSupportFragmentManager().getFragments().forEach(f -> main.getSupportFragmentManager().beginTransaction().remove(f).commitNow());
-        java.lang.reflect.Field version = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion");
-        version.setAccessible(true);
-        version.setInt(repository.AlbumRepository.getCurrentMedia(), -1);
     }
 
     private void until(BooleanSupplier done) throws InterruptedException {
