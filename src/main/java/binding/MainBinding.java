@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout main, as the view binding generator writes it.
+ * View binding of layout main: its views by id.
  */
 public final class MainBinding {
     private final FrameLayout rootView;
 
     public final ru.nikartm.support.ImageBadgeView notificationBadge;
 
-    private MainBinding(FrameLayout rootView, ru.nikartm.support.ImageBadgeView notificationBadge) {
-        this.rootView = rootView;
-        this.notificationBadge = notificationBadge;
+    private MainBinding(View rootView) {
+        this.rootView = (FrameLayout) rootView;
+        this.notificationBadge = rootView.findViewById(R.id.notificationBadge);
     }
 
     public FrameLayout getRoot() {
@@ -36,16 +36,6 @@ public final class MainBinding {
     }
 
     public static MainBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.notificationBadge;
-            ru.nikartm.support.ImageBadgeView notificationBadge = rootView.findViewById(id);
-            if (notificationBadge == null) {
-                break missingId;
-            }
-            return new MainBinding((FrameLayout) rootView, notificationBadge);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new MainBinding(rootView);
     }
 }

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout album_detail, as the view binding generator writes it.
+ * View binding of layout album_detail: its views by id.
  */
 public final class AlbumDetailBinding {
     private final View rootView;

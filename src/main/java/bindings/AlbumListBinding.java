@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout album_list, as the view binding generator writes it.
+ * View binding of layout album_list: its views by id.
  */
 public final class AlbumListBinding {
     private final View rootView;

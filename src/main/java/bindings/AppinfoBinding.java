@@ -8,7 +8,7 @@ import android.widget.TextView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout appinfo, as the view binding generator writes it.
+ * View binding of layout appinfo: its views by id.
  */
 public final class AppinfoBinding {
     private final View rootView;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout fragment_faq, as the view binding generator writes it.
+ * View binding of layout fragment_faq: its views by id.
  */
 public final class FaqBinding {
     private final LinearLayout rootView;
@@ -21,13 +21,13 @@ public final class FaqBinding {
     public final ProgressBar progressBar;
     public final WebView webView;
 
-    private FaqBinding(LinearLayout rootView, AppCompatImageView backButton, AppCompatImageView titleText, AppCompatImageView closeButton, ProgressBar progressBar, WebView webView) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.titleText = titleText;
-        this.closeButton = closeButton;
-        this.progressBar = progressBar;
-        this.webView = webView;
+    private FaqBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.closeButton = rootView.findViewById(R.id.closeButton);
+        this.progressBar = rootView.findViewById(R.id.progressBar);
+        this.webView = rootView.findViewById(R.id.webView);
     }
 
     public LinearLayout getRoot() {
@@ -47,36 +47,6 @@ public final class FaqBinding {
     }
 
     public static FaqBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.backButton;
-            AppCompatImageView backButton = rootView.findViewById(id);
-            if (backButton == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            AppCompatImageView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.closeButton;
-            AppCompatImageView closeButton = rootView.findViewById(id);
-            if (closeButton == null) {
-                break missingId;
-            }
-            id = R.id.progressBar;
-            ProgressBar progressBar = rootView.findViewById(id);
-            if (progressBar == null) {
-                break missingId;
-            }
-            id = R.id.webView;
-            WebView webView = rootView.findViewById(id);
-            if (webView == null) {
-                break missingId;
-            }
-            return new FaqBinding((LinearLayout) rootView, backButton, titleText, closeButton, progressBar, webView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new FaqBinding(rootView);
     }
 }

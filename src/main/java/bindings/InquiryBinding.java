@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout inquiry, as the view binding generator writes it.
+ * View binding of layout inquiry: its views by id.
  */
 public final class InquiryBinding {
     private final LinearLayout rootView;
@@ -28,19 +28,19 @@ public final class InquiryBinding {
     public final MaterialButton writeButton;
     public final MaterialButton oldInquiryButton;
 
-    private InquiryBinding(LinearLayout rootView, LinearLayout noticeLayout, TextView infoText, TextView switchButton, TextView faqButton, RecyclerView inquiryList, TextView emptyInquiryView, RecyclerView oldInquiryList, TextView emptyOldInquiryView, ProgressBar loadingView, MaterialButton writeButton, MaterialButton oldInquiryButton) {
-        this.rootView = rootView;
-        this.noticeLayout = noticeLayout;
-        this.infoText = infoText;
-        this.switchButton = switchButton;
-        this.faqButton = faqButton;
-        this.inquiryList = inquiryList;
-        this.emptyInquiryView = emptyInquiryView;
-        this.oldInquiryList = oldInquiryList;
-        this.emptyOldInquiryView = emptyOldInquiryView;
-        this.loadingView = loadingView;
-        this.writeButton = writeButton;
-        this.oldInquiryButton = oldInquiryButton;
+    private InquiryBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.noticeLayout = rootView.findViewById(R.id.noticeLayout);
+        this.infoText = rootView.findViewById(R.id.infoText);
+        this.switchButton = rootView.findViewById(R.id.switchButton);
+        this.faqButton = rootView.findViewById(R.id.faqButton);
+        this.inquiryList = rootView.findViewById(R.id.inquiryList);
+        this.emptyInquiryView = rootView.findViewById(R.id.emptyInquiryView);
+        this.oldInquiryList = rootView.findViewById(R.id.oldInquiryList);
+        this.emptyOldInquiryView = rootView.findViewById(R.id.emptyOldInquiryView);
+        this.loadingView = rootView.findViewById(R.id.loadingView);
+        this.writeButton = rootView.findViewById(R.id.writeButton);
+        this.oldInquiryButton = rootView.findViewById(R.id.oldInquiryButton);
     }
 
     public LinearLayout getRoot() {
@@ -60,66 +60,6 @@ public final class InquiryBinding {
     }
 
     public static InquiryBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.noticeLayout;
-            LinearLayout noticeLayout = rootView.findViewById(id);
-            if (noticeLayout == null) {
-                break missingId;
-            }
-            id = R.id.infoText;
-            TextView infoText = rootView.findViewById(id);
-            if (infoText == null) {
-                break missingId;
-            }
-            id = R.id.switchButton;
-            TextView switchButton = rootView.findViewById(id);
-            if (switchButton == null) {
-                break missingId;
-            }
-            id = R.id.faqButton;
-            TextView faqButton = rootView.findViewById(id);
-            if (faqButton == null) {
-                break missingId;
-            }
-            id = R.id.inquiryList;
-            RecyclerView inquiryList = rootView.findViewById(id);
-            if (inquiryList == null) {
-                break missingId;
-            }
-            id = R.id.emptyInquiryView;
-            TextView emptyInquiryView = rootView.findViewById(id);
-            if (emptyInquiryView == null) {
-                break missingId;
-            }
-            id = R.id.oldInquiryList;
-            RecyclerView oldInquiryList = rootView.findViewById(id);
-            if (oldInquiryList == null) {
-                break missingId;
-            }
-            id = R.id.emptyOldInquiryView;
-            TextView emptyOldInquiryView = rootView.findViewById(id);
-            if (emptyOldInquiryView == null) {
-                break missingId;
-            }
-            id = R.id.loadingView;
-            ProgressBar loadingView = rootView.findViewById(id);
-            if (loadingView == null) {
-                break missingId;
-            }
-            id = R.id.writeButton;
-            MaterialButton writeButton = rootView.findViewById(id);
-            if (writeButton == null) {
-                break missingId;
-            }
-            id = R.id.oldInquiryButton;
-            MaterialButton oldInquiryButton = rootView.findViewById(id);
-            if (oldInquiryButton == null) {
-                break missingId;
-            }
-            return new InquiryBinding((LinearLayout) rootView, noticeLayout, infoText, switchButton, faqButton, inquiryList, emptyInquiryView, oldInquiryList, emptyOldInquiryView, loadingView, writeButton, oldInquiryButton);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new InquiryBinding(rootView);
     }
 }

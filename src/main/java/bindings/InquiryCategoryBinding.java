@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout inquiry_category, as the view binding generator writes it.
+ * View binding of layout inquiry_category: its views by id.
  */
 public final class InquiryCategoryBinding {
     private final RecyclerView rootView;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout inquiry_detail, as the view binding generator writes it.
+ * View binding of layout inquiry_detail: its views by id.
  */
 public final class InquiryDetailBinding {
     private final LinearLayout rootView;
@@ -26,17 +26,17 @@ public final class InquiryDetailBinding {
     public final TextView hintText;
     public final TextView sendButton;
 
-    private InquiryDetailBinding(LinearLayout rootView, RecyclerView messageList, LinearLayout statusLayout, LinearLayout inputLayout, TextView imageButton, TextView fileButton, AppCompatEditText inputText, AppCompatImageView hintIcon, TextView hintText, TextView sendButton) {
-        this.rootView = rootView;
-        this.messageList = messageList;
-        this.statusLayout = statusLayout;
-        this.inputLayout = inputLayout;
-        this.imageButton = imageButton;
-        this.fileButton = fileButton;
-        this.inputText = inputText;
-        this.hintIcon = hintIcon;
-        this.hintText = hintText;
-        this.sendButton = sendButton;
+    private InquiryDetailBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.messageList = rootView.findViewById(R.id.messageList);
+        this.statusLayout = rootView.findViewById(R.id.statusLayout);
+        this.inputLayout = rootView.findViewById(R.id.inputLayout);
+        this.imageButton = rootView.findViewById(R.id.imageButton);
+        this.fileButton = rootView.findViewById(R.id.fileButton);
+        this.inputText = rootView.findViewById(R.id.inputText);
+        this.hintIcon = rootView.findViewById(R.id.hintIcon);
+        this.hintText = rootView.findViewById(R.id.hintText);
+        this.sendButton = rootView.findViewById(R.id.sendButton);
     }
 
     public LinearLayout getRoot() {
@@ -56,56 +56,6 @@ public final class InquiryDetailBinding {
     }
 
     public static InquiryDetailBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.messageList;
-            RecyclerView messageList = rootView.findViewById(id);
-            if (messageList == null) {
-                break missingId;
-            }
-            id = R.id.statusLayout;
-            LinearLayout statusLayout = rootView.findViewById(id);
-            if (statusLayout == null) {
-                break missingId;
-            }
-            id = R.id.inputLayout;
-            LinearLayout inputLayout = rootView.findViewById(id);
-            if (inputLayout == null) {
-                break missingId;
-            }
-            id = R.id.imageButton;
-            TextView imageButton = rootView.findViewById(id);
-            if (imageButton == null) {
-                break missingId;
-            }
-            id = R.id.fileButton;
-            TextView fileButton = rootView.findViewById(id);
-            if (fileButton == null) {
-                break missingId;
-            }
-            id = R.id.inputText;
-            AppCompatEditText inputText = rootView.findViewById(id);
-            if (inputText == null) {
-                break missingId;
-            }
-            id = R.id.hintIcon;
-            AppCompatImageView hintIcon = rootView.findViewById(id);
-            if (hintIcon == null) {
-                break missingId;
-            }
-            id = R.id.hintText;
-            TextView hintText = rootView.findViewById(id);
-            if (hintText == null) {
-                break missingId;
-            }
-            id = R.id.sendButton;
-            TextView sendButton = rootView.findViewById(id);
-            if (sendButton == null) {
-                break missingId;
-            }
-            return new InquiryDetailBinding((LinearLayout) rootView, messageList, statusLayout, inputLayout, imageButton, fileButton, inputText, hintIcon, hintText, sendButton);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new InquiryDetailBinding(rootView);
     }
 }

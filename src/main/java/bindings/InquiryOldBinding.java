@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout inquiry_old, as the view binding generator writes it.
+ * View binding of layout inquiry_old: its views by id.
  */
 public final class InquiryOldBinding {
     private final LinearLayout rootView;
@@ -22,13 +22,13 @@ public final class InquiryOldBinding {
     public final AppCompatEditText contentInput;
     public final MaterialButton sendButton;
 
-    private InquiryOldBinding(LinearLayout rootView, AppCompatImageButton closeButton, TextView guideText, AppCompatEditText emailInput, AppCompatEditText contentInput, MaterialButton sendButton) {
-        this.rootView = rootView;
-        this.closeButton = closeButton;
-        this.guideText = guideText;
-        this.emailInput = emailInput;
-        this.contentInput = contentInput;
-        this.sendButton = sendButton;
+    private InquiryOldBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.closeButton = rootView.findViewById(R.id.closeButton);
+        this.guideText = rootView.findViewById(R.id.guideText);
+        this.emailInput = rootView.findViewById(R.id.emailInput);
+        this.contentInput = rootView.findViewById(R.id.contentInput);
+        this.sendButton = rootView.findViewById(R.id.sendButton);
     }
 
     public LinearLayout getRoot() {
@@ -48,36 +48,6 @@ public final class InquiryOldBinding {
     }
 
     public static InquiryOldBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.closeButton;
-            AppCompatImageButton closeButton = rootView.findViewById(id);
-            if (closeButton == null) {
-                break missingId;
-            }
-            id = R.id.guideText;
-            TextView guideText = rootView.findViewById(id);
-            if (guideText == null) {
-                break missingId;
-            }
-            id = R.id.emailInput;
-            AppCompatEditText emailInput = rootView.findViewById(id);
-            if (emailInput == null) {
-                break missingId;
-            }
-            id = R.id.contentInput;
-            AppCompatEditText contentInput = rootView.findViewById(id);
-            if (contentInput == null) {
-                break missingId;
-            }
-            id = R.id.sendButton;
-            MaterialButton sendButton = rootView.findViewById(id);
-            if (sendButton == null) {
-                break missingId;
-            }
-            return new InquiryOldBinding((LinearLayout) rootView, closeButton, guideText, emailInput, contentInput, sendButton);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new InquiryOldBinding(rootView);
     }
 }

@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout offline_album_detail, as the view binding generator writes it.
+ * View binding of layout offline_album_detail: its views by id.
  */
 public final class OfflineAlbumDetailBinding {
     private final View rootView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout offline_album_list, as the view binding generator writes it.
+ * View binding of layout offline_album_list: its views by id.
  */
 public final class OfflineAlbumListBinding {
     private final View rootView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout playlist, as the view binding generator writes it.
+ * View binding of layout playlist: its views by id.
  */
 public final class PlaylistBinding {
     private final ConstraintLayout rootView;
@@ -18,11 +18,11 @@ public final class PlaylistBinding {
     public final RecyclerView recyclerView;
     public final TextView emptyView;
 
-    private PlaylistBinding(ConstraintLayout rootView, ConstraintLayout container, RecyclerView recyclerView, TextView emptyView) {
-        this.rootView = rootView;
-        this.container = container;
-        this.recyclerView = recyclerView;
-        this.emptyView = emptyView;
+    private PlaylistBinding(View rootView) {
+        this.rootView = (ConstraintLayout) rootView;
+        this.container = this.rootView;
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
+        this.emptyView = rootView.findViewById(R.id.emptyView);
     }
 
     public ConstraintLayout getRoot() {
@@ -42,22 +42,6 @@ public final class PlaylistBinding {
     }
 
     public static PlaylistBinding bind(View rootView) {
-        int id;
-        missingId: {
-            ConstraintLayout container = (ConstraintLayout) rootView;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = rootView.findViewById(id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-            id = R.id.emptyView;
-            TextView emptyView = rootView.findViewById(id);
-            if (emptyView == null) {
-                break missingId;
-            }
-            return new PlaylistBinding((ConstraintLayout) rootView, container, recyclerView, emptyView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new PlaylistBinding(rootView);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout qr_scan, as the view binding generator writes it.
+ * View binding of layout qr_scan: its views by id.
  */
 public final class QrScanBinding {
     private final View rootView;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout shop_category_product, as the view binding generator writes it.
+ * View binding of layout shop_category_product: its views by id.
  */
 public final class ShopCategoryProductBinding {
     private final View rootView;

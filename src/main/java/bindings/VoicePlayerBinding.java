@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout voice_player, as the view binding generator writes it.
+ * View binding of layout voice_player: its views by id.
  */
 public final class VoicePlayerBinding {
     private final FrameLayout rootView;
@@ -71,56 +71,56 @@ public final class VoicePlayerBinding {
     public final AppCompatImageButton closeButton;
     private androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
-    private VoicePlayerBinding(FrameLayout rootView, FrameLayout captureLayout, ConstraintLayout mainPlayerSurface, LinearLayout headerLayout, AppCompatImageButton backButton, TextView headerTitleText, TextView headerSubtitleText, AppCompatImageView iconView, AppCompatImageButton optionButton, ConstraintLayout mainPlayerSubSurface, ImageView coverImage, FrameLayout lyricContainer, LinearLayout lyricLayout, RecyclerView lyricView, LinearLayout infoLayout, TextView numberTitleText, TextView numberText, TextView titleText, View subtitleDivider, TextView subtitleText, LinearLayout overlayLayout, LinearLayout actionLayout, LinearLayout altActionLayout, ProgressBar loadingProgress, LinearLayout extraLayout, LinearLayout languageLayout, AppCompatImageButton languageButton, TextView languageText, AppCompatImageButton subMediaButton, AppCompatImageButton playlistButton, TextView playlistCountText, LinearLayout seekLayout, SeekBar seekBar, TextView currentTimeText, TextView totalTimeText, LinearLayout controlLayout, LinearLayout playerControlLayout, AppCompatImageButton repeatButton, AppCompatImageButton previousButton, AppCompatImageButton playButton, AppCompatImageButton pauseButton, AppCompatImageButton nextButton, AppCompatImageButton shuffleButton, LinearLayout bottomLayout, LinearLayout footerLayout, RecyclerView playlistView) {
-        this.rootView = rootView;
-        this.topLayout = headerLayout;
-        this.controlsLayout = controlLayout;
-        this.closeButton = backButton;
-        this.captureLayout = captureLayout;
-        this.mainPlayerSurface = mainPlayerSurface;
-        this.headerLayout = headerLayout;
-        this.backButton = backButton;
-        this.headerTitleText = headerTitleText;
-        this.headerSubtitleText = headerSubtitleText;
-        this.iconView = iconView;
-        this.optionButton = optionButton;
-        this.mainPlayerSubSurface = mainPlayerSubSurface;
-        this.coverImage = coverImage;
-        this.lyricContainer = lyricContainer;
-        this.lyricLayout = lyricLayout;
-        this.lyricView = lyricView;
-        this.infoLayout = infoLayout;
-        this.numberTitleText = numberTitleText;
-        this.numberText = numberText;
-        this.titleText = titleText;
-        this.subtitleDivider = subtitleDivider;
-        this.subtitleText = subtitleText;
-        this.overlayLayout = overlayLayout;
-        this.actionLayout = actionLayout;
-        this.altActionLayout = altActionLayout;
-        this.loadingProgress = loadingProgress;
-        this.extraLayout = extraLayout;
-        this.languageLayout = languageLayout;
-        this.languageButton = languageButton;
-        this.languageText = languageText;
-        this.subMediaButton = subMediaButton;
-        this.playlistButton = playlistButton;
-        this.playlistCountText = playlistCountText;
-        this.seekLayout = seekLayout;
-        this.seekBar = seekBar;
-        this.currentTimeText = currentTimeText;
-        this.totalTimeText = totalTimeText;
-        this.controlLayout = controlLayout;
-        this.playerControlLayout = playerControlLayout;
-        this.repeatButton = repeatButton;
-        this.previousButton = previousButton;
-        this.playButton = playButton;
-        this.pauseButton = pauseButton;
-        this.nextButton = nextButton;
-        this.shuffleButton = shuffleButton;
-        this.bottomLayout = bottomLayout;
-        this.footerLayout = footerLayout;
-        this.playlistView = playlistView;
+    private VoicePlayerBinding(View rootView) {
+        this.rootView = (FrameLayout) rootView;
+        this.topLayout = rootView.findViewById(R.id.headerLayout);
+        this.controlsLayout = rootView.findViewById(R.id.controlLayout);
+        this.closeButton = rootView.findViewById(R.id.backButton);
+        this.captureLayout = this.rootView;
+        this.mainPlayerSurface = rootView.findViewById(R.id.mainPlayerSurface);
+        this.headerLayout = topLayout;
+        this.backButton = closeButton;
+        this.headerTitleText = rootView.findViewById(R.id.headerTitleText);
+        this.headerSubtitleText = rootView.findViewById(R.id.headerSubtitleText);
+        this.iconView = rootView.findViewById(R.id.iconView);
+        this.optionButton = rootView.findViewById(R.id.optionButton);
+        this.mainPlayerSubSurface = rootView.findViewById(R.id.mainPlayerSubSurface);
+        this.coverImage = rootView.findViewById(R.id.coverImage);
+        this.lyricContainer = rootView.findViewById(R.id.lyricContainer);
+        this.lyricLayout = rootView.findViewById(R.id.lyricLayout);
+        this.lyricView = rootView.findViewById(R.id.lyricView);
+        this.infoLayout = rootView.findViewById(R.id.infoLayout);
+        this.numberTitleText = rootView.findViewById(R.id.numberTitleText);
+        this.numberText = rootView.findViewById(R.id.numberText);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.subtitleDivider = rootView.findViewById(R.id.subtitleDivider);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
+        this.overlayLayout = rootView.findViewById(R.id.overlayLayout);
+        this.actionLayout = rootView.findViewById(R.id.actionLayout);
+        this.altActionLayout = rootView.findViewById(R.id.altActionLayout);
+        this.loadingProgress = rootView.findViewById(R.id.loadingProgress);
+        this.extraLayout = rootView.findViewById(R.id.extraLayout);
+        this.languageLayout = rootView.findViewById(R.id.languageLayout);
+        this.languageButton = rootView.findViewById(R.id.languageButton);
+        this.languageText = rootView.findViewById(R.id.languageText);
+        this.subMediaButton = rootView.findViewById(R.id.subMediaButton);
+        this.playlistButton = rootView.findViewById(R.id.playlistButton);
+        this.playlistCountText = rootView.findViewById(R.id.playlistCountText);
+        this.seekLayout = rootView.findViewById(R.id.seekLayout);
+        this.seekBar = rootView.findViewById(R.id.seekBar);
+        this.currentTimeText = rootView.findViewById(R.id.currentTimeText);
+        this.totalTimeText = rootView.findViewById(R.id.totalTimeText);
+        this.controlLayout = controlsLayout;
+        this.playerControlLayout = rootView.findViewById(R.id.playerControlLayout);
+        this.repeatButton = rootView.findViewById(R.id.repeatButton);
+        this.previousButton = rootView.findViewById(R.id.previousButton);
+        this.playButton = rootView.findViewById(R.id.playButton);
+        this.pauseButton = rootView.findViewById(R.id.pauseButton);
+        this.nextButton = rootView.findViewById(R.id.nextButton);
+        this.shuffleButton = rootView.findViewById(R.id.shuffleButton);
+        this.bottomLayout = rootView.findViewById(R.id.bottomLayout);
+        this.footerLayout = rootView.findViewById(R.id.footerLayout);
+        this.playlistView = rootView.findViewById(R.id.playlistView);
     }
 
     public FrameLayout getRoot() {
@@ -140,233 +140,7 @@ public final class VoicePlayerBinding {
     }
 
     public static VoicePlayerBinding bind(View rootView) {
-        int id;
-        missingId: {
-            FrameLayout captureLayout = (FrameLayout) rootView;
-            id = R.id.mainPlayerSurface;
-            ConstraintLayout mainPlayerSurface = rootView.findViewById(id);
-            if (mainPlayerSurface == null) {
-                break missingId;
-            }
-            id = R.id.headerLayout;
-            LinearLayout headerLayout = rootView.findViewById(id);
-            if (headerLayout == null) {
-                break missingId;
-            }
-            id = R.id.backButton;
-            AppCompatImageButton backButton = rootView.findViewById(id);
-            if (backButton == null) {
-                break missingId;
-            }
-            id = R.id.headerTitleText;
-            TextView headerTitleText = rootView.findViewById(id);
-            if (headerTitleText == null) {
-                break missingId;
-            }
-            id = R.id.headerSubtitleText;
-            TextView headerSubtitleText = rootView.findViewById(id);
-            if (headerSubtitleText == null) {
-                break missingId;
-            }
-            id = R.id.iconView;
-            AppCompatImageView iconView = rootView.findViewById(id);
-            if (iconView == null) {
-                break missingId;
-            }
-            id = R.id.optionButton;
-            AppCompatImageButton optionButton = rootView.findViewById(id);
-            if (optionButton == null) {
-                break missingId;
-            }
-            id = R.id.mainPlayerSubSurface;
-            ConstraintLayout mainPlayerSubSurface = rootView.findViewById(id);
-            if (mainPlayerSubSurface == null) {
-                break missingId;
-            }
-            id = R.id.coverImage;
-            ImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
-                break missingId;
-            }
-            id = R.id.lyricContainer;
-            FrameLayout lyricContainer = rootView.findViewById(id);
-            if (lyricContainer == null) {
-                break missingId;
-            }
-            id = R.id.lyricLayout;
-            LinearLayout lyricLayout = rootView.findViewById(id);
-            if (lyricLayout == null) {
-                break missingId;
-            }
-            id = R.id.lyricView;
-            RecyclerView lyricView = rootView.findViewById(id);
-            if (lyricView == null) {
-                break missingId;
-            }
-            id = R.id.infoLayout;
-            LinearLayout infoLayout = rootView.findViewById(id);
-            if (infoLayout == null) {
-                break missingId;
-            }
-            id = R.id.numberTitleText;
-            TextView numberTitleText = rootView.findViewById(id);
-            if (numberTitleText == null) {
-                break missingId;
-            }
-            id = R.id.numberText;
-            TextView numberText = rootView.findViewById(id);
-            if (numberText == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.subtitleDivider;
-            View subtitleDivider = rootView.findViewById(id);
-            if (subtitleDivider == null) {
-                break missingId;
-            }
-            id = R.id.subtitleText;
-            TextView subtitleText = rootView.findViewById(id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-            id = R.id.overlayLayout;
-            LinearLayout overlayLayout = rootView.findViewById(id);
-            if (overlayLayout == null) {
-                break missingId;
-            }
-            id = R.id.actionLayout;
-            LinearLayout actionLayout = rootView.findViewById(id);
-            if (actionLayout == null) {
-                break missingId;
-            }
-            id = R.id.altActionLayout;
-            LinearLayout altActionLayout = rootView.findViewById(id);
-            if (altActionLayout == null) {
-                break missingId;
-            }
-            id = R.id.loadingProgress;
-            ProgressBar loadingProgress = rootView.findViewById(id);
-            if (loadingProgress == null) {
-                break missingId;
-            }
-            id = R.id.extraLayout;
-            LinearLayout extraLayout = rootView.findViewById(id);
-            if (extraLayout == null) {
-                break missingId;
-            }
-            id = R.id.languageLayout;
-            LinearLayout languageLayout = rootView.findViewById(id);
-            if (languageLayout == null) {
-                break missingId;
-            }
-            id = R.id.languageButton;
-            AppCompatImageButton languageButton = rootView.findViewById(id);
-            if (languageButton == null) {
-                break missingId;
-            }
-            id = R.id.languageText;
-            TextView languageText = rootView.findViewById(id);
-            if (languageText == null) {
-                break missingId;
-            }
-            id = R.id.subMediaButton;
-            AppCompatImageButton subMediaButton = rootView.findViewById(id);
-            if (subMediaButton == null) {
-                break missingId;
-            }
-            id = R.id.playlistButton;
-            AppCompatImageButton playlistButton = rootView.findViewById(id);
-            if (playlistButton == null) {
-                break missingId;
-            }
-            id = R.id.playlistCountText;
-            TextView playlistCountText = rootView.findViewById(id);
-            if (playlistCountText == null) {
-                break missingId;
-            }
-            id = R.id.seekLayout;
-            LinearLayout seekLayout = rootView.findViewById(id);
-            if (seekLayout == null) {
-                break missingId;
-            }
-            id = R.id.seekBar;
-            SeekBar seekBar = rootView.findViewById(id);
-            if (seekBar == null) {
-                break missingId;
-            }
-            id = R.id.currentTimeText;
-            TextView currentTimeText = rootView.findViewById(id);
-            if (currentTimeText == null) {
-                break missingId;
-            }
-            id = R.id.totalTimeText;
-            TextView totalTimeText = rootView.findViewById(id);
-            if (totalTimeText == null) {
-                break missingId;
-            }
-            id = R.id.controlLayout;
-            LinearLayout controlLayout = rootView.findViewById(id);
-            if (controlLayout == null) {
-                break missingId;
-            }
-            id = R.id.playerControlLayout;
-            LinearLayout playerControlLayout = rootView.findViewById(id);
-            if (playerControlLayout == null) {
-                break missingId;
-            }
-            id = R.id.repeatButton;
-            AppCompatImageButton repeatButton = rootView.findViewById(id);
-            if (repeatButton == null) {
-                break missingId;
-            }
-            id = R.id.previousButton;
-            AppCompatImageButton previousButton = rootView.findViewById(id);
-            if (previousButton == null) {
-                break missingId;
-            }
-            id = R.id.playButton;
-            AppCompatImageButton playButton = rootView.findViewById(id);
-            if (playButton == null) {
-                break missingId;
-            }
-            id = R.id.pauseButton;
-            AppCompatImageButton pauseButton = rootView.findViewById(id);
-            if (pauseButton == null) {
-                break missingId;
-            }
-            id = R.id.nextButton;
-            AppCompatImageButton nextButton = rootView.findViewById(id);
-            if (nextButton == null) {
-                break missingId;
-            }
-            id = R.id.shuffleButton;
-            AppCompatImageButton shuffleButton = rootView.findViewById(id);
-            if (shuffleButton == null) {
-                break missingId;
-            }
-            id = R.id.bottomLayout;
-            LinearLayout bottomLayout = rootView.findViewById(id);
-            if (bottomLayout == null) {
-                break missingId;
-            }
-            id = R.id.footerLayout;
-            LinearLayout footerLayout = rootView.findViewById(id);
-            if (footerLayout == null) {
-                break missingId;
-            }
-            id = R.id.playlistView;
-            RecyclerView playlistView = rootView.findViewById(id);
-            if (playlistView == null) {
-                break missingId;
-            }
-            return new VoicePlayerBinding((FrameLayout) rootView, captureLayout, mainPlayerSurface, headerLayout, backButton, headerTitleText, headerSubtitleText, iconView, optionButton, mainPlayerSubSurface, coverImage, lyricContainer, lyricLayout, lyricView, infoLayout, numberTitleText, numberText, titleText, subtitleDivider, subtitleText, overlayLayout, actionLayout, altActionLayout, loadingProgress, extraLayout, languageLayout, languageButton, languageText, subMediaButton, playlistButton, playlistCountText, seekLayout, seekBar, currentTimeText, totalTimeText, controlLayout, playerControlLayout, repeatButton, previousButton, playButton, pauseButton, nextButton, shuffleButton, bottomLayout, footerLayout, playlistView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new VoicePlayerBinding(rootView);
     }
 
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {

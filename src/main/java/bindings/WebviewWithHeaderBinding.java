@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout webview_with_header, as the view binding generator writes it.
+ * View binding of layout webview_with_header: its views by id.
  */
 public final class WebviewWithHeaderBinding {
     private final View rootView;

@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout album_item, as the view binding generator writes it.
+ * View binding of layout album_item: its views by id.
  */
 public final class AlbumItemBinding {
     private final LinearLayout rootView;
@@ -23,15 +23,15 @@ public final class AlbumItemBinding {
     public final AppCompatImageView fileTypeIcon;
     public final TextView formatBadge;
 
-    private AlbumItemBinding(LinearLayout rootView, LinearLayout itemLayout, RoundedImageView albumImage, TextView labelText, TextView titleText, TextView infoText, AppCompatImageView fileTypeIcon, TextView formatBadge) {
-        this.rootView = rootView;
-        this.itemLayout = itemLayout;
-        this.albumImage = albumImage;
-        this.labelText = labelText;
-        this.titleText = titleText;
-        this.infoText = infoText;
-        this.fileTypeIcon = fileTypeIcon;
-        this.formatBadge = formatBadge;
+    private AlbumItemBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.itemLayout = this.rootView;
+        this.albumImage = rootView.findViewById(R.id.albumImage);
+        this.labelText = rootView.findViewById(R.id.labelText);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.infoText = rootView.findViewById(R.id.infoText);
+        this.fileTypeIcon = rootView.findViewById(R.id.fileTypeIcon);
+        this.formatBadge = rootView.findViewById(R.id.formatBadge);
     }
 
     public LinearLayout getRoot() {
@@ -51,42 +51,6 @@ public final class AlbumItemBinding {
     }
 
     public static AlbumItemBinding bind(View rootView) {
-        int id;
-        missingId: {
-            LinearLayout itemLayout = (LinearLayout) rootView;
-            id = R.id.albumImage;
-            RoundedImageView albumImage = rootView.findViewById(id);
-            if (albumImage == null) {
-                break missingId;
-            }
-            id = R.id.labelText;
-            TextView labelText = rootView.findViewById(id);
-            if (labelText == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.infoText;
-            TextView infoText = rootView.findViewById(id);
-            if (infoText == null) {
-                break missingId;
-            }
-            id = R.id.fileTypeIcon;
-            AppCompatImageView fileTypeIcon = rootView.findViewById(id);
-            if (fileTypeIcon == null) {
-                break missingId;
-            }
-            id = R.id.formatBadge;
-            TextView formatBadge = rootView.findViewById(id);
-            if (formatBadge == null) {
-                break missingId;
-            }
-            return new AlbumItemBinding((LinearLayout) rootView, itemLayout, albumImage, labelText, titleText, infoText, fileTypeIcon, formatBadge);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new AlbumItemBinding(rootView);
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout card_view, as the view binding generator writes it.
+ * View binding of layout card_view: its views by id.
  */
 public final class CardViewBinding {
     private final LinearLayout rootView;
@@ -26,18 +26,18 @@ public final class CardViewBinding {
     public final TextView pageText;
     public final TextView descriptionText;
 
-    private CardViewBinding(LinearLayout rootView, LinearLayout toolbar, AppCompatImageButton backButton, TextView titleText, LinearLayout languageButton, TextView languageText, FrameLayout cardLayout, ImageView frontImage, ImageView backImage, TextView pageText, TextView descriptionText) {
-        this.rootView = rootView;
-        this.toolbar = toolbar;
-        this.backButton = backButton;
-        this.titleText = titleText;
-        this.languageButton = languageButton;
-        this.languageText = languageText;
-        this.cardLayout = cardLayout;
-        this.frontImage = frontImage;
-        this.backImage = backImage;
-        this.pageText = pageText;
-        this.descriptionText = descriptionText;
+    private CardViewBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.languageButton = rootView.findViewById(R.id.languageButton);
+        this.languageText = rootView.findViewById(R.id.languageText);
+        this.cardLayout = rootView.findViewById(R.id.cardLayout);
+        this.frontImage = rootView.findViewById(R.id.frontImage);
+        this.backImage = rootView.findViewById(R.id.backImage);
+        this.pageText = rootView.findViewById(R.id.pageText);
+        this.descriptionText = rootView.findViewById(R.id.descriptionText);
     }
 
     public LinearLayout getRoot() {
@@ -57,61 +57,6 @@ public final class CardViewBinding {
     }
 
     public static CardViewBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.toolbar;
-            LinearLayout toolbar = rootView.findViewById(id);
-            if (toolbar == null) {
-                break missingId;
-            }
-            id = R.id.backButton;
-            AppCompatImageButton backButton = rootView.findViewById(id);
-            if (backButton == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.languageButton;
-            LinearLayout languageButton = rootView.findViewById(id);
-            if (languageButton == null) {
-                break missingId;
-            }
-            id = R.id.languageText;
-            TextView languageText = rootView.findViewById(id);
-            if (languageText == null) {
-                break missingId;
-            }
-            id = R.id.cardLayout;
-            FrameLayout cardLayout = rootView.findViewById(id);
-            if (cardLayout == null) {
-                break missingId;
-            }
-            id = R.id.frontImage;
-            ImageView frontImage = rootView.findViewById(id);
-            if (frontImage == null) {
-                break missingId;
-            }
-            id = R.id.backImage;
-            ImageView backImage = rootView.findViewById(id);
-            if (backImage == null) {
-                break missingId;
-            }
-            id = R.id.pageText;
-            TextView pageText = rootView.findViewById(id);
-            if (pageText == null) {
-                break missingId;
-            }
-            id = R.id.descriptionText;
-            TextView descriptionText = rootView.findViewById(id);
-            if (descriptionText == null) {
-                break missingId;
-            }
-            return new CardViewBinding((LinearLayout) rootView, toolbar, backButton, titleText, languageButton, languageText, cardLayout, frontImage, backImage, pageText, descriptionText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new CardViewBinding(rootView);
     }
 }

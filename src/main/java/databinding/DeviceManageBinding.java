@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout device_manage, as the view binding generator writes it.
+ * View binding of layout device_manage: its views by id.
  */
 public final class DeviceManageBinding {
     private final LinearLayout rootView;
@@ -33,23 +33,23 @@ public final class DeviceManageBinding {
     public final TextView secondDeviceLabel;
     public final MaterialButton logoutButton;
 
-    private DeviceManageBinding(LinearLayout rootView, AppCompatImageButton backButton, LinearLayout firstDeviceLayout, RadioButton firstDeviceRadio, AppCompatImageView firstDeviceIcon, TextView firstDeviceName, TextView firstDeviceDate, TextView firstDeviceLabel, View divider, LinearLayout secondDeviceLayout, RadioButton secondDeviceRadio, AppCompatImageView secondDeviceIcon, TextView secondDeviceName, TextView secondDeviceDate, TextView secondDeviceLabel, MaterialButton logoutButton) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.firstDeviceLayout = firstDeviceLayout;
-        this.firstDeviceRadio = firstDeviceRadio;
-        this.firstDeviceIcon = firstDeviceIcon;
-        this.firstDeviceName = firstDeviceName;
-        this.firstDeviceDate = firstDeviceDate;
-        this.firstDeviceLabel = firstDeviceLabel;
-        this.divider = divider;
-        this.secondDeviceLayout = secondDeviceLayout;
-        this.secondDeviceRadio = secondDeviceRadio;
-        this.secondDeviceIcon = secondDeviceIcon;
-        this.secondDeviceName = secondDeviceName;
-        this.secondDeviceDate = secondDeviceDate;
-        this.secondDeviceLabel = secondDeviceLabel;
-        this.logoutButton = logoutButton;
+    private DeviceManageBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.firstDeviceLayout = rootView.findViewById(R.id.firstDeviceLayout);
+        this.firstDeviceRadio = rootView.findViewById(R.id.firstDeviceRadio);
+        this.firstDeviceIcon = rootView.findViewById(R.id.firstDeviceIcon);
+        this.firstDeviceName = rootView.findViewById(R.id.firstDeviceName);
+        this.firstDeviceDate = rootView.findViewById(R.id.firstDeviceDate);
+        this.firstDeviceLabel = rootView.findViewById(R.id.firstDeviceLabel);
+        this.divider = rootView.findViewById(R.id.divider);
+        this.secondDeviceLayout = rootView.findViewById(R.id.secondDeviceLayout);
+        this.secondDeviceRadio = rootView.findViewById(R.id.secondDeviceRadio);
+        this.secondDeviceIcon = rootView.findViewById(R.id.secondDeviceIcon);
+        this.secondDeviceName = rootView.findViewById(R.id.secondDeviceName);
+        this.secondDeviceDate = rootView.findViewById(R.id.secondDeviceDate);
+        this.secondDeviceLabel = rootView.findViewById(R.id.secondDeviceLabel);
+        this.logoutButton = rootView.findViewById(R.id.logoutButton);
     }
 
     public LinearLayout getRoot() {
@@ -69,6 +69,6 @@ public final class DeviceManageBinding {
     }
 
     public static DeviceManageBinding bind(View rootView) {
-        return new DeviceManageBinding((LinearLayout) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.firstDeviceLayout), rootView.findViewById(R.id.firstDeviceRadio), rootView.findViewById(R.id.firstDeviceIcon), rootView.findViewById(R.id.firstDeviceName), rootView.findViewById(R.id.firstDeviceDate), rootView.findViewById(R.id.firstDeviceLabel), rootView.findViewById(R.id.divider), rootView.findViewById(R.id.secondDeviceLayout), rootView.findViewById(R.id.secondDeviceRadio), rootView.findViewById(R.id.secondDeviceIcon), rootView.findViewById(R.id.secondDeviceName), rootView.findViewById(R.id.secondDeviceDate), rootView.findViewById(R.id.secondDeviceLabel), rootView.findViewById(R.id.logoutButton));
+        return new DeviceManageBinding(rootView);
     }
 }

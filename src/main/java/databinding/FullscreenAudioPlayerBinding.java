@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout fullscreen_audio_player, as the view binding generator writes it.
+ * View binding of layout fullscreen_audio_player: its views by id.
  */
 public final class FullscreenAudioPlayerBinding {
     private final LinearLayout rootView;
@@ -24,16 +24,16 @@ public final class FullscreenAudioPlayerBinding {
     public final AppCompatImageButton playButton;
     public final AppCompatImageButton pauseButton;
 
-    private FullscreenAudioPlayerBinding(LinearLayout rootView, AppCompatImageButton closeButton, ImageView coverImage, TextView titleText, TextView subtitleText, SwitchCompat trackSwitch, LinearLayout controls, AppCompatImageButton playButton, AppCompatImageButton pauseButton) {
-        this.rootView = rootView;
-        this.closeButton = closeButton;
-        this.coverImage = coverImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.trackSwitch = trackSwitch;
-        this.controls = controls;
-        this.playButton = playButton;
-        this.pauseButton = pauseButton;
+    private FullscreenAudioPlayerBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.closeButton = rootView.findViewById(R.id.closeButton);
+        this.coverImage = rootView.findViewById(R.id.coverImage);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
+        this.trackSwitch = rootView.findViewById(R.id.trackSwitch);
+        this.controls = rootView.findViewById(R.id.controls);
+        this.playButton = rootView.findViewById(R.id.playButton);
+        this.pauseButton = rootView.findViewById(R.id.pauseButton);
     }
 
     public LinearLayout getRoot() {
@@ -53,51 +53,6 @@ public final class FullscreenAudioPlayerBinding {
     }
 
     public static FullscreenAudioPlayerBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.closeButton;
-            AppCompatImageButton closeButton = rootView.findViewById(id);
-            if (closeButton == null) {
-                break missingId;
-            }
-            id = R.id.coverImage;
-            ImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.subtitleText;
-            TextView subtitleText = rootView.findViewById(id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-            id = R.id.trackSwitch;
-            SwitchCompat trackSwitch = rootView.findViewById(id);
-            if (trackSwitch == null) {
-                break missingId;
-            }
-            id = R.id.controls;
-            LinearLayout controls = rootView.findViewById(id);
-            if (controls == null) {
-                break missingId;
-            }
-            id = R.id.playButton;
-            AppCompatImageButton playButton = rootView.findViewById(id);
-            if (playButton == null) {
-                break missingId;
-            }
-            id = R.id.pauseButton;
-            AppCompatImageButton pauseButton = rootView.findViewById(id);
-            if (pauseButton == null) {
-                break missingId;
-            }
-            return new FullscreenAudioPlayerBinding((LinearLayout) rootView, closeButton, coverImage, titleText, subtitleText, trackSwitch, controls, playButton, pauseButton);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new FullscreenAudioPlayerBinding(rootView);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout gallery, as the view binding generator writes it.
+ * View binding of layout gallery: its views by id.
  */
 public final class GalleryBinding {
     private final LinearLayout rootView;
@@ -23,15 +23,15 @@ public final class GalleryBinding {
     public final RecyclerView listRecycler;
     public final RecyclerView gridRecycler;
 
-    private GalleryBinding(LinearLayout rootView, LinearLayout header, AppCompatImageView actionButton, AppCompatImageView listToggle, AppCompatImageView gridToggle, TabLayout tabLayout, RecyclerView listRecycler, RecyclerView gridRecycler) {
-        this.rootView = rootView;
-        this.header = header;
-        this.actionButton = actionButton;
-        this.listToggle = listToggle;
-        this.gridToggle = gridToggle;
-        this.tabLayout = tabLayout;
-        this.listRecycler = listRecycler;
-        this.gridRecycler = gridRecycler;
+    private GalleryBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.header = rootView.findViewById(R.id.header);
+        this.actionButton = rootView.findViewById(R.id.actionButton);
+        this.listToggle = rootView.findViewById(R.id.listToggle);
+        this.gridToggle = rootView.findViewById(R.id.gridToggle);
+        this.tabLayout = rootView.findViewById(R.id.tabLayout);
+        this.listRecycler = rootView.findViewById(R.id.listRecycler);
+        this.gridRecycler = rootView.findViewById(R.id.gridRecycler);
     }
 
     public LinearLayout getRoot() {
@@ -51,46 +51,6 @@ public final class GalleryBinding {
     }
 
     public static GalleryBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.header;
-            LinearLayout header = rootView.findViewById(id);
-            if (header == null) {
-                break missingId;
-            }
-            id = R.id.actionButton;
-            AppCompatImageView actionButton = rootView.findViewById(id);
-            if (actionButton == null) {
-                break missingId;
-            }
-            id = R.id.listToggle;
-            AppCompatImageView listToggle = rootView.findViewById(id);
-            if (listToggle == null) {
-                break missingId;
-            }
-            id = R.id.gridToggle;
-            AppCompatImageView gridToggle = rootView.findViewById(id);
-            if (gridToggle == null) {
-                break missingId;
-            }
-            id = R.id.tabLayout;
-            TabLayout tabLayout = rootView.findViewById(id);
-            if (tabLayout == null) {
-                break missingId;
-            }
-            id = R.id.listRecycler;
-            RecyclerView listRecycler = rootView.findViewById(id);
-            if (listRecycler == null) {
-                break missingId;
-            }
-            id = R.id.gridRecycler;
-            RecyclerView gridRecycler = rootView.findViewById(id);
-            if (gridRecycler == null) {
-                break missingId;
-            }
-            return new GalleryBinding((LinearLayout) rootView, header, actionButton, listToggle, gridToggle, tabLayout, listRecycler, gridRecycler);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new GalleryBinding(rootView);
     }
 }

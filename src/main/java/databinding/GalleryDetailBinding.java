@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout gallery_detail, as the view binding generator writes it.
+ * View binding of layout gallery_detail: its views by id.
  */
 public final class GalleryDetailBinding {
     private final FrameLayout rootView;

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout join02, as the view binding generator writes it.
+ * View binding of layout join02: its views by id.
  */
 public final class Join02Binding {
     private final LinearLayout rootView;
@@ -20,12 +20,12 @@ public final class Join02Binding {
     public final MaterialButton confirmButton;
     public final TextView resendButton;
 
-    private Join02Binding(LinearLayout rootView, AppCompatImageButton closeButton, TextView emailText, MaterialButton confirmButton, TextView resendButton) {
-        this.rootView = rootView;
-        this.closeButton = closeButton;
-        this.emailText = emailText;
-        this.confirmButton = confirmButton;
-        this.resendButton = resendButton;
+    private Join02Binding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.closeButton = rootView.findViewById(R.id.closeButton);
+        this.emailText = rootView.findViewById(R.id.emailText);
+        this.confirmButton = rootView.findViewById(R.id.confirmButton);
+        this.resendButton = rootView.findViewById(R.id.resendButton);
     }
 
     public LinearLayout getRoot() {
@@ -45,6 +45,6 @@ public final class Join02Binding {
     }
 
     public static Join02Binding bind(View rootView) {
-        return new Join02Binding((LinearLayout) rootView, rootView.findViewById(R.id.closeButton), rootView.findViewById(R.id.emailText), rootView.findViewById(R.id.confirmButton), rootView.findViewById(R.id.resendButton));
+        return new Join02Binding(rootView);
     }
 }

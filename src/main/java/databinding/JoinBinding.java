@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout join, as the view binding generator writes it.
+ * View binding of layout join: its views by id.
  */
 public final class JoinBinding {
     private final ScrollView rootView;
@@ -47,28 +47,28 @@ public final class JoinBinding {
     public final AppCompatEditText nicknameInput;
     public final TextView nicknameErrorText;
 
-    private JoinBinding(ScrollView rootView, AppCompatImageButton backButton, AppCompatEditText emailField, TextView emailHint, AppCompatEditText passwordField, TextView passwordHint, AppCompatImageView passwordToggle, AppCompatEditText confirmField, TextView confirmHint, AppCompatImageView confirmToggle, AppCompatEditText phoneField, TextView phoneHint, TextView memberSelect, CheckBox allAgreeCheck, CheckBox termsCheck, TextView termsLink, CheckBox privacyCheck, TextView privacyLink, CheckBox marketingCheck, CheckBox thirdPartyCheck, MaterialButton submitButton) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.emailField = emailField;
-        this.emailHint = emailHint;
-        this.passwordField = passwordField;
-        this.passwordHint = passwordHint;
-        this.passwordToggle = passwordToggle;
-        this.confirmField = confirmField;
-        this.confirmHint = confirmHint;
-        this.confirmToggle = confirmToggle;
-        this.phoneField = phoneField;
-        this.phoneHint = phoneHint;
-        this.memberSelect = memberSelect;
-        this.allAgreeCheck = allAgreeCheck;
-        this.termsCheck = termsCheck;
-        this.termsLink = termsLink;
-        this.privacyCheck = privacyCheck;
-        this.privacyLink = privacyLink;
-        this.marketingCheck = marketingCheck;
-        this.thirdPartyCheck = thirdPartyCheck;
-        this.submitButton = submitButton;
+    private JoinBinding(View rootView) {
+        this.rootView = (ScrollView) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.emailField = rootView.findViewById(R.id.emailField);
+        this.emailHint = rootView.findViewById(R.id.emailHint);
+        this.passwordField = rootView.findViewById(R.id.passwordField);
+        this.passwordHint = rootView.findViewById(R.id.passwordHint);
+        this.passwordToggle = rootView.findViewById(R.id.passwordToggle);
+        this.confirmField = rootView.findViewById(R.id.confirmField);
+        this.confirmHint = rootView.findViewById(R.id.confirmHint);
+        this.confirmToggle = rootView.findViewById(R.id.confirmToggle);
+        this.phoneField = rootView.findViewById(R.id.phoneField);
+        this.phoneHint = rootView.findViewById(R.id.phoneHint);
+        this.memberSelect = rootView.findViewById(R.id.memberSelect);
+        this.allAgreeCheck = rootView.findViewById(R.id.allAgreeCheck);
+        this.termsCheck = rootView.findViewById(R.id.termsCheck);
+        this.termsLink = rootView.findViewById(R.id.termsLink);
+        this.privacyCheck = rootView.findViewById(R.id.privacyCheck);
+        this.privacyLink = rootView.findViewById(R.id.privacyLink);
+        this.marketingCheck = rootView.findViewById(R.id.marketingCheck);
+        this.thirdPartyCheck = rootView.findViewById(R.id.thirdPartyCheck);
+        this.submitButton = rootView.findViewById(R.id.submitButton);
         this.idInput = emailField;
         this.idErrorText = emailHint;
         this.passwordInput = passwordField;
@@ -96,6 +96,6 @@ public final class JoinBinding {
     }
 
     public static JoinBinding bind(View rootView) {
-        return new JoinBinding((ScrollView) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.emailField), rootView.findViewById(R.id.emailHint), rootView.findViewById(R.id.passwordField), rootView.findViewById(R.id.passwordHint), rootView.findViewById(R.id.passwordToggle), rootView.findViewById(R.id.confirmField), rootView.findViewById(R.id.confirmHint), rootView.findViewById(R.id.confirmToggle), rootView.findViewById(R.id.phoneField), rootView.findViewById(R.id.phoneHint), rootView.findViewById(R.id.memberSelect), rootView.findViewById(R.id.allAgreeCheck), rootView.findViewById(R.id.termsCheck), rootView.findViewById(R.id.termsLink), rootView.findViewById(R.id.privacyCheck), rootView.findViewById(R.id.privacyLink), rootView.findViewById(R.id.marketingCheck), rootView.findViewById(R.id.thirdPartyCheck), rootView.findViewById(R.id.submitButton));
+        return new JoinBinding(rootView);
     }
 }

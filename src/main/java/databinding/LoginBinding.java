@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout login, as the view binding generator writes it.
+ * View binding of layout login: its views by id.
  */
 public final class LoginBinding {
     private final LinearLayout rootView;
@@ -29,19 +29,19 @@ public final class LoginBinding {
     public final TextView joinButton;
     public final TextView resetButton;
 
-    private LoginBinding(LinearLayout rootView, AppCompatImageButton closeButton, AppCompatEditText idInput, AppCompatImageView idClearButton, AppCompatEditText passwordInput, AppCompatImageView passwordClearButton, AppCompatImageView passwordToggle, LinearLayout errorLayout, TextView errorText, MaterialButton loginButton, TextView joinButton, TextView resetButton) {
-        this.rootView = rootView;
-        this.closeButton = closeButton;
-        this.idInput = idInput;
-        this.idClearButton = idClearButton;
-        this.passwordInput = passwordInput;
-        this.passwordClearButton = passwordClearButton;
-        this.passwordToggle = passwordToggle;
-        this.errorLayout = errorLayout;
-        this.errorText = errorText;
-        this.loginButton = loginButton;
-        this.joinButton = joinButton;
-        this.resetButton = resetButton;
+    private LoginBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.closeButton = rootView.findViewById(R.id.closeButton);
+        this.idInput = rootView.findViewById(R.id.idInput);
+        this.idClearButton = rootView.findViewById(R.id.idClearButton);
+        this.passwordInput = rootView.findViewById(R.id.passwordInput);
+        this.passwordClearButton = rootView.findViewById(R.id.passwordClearButton);
+        this.passwordToggle = rootView.findViewById(R.id.passwordToggle);
+        this.errorLayout = rootView.findViewById(R.id.errorLayout);
+        this.errorText = rootView.findViewById(R.id.errorText);
+        this.loginButton = rootView.findViewById(R.id.loginButton);
+        this.joinButton = rootView.findViewById(R.id.joinButton);
+        this.resetButton = rootView.findViewById(R.id.resetButton);
     }
 
     public LinearLayout getRoot() {
@@ -61,6 +61,6 @@ public final class LoginBinding {
     }
 
     public static LoginBinding bind(View rootView) {
-        return new LoginBinding((LinearLayout) rootView, rootView.findViewById(R.id.closeButton), rootView.findViewById(R.id.idInput), rootView.findViewById(R.id.idClearButton), rootView.findViewById(R.id.passwordInput), rootView.findViewById(R.id.passwordClearButton), rootView.findViewById(R.id.passwordToggle), rootView.findViewById(R.id.errorLayout), rootView.findViewById(R.id.errorText), rootView.findViewById(R.id.loginButton), rootView.findViewById(R.id.joinButton), rootView.findViewById(R.id.resetButton));
+        return new LoginBinding(rootView);
     }
 }

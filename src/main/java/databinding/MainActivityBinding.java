@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout main_activity, as the view binding generator writes it.
+ * View binding of layout main_activity: its views by id.
  */
 public final class MainActivityBinding {
     private final FrameLayout rootView;
@@ -23,17 +23,15 @@ public final class MainActivityBinding {
     public final RecyclerView playlistPanelList;
     public final ProgressBar mainProgress;
 
-    private MainActivityBinding(FrameLayout rootView, FrameLayout mainHeader, FragmentContainerView mainNavHost,
-            FrameLayout miniPlayerContainer, FrameLayout frameLayoutPlayer, LinearLayout playlistPanel,
-            RecyclerView playlistPanelList, ProgressBar mainProgress) {
-        this.rootView = rootView;
-        this.mainHeader = mainHeader;
-        this.mainNavHost = mainNavHost;
-        this.miniPlayerContainer = miniPlayerContainer;
-        this.frameLayoutPlayer = frameLayoutPlayer;
-        this.playlistPanel = playlistPanel;
-        this.playlistPanelList = playlistPanelList;
-        this.mainProgress = mainProgress;
+    private MainActivityBinding(View rootView) {
+        this.rootView = (FrameLayout) rootView;
+        this.mainHeader = rootView.findViewById(R.id.mainHeader);
+        this.mainNavHost = rootView.findViewById(R.id.mainNavHost);
+        this.miniPlayerContainer = rootView.findViewById(R.id.miniPlayerContainer);
+        this.frameLayoutPlayer = rootView.findViewById(R.id.frameLayout_player);
+        this.playlistPanel = rootView.findViewById(R.id.playlistPanel);
+        this.playlistPanelList = rootView.findViewById(R.id.playlistPanelList);
+        this.mainProgress = rootView.findViewById(R.id.mainProgress);
     }
 
     public FrameLayout getRoot() {
@@ -53,9 +51,6 @@ public final class MainActivityBinding {
     }
 
     public static MainActivityBinding bind(View rootView) {
-        return new MainActivityBinding((FrameLayout) rootView, rootView.findViewById(R.id.mainHeader),
-                rootView.findViewById(R.id.mainNavHost), rootView.findViewById(R.id.miniPlayerContainer),
-                rootView.findViewById(R.id.frameLayout_player), rootView.findViewById(R.id.playlistPanel),
-                rootView.findViewById(R.id.playlistPanelList), rootView.findViewById(R.id.mainProgress));
+        return new MainActivityBinding(rootView);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout member_push, as the view binding generator writes it.
+ * View binding of layout member_push: its views by id.
  */
 public final class MemberPushBinding {
     private final LinearLayout rootView;
@@ -19,11 +19,11 @@ public final class MemberPushBinding {
     public final RecyclerView recyclerView;
     public final TextView emptyView;
 
-    private MemberPushBinding(LinearLayout rootView, AppCompatImageButton backButton, RecyclerView recyclerView, TextView emptyView) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.recyclerView = recyclerView;
-        this.emptyView = emptyView;
+    private MemberPushBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
+        this.emptyView = rootView.findViewById(R.id.emptyView);
     }
 
     public LinearLayout getRoot() {
@@ -43,6 +43,6 @@ public final class MemberPushBinding {
     }
 
     public static MemberPushBinding bind(View rootView) {
-        return new MemberPushBinding((LinearLayout) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.recyclerView), rootView.findViewById(R.id.emptyView));
+        return new MemberPushBinding(rootView);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout member_quit, as the view binding generator writes it.
+ * View binding of layout member_quit: its views by id.
  */
 public final class MemberQuitBinding {
     private final LinearLayout rootView;
@@ -21,12 +21,12 @@ public final class MemberQuitBinding {
     public final TextView quitLabel;
     public final MaterialButton quitButton;
 
-    private MemberQuitBinding(LinearLayout rootView, AppCompatImageButton backButton, AppCompatImageView quitIcon, TextView quitLabel, MaterialButton quitButton) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.quitIcon = quitIcon;
-        this.quitLabel = quitLabel;
-        this.quitButton = quitButton;
+    private MemberQuitBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.quitIcon = rootView.findViewById(R.id.quitIcon);
+        this.quitLabel = rootView.findViewById(R.id.quitLabel);
+        this.quitButton = rootView.findViewById(R.id.quitButton);
     }
 
     public LinearLayout getRoot() {
@@ -46,6 +46,6 @@ public final class MemberQuitBinding {
     }
 
     public static MemberQuitBinding bind(View rootView) {
-        return new MemberQuitBinding((LinearLayout) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.quitIcon), rootView.findViewById(R.id.quitLabel), rootView.findViewById(R.id.quitButton));
+        return new MemberQuitBinding(rootView);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout my_page, as the view binding generator writes it.
+ * View binding of layout my_page: its views by id.
  */
 public final class MyPageBinding {
     private final ScrollView rootView;
@@ -32,24 +32,24 @@ public final class MyPageBinding {
     public final TextView appInfoMenu;
     public final TextView companyMenu;
 
-    private MyPageBinding(ScrollView rootView, AppCompatImageView profileImage, TextView nicknameText, TextView emailText, MaterialButton loginButton, TextView memberInfoMenu, TextView pushMenu, TextView syncMenu, TextView myAlbumMenu, TextView faqMenu, TextView noticeMenu, TextView inquiryMenu, TextView mailInquiryMenu, TextView deviceMenu, TextView settingMenu, TextView appInfoMenu, TextView companyMenu) {
-        this.rootView = rootView;
-        this.profileImage = profileImage;
-        this.nicknameText = nicknameText;
-        this.emailText = emailText;
-        this.loginButton = loginButton;
-        this.memberInfoMenu = memberInfoMenu;
-        this.pushMenu = pushMenu;
-        this.syncMenu = syncMenu;
-        this.myAlbumMenu = myAlbumMenu;
-        this.faqMenu = faqMenu;
-        this.noticeMenu = noticeMenu;
-        this.inquiryMenu = inquiryMenu;
-        this.mailInquiryMenu = mailInquiryMenu;
-        this.deviceMenu = deviceMenu;
-        this.settingMenu = settingMenu;
-        this.appInfoMenu = appInfoMenu;
-        this.companyMenu = companyMenu;
+    private MyPageBinding(View rootView) {
+        this.rootView = (ScrollView) rootView;
+        this.profileImage = rootView.findViewById(R.id.profileImage);
+        this.nicknameText = rootView.findViewById(R.id.nicknameText);
+        this.emailText = rootView.findViewById(R.id.emailText);
+        this.loginButton = rootView.findViewById(R.id.loginButton);
+        this.memberInfoMenu = rootView.findViewById(R.id.memberInfoMenu);
+        this.pushMenu = rootView.findViewById(R.id.pushMenu);
+        this.syncMenu = rootView.findViewById(R.id.syncMenu);
+        this.myAlbumMenu = rootView.findViewById(R.id.myAlbumMenu);
+        this.faqMenu = rootView.findViewById(R.id.faqMenu);
+        this.noticeMenu = rootView.findViewById(R.id.noticeMenu);
+        this.inquiryMenu = rootView.findViewById(R.id.inquiryMenu);
+        this.mailInquiryMenu = rootView.findViewById(R.id.mailInquiryMenu);
+        this.deviceMenu = rootView.findViewById(R.id.deviceMenu);
+        this.settingMenu = rootView.findViewById(R.id.settingMenu);
+        this.appInfoMenu = rootView.findViewById(R.id.appInfoMenu);
+        this.companyMenu = rootView.findViewById(R.id.companyMenu);
     }
 
     public ScrollView getRoot() {
@@ -69,6 +69,6 @@ public final class MyPageBinding {
     }
 
     public static MyPageBinding bind(View rootView) {
-        return new MyPageBinding((ScrollView) rootView, rootView.findViewById(R.id.profileImage), rootView.findViewById(R.id.nicknameText), rootView.findViewById(R.id.emailText), rootView.findViewById(R.id.loginButton), rootView.findViewById(R.id.memberInfoMenu), rootView.findViewById(R.id.pushMenu), rootView.findViewById(R.id.syncMenu), rootView.findViewById(R.id.myAlbumMenu), rootView.findViewById(R.id.faqMenu), rootView.findViewById(R.id.noticeMenu), rootView.findViewById(R.id.inquiryMenu), rootView.findViewById(R.id.mailInquiryMenu), rootView.findViewById(R.id.deviceMenu), rootView.findViewById(R.id.settingMenu), rootView.findViewById(R.id.appInfoMenu), rootView.findViewById(R.id.companyMenu));
+        return new MyPageBinding(rootView);
     }
 }

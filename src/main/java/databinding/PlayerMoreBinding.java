@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout player_more, as the view binding generator writes it.
+ * View binding of layout player_more: its views by id.
  */
 public final class PlayerMoreBinding {
     private final LinearLayoutCompat rootView;
@@ -16,10 +16,10 @@ public final class PlayerMoreBinding {
     public final TextView menuItemTop;
     public final TextView menuItemBottom;
 
-    private PlayerMoreBinding(LinearLayoutCompat rootView, TextView menuItemTop, TextView menuItemBottom) {
-        this.rootView = rootView;
-        this.menuItemTop = menuItemTop;
-        this.menuItemBottom = menuItemBottom;
+    private PlayerMoreBinding(View rootView) {
+        this.rootView = (LinearLayoutCompat) rootView;
+        this.menuItemTop = rootView.findViewById(R.id.menuItemTop);
+        this.menuItemBottom = rootView.findViewById(R.id.menuItemBottom);
     }
 
     public LinearLayoutCompat getRoot() {
@@ -39,21 +39,6 @@ public final class PlayerMoreBinding {
     }
 
     public static PlayerMoreBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.menuItemTop;
-            TextView menuItemTop = rootView.findViewById(id);
-            if (menuItemTop == null) {
-                break missingId;
-            }
-            id = R.id.menuItemBottom;
-            TextView menuItemBottom = rootView.findViewById(id);
-            if (menuItemBottom == null) {
-                break missingId;
-            }
-            return new PlayerMoreBinding((LinearLayoutCompat) rootView, menuItemTop, menuItemBottom);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new PlayerMoreBinding(rootView);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout player_option, as the view binding generator writes it.
+ * View binding of layout player_option: its views by id.
  */
 public final class PlayerOptionBinding {
     private final LinearLayoutCompat rootView;
@@ -19,12 +19,12 @@ public final class PlayerOptionBinding {
     public final LinearLayout subtitleLayout;
     public final TextView subtitleText;
 
-    private PlayerOptionBinding(LinearLayoutCompat rootView, LinearLayout repeatLayout, TextView repeatText, LinearLayout subtitleLayout, TextView subtitleText) {
-        this.rootView = rootView;
-        this.repeatLayout = repeatLayout;
-        this.repeatText = repeatText;
-        this.subtitleLayout = subtitleLayout;
-        this.subtitleText = subtitleText;
+    private PlayerOptionBinding(View rootView) {
+        this.rootView = (LinearLayoutCompat) rootView;
+        this.repeatLayout = rootView.findViewById(R.id.repeatLayout);
+        this.repeatText = rootView.findViewById(R.id.repeatText);
+        this.subtitleLayout = rootView.findViewById(R.id.subtitleLayout);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
     }
 
     public LinearLayoutCompat getRoot() {
@@ -44,31 +44,6 @@ public final class PlayerOptionBinding {
     }
 
     public static PlayerOptionBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.repeatLayout;
-            LinearLayout repeatLayout = rootView.findViewById(id);
-            if (repeatLayout == null) {
-                break missingId;
-            }
-            id = R.id.repeatText;
-            TextView repeatText = rootView.findViewById(id);
-            if (repeatText == null) {
-                break missingId;
-            }
-            id = R.id.subtitleLayout;
-            LinearLayout subtitleLayout = rootView.findViewById(id);
-            if (subtitleLayout == null) {
-                break missingId;
-            }
-            id = R.id.subtitleText;
-            TextView subtitleText = rootView.findViewById(id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-            return new PlayerOptionBinding((LinearLayoutCompat) rootView, repeatLayout, repeatText, subtitleLayout, subtitleText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new PlayerOptionBinding(rootView);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout register_serial, as the view binding generator writes it.
+ * View binding of layout register_serial: its views by id.
  */
 public final class RegisterSerialBinding {
     private final LinearLayout rootView;
@@ -19,11 +19,11 @@ public final class RegisterSerialBinding {
     public final TextView inputButton;
     public final MaterialButton registerButton;
 
-    private RegisterSerialBinding(LinearLayout rootView, AppCompatEditText input, TextView inputButton, MaterialButton registerButton) {
-        this.rootView = rootView;
-        this.input = input;
-        this.inputButton = inputButton;
-        this.registerButton = registerButton;
+    private RegisterSerialBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.input = rootView.findViewById(R.id.input);
+        this.inputButton = rootView.findViewById(R.id.inputButton);
+        this.registerButton = rootView.findViewById(R.id.registerButton);
     }
 
     public LinearLayout getRoot() {
@@ -43,26 +43,6 @@ public final class RegisterSerialBinding {
     }
 
     public static RegisterSerialBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.input;
-            AppCompatEditText input = rootView.findViewById(id);
-            if (input == null) {
-                break missingId;
-            }
-            id = R.id.inputButton;
-            TextView inputButton = rootView.findViewById(id);
-            if (inputButton == null) {
-                break missingId;
-            }
-            id = R.id.registerButton;
-            MaterialButton registerButton = rootView.findViewById(id);
-            if (registerButton == null) {
-                break missingId;
-            }
-            return new RegisterSerialBinding((LinearLayout) rootView, input, inputButton, registerButton);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new RegisterSerialBinding(rootView);
     }
 }

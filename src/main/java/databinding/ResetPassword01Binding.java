@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout reset_password01, as the view binding generator writes it.
+ * View binding of layout reset_password01: its views by id.
  */
 public final class ResetPassword01Binding {
     private final LinearLayout rootView;
@@ -21,12 +21,12 @@ public final class ResetPassword01Binding {
     public final TextView inputButton;
     public final MaterialButton sendButton;
 
-    private ResetPassword01Binding(LinearLayout rootView, AppCompatImageButton backButton, AppCompatEditText input, TextView inputButton, MaterialButton sendButton) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.input = input;
-        this.inputButton = inputButton;
-        this.sendButton = sendButton;
+    private ResetPassword01Binding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.input = rootView.findViewById(R.id.input);
+        this.inputButton = rootView.findViewById(R.id.inputButton);
+        this.sendButton = rootView.findViewById(R.id.sendButton);
     }
 
     public LinearLayout getRoot() {
@@ -46,6 +46,6 @@ public final class ResetPassword01Binding {
     }
 
     public static ResetPassword01Binding bind(View rootView) {
-        return new ResetPassword01Binding((LinearLayout) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.input), rootView.findViewById(R.id.inputButton), rootView.findViewById(R.id.sendButton));
+        return new ResetPassword01Binding(rootView);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout reset_password02, as the view binding generator writes it.
+ * View binding of layout reset_password02: its views by id.
  */
 public final class ResetPassword02Binding {
     private final LinearLayout rootView;
@@ -21,12 +21,12 @@ public final class ResetPassword02Binding {
     public final AppCompatEditText codeInput;
     public final MaterialButton confirmButton;
 
-    private ResetPassword02Binding(LinearLayout rootView, AppCompatImageButton backButton, TextView emailText, AppCompatEditText codeInput, MaterialButton confirmButton) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.emailText = emailText;
-        this.codeInput = codeInput;
-        this.confirmButton = confirmButton;
+    private ResetPassword02Binding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.emailText = rootView.findViewById(R.id.emailText);
+        this.codeInput = rootView.findViewById(R.id.codeInput);
+        this.confirmButton = rootView.findViewById(R.id.confirmButton);
     }
 
     public LinearLayout getRoot() {
@@ -46,6 +46,6 @@ public final class ResetPassword02Binding {
     }
 
     public static ResetPassword02Binding bind(View rootView) {
-        return new ResetPassword02Binding((LinearLayout) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.emailText), rootView.findViewById(R.id.codeInput), rootView.findViewById(R.id.confirmButton));
+        return new ResetPassword02Binding(rootView);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout reset_password03, as the view binding generator writes it.
+ * View binding of layout reset_password03: its views by id.
  */
 public final class ResetPassword03Binding {
     private final LinearLayout rootView;
@@ -22,13 +22,13 @@ public final class ResetPassword03Binding {
     public final TextView confirmError;
     public final MaterialButton confirmButton;
 
-    private ResetPassword03Binding(LinearLayout rootView, AppCompatImageButton backButton, AppCompatEditText passwordInput, AppCompatEditText passwordConfirmInput, TextView confirmError, MaterialButton confirmButton) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.passwordInput = passwordInput;
-        this.passwordConfirmInput = passwordConfirmInput;
-        this.confirmError = confirmError;
-        this.confirmButton = confirmButton;
+    private ResetPassword03Binding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.passwordInput = rootView.findViewById(R.id.passwordInput);
+        this.passwordConfirmInput = rootView.findViewById(R.id.passwordConfirmInput);
+        this.confirmError = rootView.findViewById(R.id.confirmError);
+        this.confirmButton = rootView.findViewById(R.id.confirmButton);
     }
 
     public LinearLayout getRoot() {
@@ -48,6 +48,6 @@ public final class ResetPassword03Binding {
     }
 
     public static ResetPassword03Binding bind(View rootView) {
-        return new ResetPassword03Binding((LinearLayout) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.passwordInput), rootView.findViewById(R.id.passwordConfirmInput), rootView.findViewById(R.id.confirmError), rootView.findViewById(R.id.confirmButton));
+        return new ResetPassword03Binding(rootView);
     }
 }

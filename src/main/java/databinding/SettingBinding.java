@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout setting, as the view binding generator writes it.
+ * View binding of layout setting: its views by id.
  */
 public final class SettingBinding {
     private final LinearLayout rootView;
@@ -19,12 +19,12 @@ public final class SettingBinding {
     public final SwitchCompat noticeSwitch;
     public final SwitchCompat marketingSwitch;
 
-    private SettingBinding(LinearLayout rootView, AppCompatImageButton backButton, LinearLayout contentLayout, SwitchCompat noticeSwitch, SwitchCompat marketingSwitch) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.contentLayout = contentLayout;
-        this.noticeSwitch = noticeSwitch;
-        this.marketingSwitch = marketingSwitch;
+    private SettingBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.contentLayout = rootView.findViewById(R.id.contentLayout);
+        this.noticeSwitch = rootView.findViewById(R.id.noticeSwitch);
+        this.marketingSwitch = rootView.findViewById(R.id.marketingSwitch);
     }
 
     public LinearLayout getRoot() {
@@ -44,6 +44,6 @@ public final class SettingBinding {
     }
 
     public static SettingBinding bind(View rootView) {
-        return new SettingBinding((LinearLayout) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.contentLayout), rootView.findViewById(R.id.noticeSwitch), rootView.findViewById(R.id.marketingSwitch));
+        return new SettingBinding(rootView);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout track_detail, as the view binding generator writes it.
+ * View binding of layout track_detail: its views by id.
  */
 public final class TrackDetailBinding {
     private final ScrollView rootView;
@@ -24,17 +24,17 @@ public final class TrackDetailBinding {
     public final TextView trackListLabel;
     public final LinearLayout trackList;
 
-    private TrackDetailBinding(ScrollView rootView, TextView typeText, TextView titleText, TextView artistText, TextView releaseDateText, View divider, TextView descriptionLabel, TextView descriptionText, TextView trackListLabel, LinearLayout trackList) {
-        this.rootView = rootView;
-        this.typeText = typeText;
-        this.titleText = titleText;
-        this.artistText = artistText;
-        this.releaseDateText = releaseDateText;
-        this.divider = divider;
-        this.descriptionLabel = descriptionLabel;
-        this.descriptionText = descriptionText;
-        this.trackListLabel = trackListLabel;
-        this.trackList = trackList;
+    private TrackDetailBinding(View rootView) {
+        this.rootView = (ScrollView) rootView;
+        this.typeText = rootView.findViewById(R.id.typeText);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.artistText = rootView.findViewById(R.id.artistText);
+        this.releaseDateText = rootView.findViewById(R.id.releaseDateText);
+        this.divider = rootView.findViewById(R.id.divider);
+        this.descriptionLabel = rootView.findViewById(R.id.descriptionLabel);
+        this.descriptionText = rootView.findViewById(R.id.descriptionText);
+        this.trackListLabel = rootView.findViewById(R.id.trackListLabel);
+        this.trackList = rootView.findViewById(R.id.trackList);
     }
 
     public ScrollView getRoot() {
@@ -54,56 +54,6 @@ public final class TrackDetailBinding {
     }
 
     public static TrackDetailBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.typeText;
-            TextView typeText = rootView.findViewById(id);
-            if (typeText == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.artistText;
-            TextView artistText = rootView.findViewById(id);
-            if (artistText == null) {
-                break missingId;
-            }
-            id = R.id.releaseDateText;
-            TextView releaseDateText = rootView.findViewById(id);
-            if (releaseDateText == null) {
-                break missingId;
-            }
-            id = R.id.divider;
-            View divider = rootView.findViewById(id);
-            if (divider == null) {
-                break missingId;
-            }
-            id = R.id.descriptionLabel;
-            TextView descriptionLabel = rootView.findViewById(id);
-            if (descriptionLabel == null) {
-                break missingId;
-            }
-            id = R.id.descriptionText;
-            TextView descriptionText = rootView.findViewById(id);
-            if (descriptionText == null) {
-                break missingId;
-            }
-            id = R.id.trackListLabel;
-            TextView trackListLabel = rootView.findViewById(id);
-            if (trackListLabel == null) {
-                break missingId;
-            }
-            id = R.id.trackList;
-            LinearLayout trackList = rootView.findViewById(id);
-            if (trackList == null) {
-                break missingId;
-            }
-            return new TrackDetailBinding((ScrollView) rootView, typeText, titleText, artistText, releaseDateText, divider, descriptionLabel, descriptionText, trackListLabel, trackList);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new TrackDetailBinding(rootView);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout track_item, as the view binding generator writes it.
+ * View binding of layout track_item: its views by id.
  */
 public final class TrackItemBinding2 {
     private final LinearLayout rootView;
@@ -18,11 +18,11 @@ public final class TrackItemBinding2 {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    private TrackItemBinding2(LinearLayout rootView, ImageView trackImage, TextView titleText, TextView subtitleText) {
-        this.rootView = rootView;
-        this.trackImage = trackImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+    private TrackItemBinding2(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.trackImage = rootView.findViewById(R.id.trackImage);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
     }
 
     public LinearLayout getRoot() {
@@ -42,26 +42,6 @@ public final class TrackItemBinding2 {
     }
 
     public static TrackItemBinding2 bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.trackImage;
-            ImageView trackImage = rootView.findViewById(id);
-            if (trackImage == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.subtitleText;
-            TextView subtitleText = rootView.findViewById(id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-            return new TrackItemBinding2((LinearLayout) rootView, trackImage, titleText, subtitleText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new TrackItemBinding2(rootView);
     }
 }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout voice_artist_home, as the view binding generator writes it.
+ * View binding of layout voice_artist_home: its views by id.
  */
 public final class VoiceArtistHomeBinding {
     private final FrameLayout rootView;
@@ -38,26 +38,26 @@ public final class VoiceArtistHomeBinding {
     public final AppCompatImageButton backButton;
     public final AppCompatImageButton menuButton;
 
-    private VoiceArtistHomeBinding(FrameLayout rootView, NestedScrollView scrollView, LinearLayout scrollContent, ImageView coverImage, LinearLayout header, ImageView profileImage, TextView artistNameText, TextView groupNameText, TextView titleText, TextView countText, Button collectionButton, Button playAllButton, ViewPager2 viewPager, LinearLayout indicatorLayout, TextView emptyView, RecyclerView recyclerView, LinearLayout toolbar, AppCompatImageButton backButton, AppCompatImageButton menuButton) {
-        this.rootView = rootView;
-        this.scrollView = scrollView;
-        this.scrollContent = scrollContent;
-        this.coverImage = coverImage;
-        this.header = header;
-        this.profileImage = profileImage;
-        this.artistNameText = artistNameText;
-        this.groupNameText = groupNameText;
-        this.titleText = titleText;
-        this.countText = countText;
-        this.collectionButton = collectionButton;
-        this.playAllButton = playAllButton;
-        this.viewPager = viewPager;
-        this.indicatorLayout = indicatorLayout;
-        this.emptyView = emptyView;
-        this.recyclerView = recyclerView;
-        this.toolbar = toolbar;
-        this.backButton = backButton;
-        this.menuButton = menuButton;
+    private VoiceArtistHomeBinding(View rootView) {
+        this.rootView = (FrameLayout) rootView;
+        this.scrollView = rootView.findViewById(R.id.scrollView);
+        this.scrollContent = rootView.findViewById(R.id.scrollContent);
+        this.coverImage = rootView.findViewById(R.id.coverImage);
+        this.header = rootView.findViewById(R.id.header);
+        this.profileImage = rootView.findViewById(R.id.profileImage);
+        this.artistNameText = rootView.findViewById(R.id.artistNameText);
+        this.groupNameText = rootView.findViewById(R.id.groupNameText);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.countText = rootView.findViewById(R.id.countText);
+        this.collectionButton = rootView.findViewById(R.id.collectionButton);
+        this.playAllButton = rootView.findViewById(R.id.playAllButton);
+        this.viewPager = rootView.findViewById(R.id.viewPager);
+        this.indicatorLayout = rootView.findViewById(R.id.indicatorLayout);
+        this.emptyView = rootView.findViewById(R.id.emptyView);
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
+        this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.menuButton = rootView.findViewById(R.id.menuButton);
     }
 
     public FrameLayout getRoot() {
@@ -77,101 +77,6 @@ public final class VoiceArtistHomeBinding {
     }
 
     public static VoiceArtistHomeBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.scrollView;
-            NestedScrollView scrollView = rootView.findViewById(id);
-            if (scrollView == null) {
-                break missingId;
-            }
-            id = R.id.scrollContent;
-            LinearLayout scrollContent = rootView.findViewById(id);
-            if (scrollContent == null) {
-                break missingId;
-            }
-            id = R.id.coverImage;
-            ImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
-                break missingId;
-            }
-            id = R.id.header;
-            LinearLayout header = rootView.findViewById(id);
-            if (header == null) {
-                break missingId;
-            }
-            id = R.id.profileImage;
-            ImageView profileImage = rootView.findViewById(id);
-            if (profileImage == null) {
-                break missingId;
-            }
-            id = R.id.artistNameText;
-            TextView artistNameText = rootView.findViewById(id);
-            if (artistNameText == null) {
-                break missingId;
-            }
-            id = R.id.groupNameText;
-            TextView groupNameText = rootView.findViewById(id);
-            if (groupNameText == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.countText;
-            TextView countText = rootView.findViewById(id);
-            if (countText == null) {
-                break missingId;
-            }
-            id = R.id.collectionButton;
-            Button collectionButton = rootView.findViewById(id);
-            if (collectionButton == null) {
-                break missingId;
-            }
-            id = R.id.playAllButton;
-            Button playAllButton = rootView.findViewById(id);
-            if (playAllButton == null) {
-                break missingId;
-            }
-            id = R.id.viewPager;
-            ViewPager2 viewPager = rootView.findViewById(id);
-            if (viewPager == null) {
-                break missingId;
-            }
-            id = R.id.indicatorLayout;
-            LinearLayout indicatorLayout = rootView.findViewById(id);
-            if (indicatorLayout == null) {
-                break missingId;
-            }
-            id = R.id.emptyView;
-            TextView emptyView = rootView.findViewById(id);
-            if (emptyView == null) {
-                break missingId;
-            }
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = rootView.findViewById(id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-            id = R.id.toolbar;
-            LinearLayout toolbar = rootView.findViewById(id);
-            if (toolbar == null) {
-                break missingId;
-            }
-            id = R.id.backButton;
-            AppCompatImageButton backButton = rootView.findViewById(id);
-            if (backButton == null) {
-                break missingId;
-            }
-            id = R.id.menuButton;
-            AppCompatImageButton menuButton = rootView.findViewById(id);
-            if (menuButton == null) {
-                break missingId;
-            }
-            return new VoiceArtistHomeBinding((FrameLayout) rootView, scrollView, scrollContent, coverImage, header, profileImage, artistNameText, groupNameText, titleText, countText, collectionButton, playAllButton, viewPager, indicatorLayout, emptyView, recyclerView, toolbar, backButton, menuButton);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new VoiceArtistHomeBinding(rootView);
     }
 }

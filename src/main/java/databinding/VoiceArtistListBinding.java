@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout voice_artist_list, as the view binding generator writes it.
+ * View binding of layout voice_artist_list: its views by id.
  */
 public final class VoiceArtistListBinding {
     private final LinearLayout rootView;
@@ -23,15 +23,15 @@ public final class VoiceArtistListBinding {
     public final Button confirmButton;
     public final RecyclerView recyclerView;
 
-    private VoiceArtistListBinding(LinearLayout rootView, AppCompatImageButton backButton, TextView titleText, LinearLayout countRow, TextView selectedCountText, TextView totalCountText, Button confirmButton, RecyclerView recyclerView) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.titleText = titleText;
-        this.countRow = countRow;
-        this.selectedCountText = selectedCountText;
-        this.totalCountText = totalCountText;
-        this.confirmButton = confirmButton;
-        this.recyclerView = recyclerView;
+    private VoiceArtistListBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.countRow = rootView.findViewById(R.id.countRow);
+        this.selectedCountText = rootView.findViewById(R.id.selectedCountText);
+        this.totalCountText = rootView.findViewById(R.id.totalCountText);
+        this.confirmButton = rootView.findViewById(R.id.confirmButton);
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
     }
 
     public LinearLayout getRoot() {
@@ -51,46 +51,6 @@ public final class VoiceArtistListBinding {
     }
 
     public static VoiceArtistListBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.backButton;
-            AppCompatImageButton backButton = rootView.findViewById(id);
-            if (backButton == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.countRow;
-            LinearLayout countRow = rootView.findViewById(id);
-            if (countRow == null) {
-                break missingId;
-            }
-            id = R.id.selectedCountText;
-            TextView selectedCountText = rootView.findViewById(id);
-            if (selectedCountText == null) {
-                break missingId;
-            }
-            id = R.id.totalCountText;
-            TextView totalCountText = rootView.findViewById(id);
-            if (totalCountText == null) {
-                break missingId;
-            }
-            id = R.id.confirmButton;
-            Button confirmButton = rootView.findViewById(id);
-            if (confirmButton == null) {
-                break missingId;
-            }
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = rootView.findViewById(id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-            return new VoiceArtistListBinding((LinearLayout) rootView, backButton, titleText, countRow, selectedCountText, totalCountText, confirmButton, recyclerView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new VoiceArtistListBinding(rootView);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout voice_book, as the view binding generator writes it.
+ * View binding of layout voice_book: its views by id.
  */
 public final class VoiceBookBinding {
     private final LinearLayout rootView;
@@ -25,16 +25,16 @@ public final class VoiceBookBinding {
     public final Button playButton;
     public final RecyclerView recyclerView;
 
-    private VoiceBookBinding(LinearLayout rootView, AppCompatImageButton backButton, ImageView coverImage, TextView titleText, LinearLayout buttonRow, Button filterText, Button artistButton, Button playButton, RecyclerView recyclerView) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.coverImage = coverImage;
-        this.titleText = titleText;
-        this.buttonRow = buttonRow;
-        this.filterText = filterText;
-        this.artistButton = artistButton;
-        this.playButton = playButton;
-        this.recyclerView = recyclerView;
+    private VoiceBookBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.coverImage = rootView.findViewById(R.id.coverImage);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.buttonRow = rootView.findViewById(R.id.buttonRow);
+        this.filterText = rootView.findViewById(R.id.filterText);
+        this.artistButton = rootView.findViewById(R.id.artistButton);
+        this.playButton = rootView.findViewById(R.id.playButton);
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
     }
 
     public LinearLayout getRoot() {
@@ -54,51 +54,6 @@ public final class VoiceBookBinding {
     }
 
     public static VoiceBookBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.backButton;
-            AppCompatImageButton backButton = rootView.findViewById(id);
-            if (backButton == null) {
-                break missingId;
-            }
-            id = R.id.coverImage;
-            ImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
-                break missingId;
-            }
-            id = R.id.titleText;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.buttonRow;
-            LinearLayout buttonRow = rootView.findViewById(id);
-            if (buttonRow == null) {
-                break missingId;
-            }
-            id = R.id.filterText;
-            Button filterText = rootView.findViewById(id);
-            if (filterText == null) {
-                break missingId;
-            }
-            id = R.id.artistButton;
-            Button artistButton = rootView.findViewById(id);
-            if (artistButton == null) {
-                break missingId;
-            }
-            id = R.id.playButton;
-            Button playButton = rootView.findViewById(id);
-            if (playButton == null) {
-                break missingId;
-            }
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = rootView.findViewById(id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-            return new VoiceBookBinding((LinearLayout) rootView, backButton, coverImage, titleText, buttonRow, filterText, artistButton, playButton, recyclerView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new VoiceBookBinding(rootView);
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout voice_card_main, as the view binding generator writes it.
+ * View binding of layout voice_card_main: its views by id.
  */
 public final class VoiceCardMainBinding {
     private final LinearLayout rootView;
@@ -24,16 +24,16 @@ public final class VoiceCardMainBinding {
     public final View artistBottomView;
     public final ImageView footerImage;
 
-    private VoiceCardMainBinding(LinearLayout rootView, ImageView headerImage, ViewPager2 viewPager, TextView artistTitleView, View artistLineView, FrameLayout artistScroll, LinearLayout artistContainer, View artistBottomView, ImageView footerImage) {
-        this.rootView = rootView;
-        this.headerImage = headerImage;
-        this.viewPager = viewPager;
-        this.artistTitleView = artistTitleView;
-        this.artistLineView = artistLineView;
-        this.artistScroll = artistScroll;
-        this.artistContainer = artistContainer;
-        this.artistBottomView = artistBottomView;
-        this.footerImage = footerImage;
+    private VoiceCardMainBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.headerImage = rootView.findViewById(R.id.headerImage);
+        this.viewPager = rootView.findViewById(R.id.viewPager);
+        this.artistTitleView = rootView.findViewById(R.id.artistTitleView);
+        this.artistLineView = rootView.findViewById(R.id.artistLineView);
+        this.artistScroll = rootView.findViewById(R.id.artistScroll);
+        this.artistContainer = rootView.findViewById(R.id.artistContainer);
+        this.artistBottomView = rootView.findViewById(R.id.artistBottomView);
+        this.footerImage = rootView.findViewById(R.id.footerImage);
     }
 
     public LinearLayout getRoot() {
@@ -53,51 +53,6 @@ public final class VoiceCardMainBinding {
     }
 
     public static VoiceCardMainBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.headerImage;
-            ImageView headerImage = rootView.findViewById(id);
-            if (headerImage == null) {
-                break missingId;
-            }
-            id = R.id.viewPager;
-            ViewPager2 viewPager = rootView.findViewById(id);
-            if (viewPager == null) {
-                break missingId;
-            }
-            id = R.id.artistTitleView;
-            TextView artistTitleView = rootView.findViewById(id);
-            if (artistTitleView == null) {
-                break missingId;
-            }
-            id = R.id.artistLineView;
-            View artistLineView = rootView.findViewById(id);
-            if (artistLineView == null) {
-                break missingId;
-            }
-            id = R.id.artistScroll;
-            FrameLayout artistScroll = rootView.findViewById(id);
-            if (artistScroll == null) {
-                break missingId;
-            }
-            id = R.id.artistContainer;
-            LinearLayout artistContainer = rootView.findViewById(id);
-            if (artistContainer == null) {
-                break missingId;
-            }
-            id = R.id.artistBottomView;
-            View artistBottomView = rootView.findViewById(id);
-            if (artistBottomView == null) {
-                break missingId;
-            }
-            id = R.id.footerImage;
-            ImageView footerImage = rootView.findViewById(id);
-            if (footerImage == null) {
-                break missingId;
-            }
-            return new VoiceCardMainBinding((LinearLayout) rootView, headerImage, viewPager, artistTitleView, artistLineView, artistScroll, artistContainer, artistBottomView, footerImage);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new VoiceCardMainBinding(rootView);
     }
 }

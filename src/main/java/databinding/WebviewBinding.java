@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout activity_webview, as the view binding generator writes it.
+ * View binding of layout activity_webview: its views by id.
  */
 public final class WebviewBinding {
     private final LinearLayout rootView;
@@ -19,11 +19,11 @@ public final class WebviewBinding {
     public final AppCompatImageButton closeButton;
     public final WebView webView;
 
-    private WebviewBinding(LinearLayout rootView, TextView titleText, AppCompatImageButton closeButton, WebView webView) {
-        this.rootView = rootView;
-        this.titleText = titleText;
-        this.closeButton = closeButton;
-        this.webView = webView;
+    private WebviewBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.closeButton = rootView.findViewById(R.id.closeButton);
+        this.webView = rootView.findViewById(R.id.webView);
     }
 
     public LinearLayout getRoot() {
@@ -43,6 +43,6 @@ public final class WebviewBinding {
     }
 
     public static WebviewBinding bind(View rootView) {
-        return new WebviewBinding((LinearLayout) rootView, rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.closeButton), rootView.findViewById(R.id.webView));
+        return new WebviewBinding(rootView);
     }
 }

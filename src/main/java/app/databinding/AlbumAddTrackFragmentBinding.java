@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout my_album_add_track_fragment, as the view binding generator writes it.
+ * View binding of layout my_album_add_track_fragment: its views by id.
  */
 public final class AlbumAddTrackFragmentBinding {
     private final FrameLayout rootView;
@@ -17,10 +17,10 @@ public final class AlbumAddTrackFragmentBinding {
     public final RecyclerView trackRecyclerView;
     public final TextView emptyView;
 
-    private AlbumAddTrackFragmentBinding(FrameLayout rootView, RecyclerView trackRecyclerView, TextView emptyView) {
-        this.rootView = rootView;
-        this.trackRecyclerView = trackRecyclerView;
-        this.emptyView = emptyView;
+    private AlbumAddTrackFragmentBinding(View rootView) {
+        this.rootView = (FrameLayout) rootView;
+        this.trackRecyclerView = rootView.findViewById(R.id.trackRecyclerView);
+        this.emptyView = rootView.findViewById(R.id.emptyView);
     }
 
     public FrameLayout getRoot() {
@@ -40,21 +40,6 @@ public final class AlbumAddTrackFragmentBinding {
     }
 
     public static AlbumAddTrackFragmentBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.trackRecyclerView;
-            RecyclerView trackRecyclerView = rootView.findViewById(id);
-            if (trackRecyclerView == null) {
-                break missingId;
-            }
-            id = R.id.emptyView;
-            TextView emptyView = rootView.findViewById(id);
-            if (emptyView == null) {
-                break missingId;
-            }
-            return new AlbumAddTrackFragmentBinding((FrameLayout) rootView, trackRecyclerView, emptyView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new AlbumAddTrackFragmentBinding(rootView);
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout album_card, as the view binding generator writes it.
+ * View binding of layout album_card: its views by id.
  */
 public final class AlbumCardBinding {
     private final LinearLayout rootView;
@@ -37,27 +37,27 @@ public final class AlbumCardBinding {
     public final ProgressBar progressBar;
     public final TextView progressTextView;
 
-    private AlbumCardBinding(LinearLayout rootView, View divider, FrameLayout cardLayout, View placeholder, FrameLayout cover, AppCompatImageView coverImage, AppCompatImageView nemoCardImage, LinearLayout panelLeft, TextView labelView, TextView titleView, TextView subtitleView, AppCompatImageView iconLeft, AppCompatImageView iconRight, AppCompatImageView typeIcon, LinearLayout panelRight, LinearLayout controls, AppCompatImageButton playButton, AppCompatImageButton downloadButton, ProgressBar progressBar, TextView progressTextView) {
-        this.rootView = rootView;
-        this.divider = divider;
-        this.cardLayout = cardLayout;
-        this.placeholder = placeholder;
-        this.cover = cover;
-        this.coverImage = coverImage;
-        this.nemoCardImage = nemoCardImage;
-        this.panelLeft = panelLeft;
-        this.labelView = labelView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
-        this.typeIcon = typeIcon;
-        this.panelRight = panelRight;
-        this.controls = controls;
-        this.playButton = playButton;
-        this.downloadButton = downloadButton;
-        this.progressBar = progressBar;
-        this.progressTextView = progressTextView;
+    private AlbumCardBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.divider = rootView.findViewById(R.id.divider);
+        this.cardLayout = rootView.findViewById(R.id.cardLayout);
+        this.placeholder = rootView.findViewById(R.id.placeholder);
+        this.cover = rootView.findViewById(R.id.cover);
+        this.coverImage = rootView.findViewById(R.id.coverImage);
+        this.nemoCardImage = rootView.findViewById(R.id.nemoCardImage);
+        this.panelLeft = rootView.findViewById(R.id.panelLeft);
+        this.labelView = rootView.findViewById(R.id.labelView);
+        this.titleView = rootView.findViewById(R.id.titleView);
+        this.subtitleView = rootView.findViewById(R.id.subtitleView);
+        this.iconLeft = rootView.findViewById(R.id.iconLeft);
+        this.iconRight = rootView.findViewById(R.id.iconRight);
+        this.typeIcon = rootView.findViewById(R.id.typeIcon);
+        this.panelRight = rootView.findViewById(R.id.panelRight);
+        this.controls = rootView.findViewById(R.id.controls);
+        this.playButton = rootView.findViewById(R.id.playButton);
+        this.downloadButton = rootView.findViewById(R.id.downloadButton);
+        this.progressBar = rootView.findViewById(R.id.progressBar);
+        this.progressTextView = rootView.findViewById(R.id.progressTextView);
     }
 
     public LinearLayout getRoot() {
@@ -77,106 +77,6 @@ public final class AlbumCardBinding {
     }
 
     public static AlbumCardBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.divider;
-            View divider = rootView.findViewById(id);
-            if (divider == null) {
-                break missingId;
-            }
-            id = R.id.cardLayout;
-            FrameLayout cardLayout = rootView.findViewById(id);
-            if (cardLayout == null) {
-                break missingId;
-            }
-            id = R.id.placeholder;
-            View placeholder = rootView.findViewById(id);
-            if (placeholder == null) {
-                break missingId;
-            }
-            id = R.id.cover;
-            FrameLayout cover = rootView.findViewById(id);
-            if (cover == null) {
-                break missingId;
-            }
-            id = R.id.coverImage;
-            AppCompatImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
-                break missingId;
-            }
-            id = R.id.nemoCardImage;
-            AppCompatImageView nemoCardImage = rootView.findViewById(id);
-            if (nemoCardImage == null) {
-                break missingId;
-            }
-            id = R.id.panelLeft;
-            LinearLayout panelLeft = rootView.findViewById(id);
-            if (panelLeft == null) {
-                break missingId;
-            }
-            id = R.id.labelView;
-            TextView labelView = rootView.findViewById(id);
-            if (labelView == null) {
-                break missingId;
-            }
-            id = R.id.titleView;
-            TextView titleView = rootView.findViewById(id);
-            if (titleView == null) {
-                break missingId;
-            }
-            id = R.id.subtitleView;
-            TextView subtitleView = rootView.findViewById(id);
-            if (subtitleView == null) {
-                break missingId;
-            }
-            id = R.id.iconLeft;
-            AppCompatImageView iconLeft = rootView.findViewById(id);
-            if (iconLeft == null) {
-                break missingId;
-            }
-            id = R.id.iconRight;
-            AppCompatImageView iconRight = rootView.findViewById(id);
-            if (iconRight == null) {
-                break missingId;
-            }
-            id = R.id.typeIcon;
-            AppCompatImageView typeIcon = rootView.findViewById(id);
-            if (typeIcon == null) {
-                break missingId;
-            }
-            id = R.id.panelRight;
-            LinearLayout panelRight = rootView.findViewById(id);
-            if (panelRight == null) {
-                break missingId;
-            }
-            id = R.id.controls;
-            LinearLayout controls = rootView.findViewById(id);
-            if (controls == null) {
-                break missingId;
-            }
-            id = R.id.playButton;
-            AppCompatImageButton playButton = rootView.findViewById(id);
-            if (playButton == null) {
-                break missingId;
-            }
-            id = R.id.downloadButton;
-            AppCompatImageButton downloadButton = rootView.findViewById(id);
-            if (downloadButton == null) {
-                break missingId;
-            }
-            id = R.id.progressBar;
-            ProgressBar progressBar = rootView.findViewById(id);
-            if (progressBar == null) {
-                break missingId;
-            }
-            id = R.id.progressTextView;
-            TextView progressTextView = rootView.findViewById(id);
-            if (progressTextView == null) {
-                break missingId;
-            }
-            return new AlbumCardBinding((LinearLayout) rootView, divider, cardLayout, placeholder, cover, coverImage, nemoCardImage, panelLeft, labelView, titleView, subtitleView, iconLeft, iconRight, typeIcon, panelRight, controls, playButton, downloadButton, progressBar, progressTextView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new AlbumCardBinding(rootView);
     }
 }

@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout album_item2, as the view binding generator writes it.
+ * View binding of layout album_item2: its views by id.
  */
 public final class AlbumItemBinding2 {
     private final LinearLayout rootView;
@@ -24,16 +24,16 @@ public final class AlbumItemBinding2 {
     public final AppCompatImageView bottomIcon;
     public final View footer;
 
-    private AlbumItemBinding2(LinearLayout rootView, LinearLayout container, RoundedImageView coverImage, AppCompatImageView topIcon, TextView labelView, TextView titleView, TextView subtitleView, AppCompatImageView bottomIcon, View footer) {
-        this.rootView = rootView;
-        this.container = container;
-        this.coverImage = coverImage;
-        this.topIcon = topIcon;
-        this.labelView = labelView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.bottomIcon = bottomIcon;
-        this.footer = footer;
+    private AlbumItemBinding2(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.container = this.rootView;
+        this.coverImage = rootView.findViewById(R.id.coverImage);
+        this.topIcon = rootView.findViewById(R.id.topIcon);
+        this.labelView = rootView.findViewById(R.id.labelView);
+        this.titleView = rootView.findViewById(R.id.titleView);
+        this.subtitleView = rootView.findViewById(R.id.subtitleView);
+        this.bottomIcon = rootView.findViewById(R.id.bottomIcon);
+        this.footer = rootView.findViewById(R.id.footer);
     }
 
     public LinearLayout getRoot() {
@@ -53,47 +53,6 @@ public final class AlbumItemBinding2 {
     }
 
     public static AlbumItemBinding2 bind(View rootView) {
-        int id;
-        missingId: {
-            LinearLayout container = (LinearLayout) rootView;
-            id = R.id.coverImage;
-            RoundedImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
-                break missingId;
-            }
-            id = R.id.topIcon;
-            AppCompatImageView topIcon = rootView.findViewById(id);
-            if (topIcon == null) {
-                break missingId;
-            }
-            id = R.id.labelView;
-            TextView labelView = rootView.findViewById(id);
-            if (labelView == null) {
-                break missingId;
-            }
-            id = R.id.titleView;
-            TextView titleView = rootView.findViewById(id);
-            if (titleView == null) {
-                break missingId;
-            }
-            id = R.id.subtitleView;
-            TextView subtitleView = rootView.findViewById(id);
-            if (subtitleView == null) {
-                break missingId;
-            }
-            id = R.id.bottomIcon;
-            AppCompatImageView bottomIcon = rootView.findViewById(id);
-            if (bottomIcon == null) {
-                break missingId;
-            }
-            id = R.id.footer;
-            View footer = rootView.findViewById(id);
-            if (footer == null) {
-                break missingId;
-            }
-            return new AlbumItemBinding2((LinearLayout) rootView, container, coverImage, topIcon, labelView, titleView, subtitleView, bottomIcon, footer);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new AlbumItemBinding2(rootView);
     }
 }

@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout header_item, as the view binding generator writes it.
+ * View binding of layout header_item: its views by id.
  */
 public final class HeaderItemBinding {
     private final LinearLayout rootView;
@@ -26,18 +26,18 @@ public final class HeaderItemBinding {
     public final AppCompatImageView playableIcon;
     public final AppCompatImageView extraIcon;
 
-    private HeaderItemBinding(LinearLayout rootView, View divider, TextView sectionTitle, LinearLayout itemLayout, RoundedImageView coverImage, TextView titleView, TextView artistView, TextView durationView, AppCompatImageView typeIcon, AppCompatImageView playableIcon, AppCompatImageView extraIcon) {
-        this.rootView = rootView;
-        this.divider = divider;
-        this.sectionTitle = sectionTitle;
-        this.itemLayout = itemLayout;
-        this.coverImage = coverImage;
-        this.titleView = titleView;
-        this.artistView = artistView;
-        this.durationView = durationView;
-        this.typeIcon = typeIcon;
-        this.playableIcon = playableIcon;
-        this.extraIcon = extraIcon;
+    private HeaderItemBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.divider = rootView.findViewById(R.id.divider);
+        this.sectionTitle = rootView.findViewById(R.id.sectionTitle);
+        this.itemLayout = rootView.findViewById(R.id.itemLayout);
+        this.coverImage = rootView.findViewById(R.id.coverImage);
+        this.titleView = rootView.findViewById(R.id.titleView);
+        this.artistView = rootView.findViewById(R.id.artistView);
+        this.durationView = rootView.findViewById(R.id.durationView);
+        this.typeIcon = rootView.findViewById(R.id.typeIcon);
+        this.playableIcon = rootView.findViewById(R.id.playableIcon);
+        this.extraIcon = rootView.findViewById(R.id.extraIcon);
     }
 
     public LinearLayout getRoot() {
@@ -57,61 +57,6 @@ public final class HeaderItemBinding {
     }
 
     public static HeaderItemBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.divider;
-            View divider = rootView.findViewById(id);
-            if (divider == null) {
-                break missingId;
-            }
-            id = R.id.sectionTitle;
-            TextView sectionTitle = rootView.findViewById(id);
-            if (sectionTitle == null) {
-                break missingId;
-            }
-            id = R.id.itemLayout;
-            LinearLayout itemLayout = rootView.findViewById(id);
-            if (itemLayout == null) {
-                break missingId;
-            }
-            id = R.id.coverImage;
-            RoundedImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
-                break missingId;
-            }
-            id = R.id.titleView;
-            TextView titleView = rootView.findViewById(id);
-            if (titleView == null) {
-                break missingId;
-            }
-            id = R.id.artistView;
-            TextView artistView = rootView.findViewById(id);
-            if (artistView == null) {
-                break missingId;
-            }
-            id = R.id.durationView;
-            TextView durationView = rootView.findViewById(id);
-            if (durationView == null) {
-                break missingId;
-            }
-            id = R.id.typeIcon;
-            AppCompatImageView typeIcon = rootView.findViewById(id);
-            if (typeIcon == null) {
-                break missingId;
-            }
-            id = R.id.playableIcon;
-            AppCompatImageView playableIcon = rootView.findViewById(id);
-            if (playableIcon == null) {
-                break missingId;
-            }
-            id = R.id.extraIcon;
-            AppCompatImageView extraIcon = rootView.findViewById(id);
-            if (extraIcon == null) {
-                break missingId;
-            }
-            return new HeaderItemBinding((LinearLayout) rootView, divider, sectionTitle, itemLayout, coverImage, titleView, artistView, durationView, typeIcon, playableIcon, extraIcon);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new HeaderItemBinding(rootView);
     }
 }

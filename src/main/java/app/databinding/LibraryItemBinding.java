@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout library_item, as the view binding generator writes it.
+ * View binding of layout library_item: its views by id.
  */
 public final class LibraryItemBinding {
     private final LinearLayout rootView;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout library_list, as the view binding generator writes it.
+ * View binding of layout library_list: its views by id.
  */
 public final class LibraryListBinding {
     private final FrameLayout rootView;

@@ -15,7 +15,7 @@ import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.ProfileInfo;
 
 /**
- * View binding of layout member_info, as the view binding generator writes it.
+ * View binding of layout member_info: its views by id.
  */
 public final class MemberInfoBinding {
     private final ScrollView rootView;
@@ -51,35 +51,35 @@ public final class MemberInfoBinding {
     public final AppCompatEditText idInput;
     public final AppCompatEditText nicknameInput;
 
-    private MemberInfoBinding(ScrollView rootView, AppCompatImageButton backButton, LinearLayout smtownLayout, AppCompatEditText linkInput, MaterialButton linkButton, LinearLayout linkedLayout, TextView linkedLabel, TextView linkedValue, LinearLayout contentLayout, AppCompatEditText emailInput, AppCompatImageView emailClear, MaterialButton emailCheckButton, AppCompatEditText codeInput, MaterialButton verifyButton, AppCompatEditText passwordInput, TextView passwordInfo, AppCompatImageView passwordClear, AppCompatImageView passwordToggle, AppCompatEditText passwordConfirmInput, TextView passwordConfirmInfo, AppCompatImageView passwordConfirmClear, AppCompatImageView passwordConfirmToggle, AppCompatEditText nameInput, AppCompatImageView nameClear, TextView memberTypeText, MaterialButton editButton, TextView logoutButton, TextView quitButton) {
-        this.rootView = rootView;
-        this.backButton = backButton;
-        this.smtownLayout = smtownLayout;
-        this.linkInput = linkInput;
-        this.linkButton = linkButton;
-        this.linkedLayout = linkedLayout;
-        this.linkedLabel = linkedLabel;
-        this.linkedValue = linkedValue;
-        this.contentLayout = contentLayout;
-        this.emailInput = emailInput;
-        this.emailClear = emailClear;
-        this.emailCheckButton = emailCheckButton;
-        this.codeInput = codeInput;
-        this.verifyButton = verifyButton;
-        this.passwordInput = passwordInput;
-        this.passwordInfo = passwordInfo;
-        this.passwordClear = passwordClear;
-        this.passwordToggle = passwordToggle;
-        this.passwordConfirmInput = passwordConfirmInput;
-        this.passwordConfirmInfo = passwordConfirmInfo;
-        this.passwordConfirmClear = passwordConfirmClear;
-        this.passwordConfirmToggle = passwordConfirmToggle;
-        this.nameInput = nameInput;
-        this.nameClear = nameClear;
-        this.memberTypeText = memberTypeText;
-        this.editButton = editButton;
-        this.logoutButton = logoutButton;
-        this.quitButton = quitButton;
+    private MemberInfoBinding(View rootView) {
+        this.rootView = (ScrollView) rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
+        this.smtownLayout = rootView.findViewById(R.id.smtownLayout);
+        this.linkInput = rootView.findViewById(R.id.linkInput);
+        this.linkButton = rootView.findViewById(R.id.linkButton);
+        this.linkedLayout = rootView.findViewById(R.id.linkedLayout);
+        this.linkedLabel = rootView.findViewById(R.id.linkedLabel);
+        this.linkedValue = rootView.findViewById(R.id.linkedValue);
+        this.contentLayout = rootView.findViewById(R.id.contentLayout);
+        this.emailInput = rootView.findViewById(R.id.emailInput);
+        this.emailClear = rootView.findViewById(R.id.emailClear);
+        this.emailCheckButton = rootView.findViewById(R.id.emailCheckButton);
+        this.codeInput = rootView.findViewById(R.id.codeInput);
+        this.verifyButton = rootView.findViewById(R.id.verifyButton);
+        this.passwordInput = rootView.findViewById(R.id.passwordInput);
+        this.passwordInfo = rootView.findViewById(R.id.passwordInfo);
+        this.passwordClear = rootView.findViewById(R.id.passwordClear);
+        this.passwordToggle = rootView.findViewById(R.id.passwordToggle);
+        this.passwordConfirmInput = rootView.findViewById(R.id.passwordConfirmInput);
+        this.passwordConfirmInfo = rootView.findViewById(R.id.passwordConfirmInfo);
+        this.passwordConfirmClear = rootView.findViewById(R.id.passwordConfirmClear);
+        this.passwordConfirmToggle = rootView.findViewById(R.id.passwordConfirmToggle);
+        this.nameInput = rootView.findViewById(R.id.nameInput);
+        this.nameClear = rootView.findViewById(R.id.nameClear);
+        this.memberTypeText = rootView.findViewById(R.id.memberTypeText);
+        this.editButton = rootView.findViewById(R.id.editButton);
+        this.logoutButton = rootView.findViewById(R.id.logoutButton);
+        this.quitButton = rootView.findViewById(R.id.quitButton);
         this.passwordCheckInput = passwordConfirmInput;
         this.passwordCheckMessage = passwordConfirmInfo;
         this.idInput = emailInput;
@@ -103,7 +103,7 @@ public final class MemberInfoBinding {
     }
 
     public static MemberInfoBinding bind(View rootView) {
-        return new MemberInfoBinding((ScrollView) rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.smtownLayout), rootView.findViewById(R.id.linkInput), rootView.findViewById(R.id.linkButton), rootView.findViewById(R.id.linkedLayout), rootView.findViewById(R.id.linkedLabel), rootView.findViewById(R.id.linkedValue), rootView.findViewById(R.id.contentLayout), rootView.findViewById(R.id.emailInput), rootView.findViewById(R.id.emailClear), rootView.findViewById(R.id.emailCheckButton), rootView.findViewById(R.id.codeInput), rootView.findViewById(R.id.verifyButton), rootView.findViewById(R.id.passwordInput), rootView.findViewById(R.id.passwordInfo), rootView.findViewById(R.id.passwordClear), rootView.findViewById(R.id.passwordToggle), rootView.findViewById(R.id.passwordConfirmInput), rootView.findViewById(R.id.passwordConfirmInfo), rootView.findViewById(R.id.passwordConfirmClear), rootView.findViewById(R.id.passwordConfirmToggle), rootView.findViewById(R.id.nameInput), rootView.findViewById(R.id.nameClear), rootView.findViewById(R.id.memberTypeText), rootView.findViewById(R.id.editButton), rootView.findViewById(R.id.logoutButton), rootView.findViewById(R.id.quitButton));
+        return new MemberInfoBinding(rootView);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout view_mini_player, as the view binding generator writes it.
+ * View binding of layout view_mini_player: its views by id.
  */
 public final class MiniPlayerBinding {
     private final FrameLayout rootView;
@@ -18,11 +18,11 @@ public final class MiniPlayerBinding {
     public final AppCompatImageView playerIcon;
     public final AppCompatImageView actionButton;
 
-    private MiniPlayerBinding(FrameLayout rootView, LinearLayout container, AppCompatImageView playerIcon, AppCompatImageView actionButton) {
-        this.rootView = rootView;
-        this.container = container;
-        this.playerIcon = playerIcon;
-        this.actionButton = actionButton;
+    private MiniPlayerBinding(View rootView) {
+        this.rootView = (FrameLayout) rootView;
+        this.container = rootView.findViewById(R.id.container);
+        this.playerIcon = rootView.findViewById(R.id.playerIcon);
+        this.actionButton = rootView.findViewById(R.id.actionButton);
     }
 
     public FrameLayout getRoot() {
@@ -42,26 +42,6 @@ public final class MiniPlayerBinding {
     }
 
     public static MiniPlayerBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.container;
-            LinearLayout container = rootView.findViewById(id);
-            if (container == null) {
-                break missingId;
-            }
-            id = R.id.playerIcon;
-            AppCompatImageView playerIcon = rootView.findViewById(id);
-            if (playerIcon == null) {
-                break missingId;
-            }
-            id = R.id.actionButton;
-            AppCompatImageView actionButton = rootView.findViewById(id);
-            if (actionButton == null) {
-                break missingId;
-            }
-            return new MiniPlayerBinding((FrameLayout) rootView, container, playerIcon, actionButton);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new MiniPlayerBinding(rootView);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout my_album_add, as the view binding generator writes it.
+ * View binding of layout my_album_add: its views by id.
  */
 public final class MyAlbumAddBinding {
     private final LinearLayout rootView;

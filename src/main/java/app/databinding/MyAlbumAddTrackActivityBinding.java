@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout my_album_add_track_activity, as the view binding generator writes it.
+ * View binding of layout my_album_add_track_activity: its views by id.
  */
 public final class MyAlbumAddTrackActivityBinding {
     private final LinearLayout rootView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout my_album_add_track, as the view binding generator writes it.
+ * View binding of layout my_album_add_track: its views by id.
  */
 public final class MyAlbumAddTrackBinding {
     private final FrameLayout rootView;
@@ -18,11 +18,11 @@ public final class MyAlbumAddTrackBinding {
     public final RecyclerView recyclerView;
     public final TextView emptyView;
 
-    private MyAlbumAddTrackBinding(FrameLayout rootView, FrameLayout rootLayout, RecyclerView recyclerView, TextView emptyView) {
-        this.rootView = rootView;
-        this.rootLayout = rootLayout;
-        this.recyclerView = recyclerView;
-        this.emptyView = emptyView;
+    private MyAlbumAddTrackBinding(View rootView) {
+        this.rootView = (FrameLayout) rootView;
+        this.rootLayout = this.rootView;
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
+        this.emptyView = rootView.findViewById(R.id.emptyView);
     }
 
     public FrameLayout getRoot() {
@@ -42,22 +42,6 @@ public final class MyAlbumAddTrackBinding {
     }
 
     public static MyAlbumAddTrackBinding bind(View rootView) {
-        int id;
-        missingId: {
-            FrameLayout rootLayout = (FrameLayout) rootView;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = rootView.findViewById(id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-            id = R.id.emptyView;
-            TextView emptyView = rootView.findViewById(id);
-            if (emptyView == null) {
-                break missingId;
-            }
-            return new MyAlbumAddTrackBinding((FrameLayout) rootView, rootLayout, recyclerView, emptyView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new MyAlbumAddTrackBinding(rootView);
     }
 }

@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout my_album_edit, as the view binding generator writes it.
+ * View binding of layout my_album_edit: its views by id.
  */
 public final class MyAlbumEditBinding {
     private final FrameLayout rootView;

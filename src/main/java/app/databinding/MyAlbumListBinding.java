@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout my_album_list, as the view binding generator writes it.
+ * View binding of layout my_album_list: its views by id.
  */
 public final class MyAlbumListBinding {
     private final LinearLayout rootView;

@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout playback_speed, as the view binding generator writes it.
+ * View binding of layout playback_speed: its views by id.
  */
 public final class PlaybackSpeedBinding {
     private final LinearLayout rootView;

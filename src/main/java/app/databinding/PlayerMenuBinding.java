@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout dialog_profile_list, as the view binding generator writes it.
+ * View binding of layout dialog_profile_list: its views by id.
  */
 public final class PlayerMenuBinding {
     private final LinearLayout rootView;
@@ -19,11 +19,11 @@ public final class PlayerMenuBinding {
     public final AppCompatImageButton actionButton;
     public final LinearLayoutCompat itemContainer;
 
-    private PlayerMenuBinding(LinearLayout rootView, TextView titleText, AppCompatImageButton actionButton, LinearLayoutCompat itemContainer) {
-        this.rootView = rootView;
-        this.titleText = titleText;
-        this.actionButton = actionButton;
-        this.itemContainer = itemContainer;
+    private PlayerMenuBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.titleText = rootView.findViewById(R.id.top_title);
+        this.actionButton = rootView.findViewById(R.id.close_button);
+        this.itemContainer = rootView.findViewById(R.id.item_list);
     }
 
     public LinearLayout getRoot() {
@@ -43,26 +43,6 @@ public final class PlayerMenuBinding {
     }
 
     public static PlayerMenuBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.top_title;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.close_button;
-            AppCompatImageButton actionButton = rootView.findViewById(id);
-            if (actionButton == null) {
-                break missingId;
-            }
-            id = R.id.item_list;
-            LinearLayoutCompat itemContainer = rootView.findViewById(id);
-            if (itemContainer == null) {
-                break missingId;
-            }
-            return new PlayerMenuBinding((LinearLayout) rootView, titleText, actionButton, itemContainer);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new PlayerMenuBinding(rootView);
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout player_video, as the view binding generator writes it.
+ * View binding of layout player_video: its views by id.
  */
 public final class PlayerVideoBinding {
     private final MotionLayout rootView;

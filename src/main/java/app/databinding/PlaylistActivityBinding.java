@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout playlist_activity, as the view binding generator writes it.
+ * View binding of layout playlist_activity: its views by id.
  */
 public final class PlaylistActivityBinding {
     private final LinearLayout rootView;

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout playlist_item, as the view binding generator writes it.
+ * View binding of layout playlist_item: its views by id.
  */
 public final class PlaylistItemBinding {
     private final LinearLayout rootView;

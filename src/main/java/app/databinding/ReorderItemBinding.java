@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout reorder_item, as the view binding generator writes it.
+ * View binding of layout reorder_item: its views by id.
  */
 public final class ReorderItemBinding {
     private final LinearLayout rootView;
@@ -23,14 +23,14 @@ public final class ReorderItemBinding {
     public final AppCompatImageView typeIcon;
     public final AppCompatImageView dragHandle;
 
-    private ReorderItemBinding(LinearLayout rootView, CheckBox checkBox, RoundedImageView coverImage, TextView titleView, TextView artistView, AppCompatImageView typeIcon, AppCompatImageView dragHandle) {
-        this.rootView = rootView;
-        this.checkBox = checkBox;
-        this.coverImage = coverImage;
-        this.titleView = titleView;
-        this.artistView = artistView;
-        this.typeIcon = typeIcon;
-        this.dragHandle = dragHandle;
+    private ReorderItemBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.checkBox = rootView.findViewById(R.id.checkBox);
+        this.coverImage = rootView.findViewById(R.id.coverImage);
+        this.titleView = rootView.findViewById(R.id.titleView);
+        this.artistView = rootView.findViewById(R.id.artistView);
+        this.typeIcon = rootView.findViewById(R.id.typeIcon);
+        this.dragHandle = rootView.findViewById(R.id.dragHandle);
     }
 
     public LinearLayout getRoot() {
@@ -50,41 +50,6 @@ public final class ReorderItemBinding {
     }
 
     public static ReorderItemBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.checkBox;
-            CheckBox checkBox = rootView.findViewById(id);
-            if (checkBox == null) {
-                break missingId;
-            }
-            id = R.id.coverImage;
-            RoundedImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
-                break missingId;
-            }
-            id = R.id.titleView;
-            TextView titleView = rootView.findViewById(id);
-            if (titleView == null) {
-                break missingId;
-            }
-            id = R.id.artistView;
-            TextView artistView = rootView.findViewById(id);
-            if (artistView == null) {
-                break missingId;
-            }
-            id = R.id.typeIcon;
-            AppCompatImageView typeIcon = rootView.findViewById(id);
-            if (typeIcon == null) {
-                break missingId;
-            }
-            id = R.id.dragHandle;
-            AppCompatImageView dragHandle = rootView.findViewById(id);
-            if (dragHandle == null) {
-                break missingId;
-            }
-            return new ReorderItemBinding((LinearLayout) rootView, checkBox, coverImage, titleView, artistView, typeIcon, dragHandle);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ReorderItemBinding(rootView);
     }
 }

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import io.zenderen.zenderen.R;
 
 /**
- * View binding of layout track_check_item, as the view binding generator writes it.
+ * View binding of layout track_check_item: its views by id.
  */
 public final class TrackItemBinding {
     private final LinearLayout rootView;
@@ -23,14 +23,14 @@ public final class TrackItemBinding {
     public final TextView durationView;
     public final AppCompatImageView typeIcon;
 
-    private TrackItemBinding(LinearLayout rootView, CheckBox checkBox, RoundedImageView coverImage, TextView titleView, TextView artistView, TextView durationView, AppCompatImageView typeIcon) {
-        this.rootView = rootView;
-        this.checkBox = checkBox;
-        this.coverImage = coverImage;
-        this.titleView = titleView;
-        this.artistView = artistView;
-        this.durationView = durationView;
-        this.typeIcon = typeIcon;
+    private TrackItemBinding(View rootView) {
+        this.rootView = (LinearLayout) rootView;
+        this.checkBox = rootView.findViewById(R.id.checkBox);
+        this.coverImage = rootView.findViewById(R.id.coverImage);
+        this.titleView = rootView.findViewById(R.id.titleView);
+        this.artistView = rootView.findViewById(R.id.artistView);
+        this.durationView = rootView.findViewById(R.id.durationView);
+        this.typeIcon = rootView.findViewById(R.id.typeIcon);
     }
 
     public LinearLayout getRoot() {
@@ -50,41 +50,6 @@ public final class TrackItemBinding {
     }
 
     public static TrackItemBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.checkBox;
-            CheckBox checkBox = rootView.findViewById(id);
-            if (checkBox == null) {
-                break missingId;
-            }
-            id = R.id.coverImage;
-            RoundedImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
-                break missingId;
-            }
-            id = R.id.titleView;
-            TextView titleView = rootView.findViewById(id);
-            if (titleView == null) {
-                break missingId;
-            }
-            id = R.id.artistView;
-            TextView artistView = rootView.findViewById(id);
-            if (artistView == null) {
-                break missingId;
-            }
-            id = R.id.durationView;
-            TextView durationView = rootView.findViewById(id);
-            if (durationView == null) {
-                break missingId;
-            }
-            id = R.id.typeIcon;
-            AppCompatImageView typeIcon = rootView.findViewById(id);
-            if (typeIcon == null) {
-                break missingId;
-            }
-            return new TrackItemBinding((LinearLayout) rootView, checkBox, coverImage, titleView, artistView, durationView, typeIcon);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new TrackItemBinding(rootView);
     }
 }
