@@ -48,6 +48,6 @@ public final class ClickAction implements View.OnClickListener {
             Toast.makeText(fragment.activity, R.string.pv_no_stored_tracks, Toast.LENGTH_SHORT).show();
             return;
         }
-        AppUtils.playTrackList(fragment.activity, fragment.albumViewModel, fragment.listViewModel, items, "", 0, false);
+        AppUtils.playTrackList(fragment.activity, fragment.albumViewModel, fragment.listViewModel, items, "", 0, true);
     }
 }

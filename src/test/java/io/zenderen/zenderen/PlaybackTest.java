@@ -18,10 +18,14 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.config.PreferenceStore;
 import app.listeners.PlaybackSpeedFragment;
 
+import app.listeners.MiniPlayerFragment;
+
 import components.MyAlbumAddDialog;
 import config.ApiConstants;
 import config.AppConfig;
 import core.AppInstance;
+
+import dialog.ChatFragmentRef;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
@@ -31,11 +35,14 @@ import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.models.LibraryAlbum;
+import io.zenderen.zenderen.models.PlaylistItem;
+import io.zenderen.zenderen.models.TrackItem;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PreferenceUtil;
@@ -119,7 +126,7 @@ public class PlaybackTest extends AppTestBase {
         assertEquals("en_us", AppConfig.getInstance().getLanguage());
     }
 
-    // P10 open a playlist, P16 sort, P21 select all, P20 play selected, P18 menu, P14 edit, P15 reorder, P17 reset image, P13 sort playlist, P8 play its item, P25 delete it, P19 delete
+    // P10 open a playlist, P16 sort, P21 select all, P20 play selected, P18 menu, P14 edit, P15 reorder, P17 reset image and upload one, P13 sort playlist, P8 play its item, P25 delete it, P19 delete
     @Test
     public void myAlbumDetailSelectPlaySortDelete() throws Exception {
         ReplacementServer.Member m = member();
@@ -157,6 +164,12 @@ public class PlaybackTest extends AppTestBase {
         edit.binding.imageButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         until(() -> m.myAlbums.get(0).image.isEmpty());
+        edit.binding.imageButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        java.io.File png = java.io.File.createTempFile("img", ".png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{1, 2});
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, -1, new Intent().setData(android.net.Uri.fromFile(png)));
+        until(() -> !m.myAlbums.get(0).image.isEmpty() && edit.albumInfo.image.equals(m.myAlbums.get(0).image));
         edit.binding.saveButton.performClick();
         until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
         assertEquals("새 모음 설명", m.myAlbums.get(0).title + " " + m.myAlbums.get(0).description);
@@ -188,6 +201,49 @@ public class PlaybackTest extends AppTestBase {
         row(add.savedFragment.binding.recyclerView, 0).performClick();
         add.binding.confirmButton.performClick();
         until(() -> a.items.size() == 1 && add.isFinishing());
+    }
+
+    // P23 add stored tracks, P4 mini player plays them, P7 play from the main screen's playlist panel, P22 add selected tracks to another my album
+    @Test
+    public void storedTracksMiniPlayerPanelAndAdd() throws Exception {
+        ReplacementServer.Member m = member();
+        ReplacementServer.MyAlbum a = new ReplacementServer.MyAlbum(), b = new ReplacementServer.MyAlbum();
+        m.myAlbums.add(a);
+        a.id = 98;
+        b.id = 99;
+        TrackItem t = new TrackItem();
+        t.userNo = PreferenceUtil.getUserNo();
+        t.trackId = 1001;
+        t.albumNo = 101;
+        // the view models' database (their factory keeps the JVM's first application)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(repository.AlbumCallback.class).trackRepository.dao.insert(t);
+        MyAlbumAddTrackActivity add = Robolectric.buildActivity(MyAlbumAddTrackActivity.class, new Intent().putExtra("albumId", a.id)).setup().get();
+        until(() -> add.storedFragment.adapter != null);
+        row(add.storedFragment.binding.trackRecyclerView, 0).performClick();
+        add.binding.confirmButton.performClick();
+        until(() -> a.items.size() == 1 && add.isFinishing());
+        addTracks(m, "1002");
+        LibraryListFragment library = open(R.id.libraryListFragment);
+        MiniPlayerFragment mini = (MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer);
+        until(() -> mini.binding.playerIcon.getColorFilter() != null && mini.miniPlayerVisible);
+        mini.binding.actionButton.performClick();
+        until(() -> MusicService.instance.player.getMediaItemCount() == 1 && MusicService.instance.current().id == 1001);
+        until(() -> library.adapter.getItemCount() == 1 && !library.isLoading);
+        row(library.binding.listView, 0).performClick();
+        until(() -> current() instanceof MyAlbumDetailFragment && ((MyAlbumDetailFragment) current()).songList.size() == 2);
+        main.openPlaylistPanel();
+        row(main.binding.playlistPanelList, 0).performClick();
+        int id = ((PlaylistItem) LibraryListFragment.playlist.get(0)).id;
+        until(() -> main.panelView.getVisibility() == View.GONE && MusicService.instance.current().id == id);
+        m.myAlbums.add(b);
+        MyAlbumDetailFragment detail = (MyAlbumDetailFragment) current();
+        detail.binding.selectAllButton.performClick();
+        detail.binding.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatFragmentRef list = (ChatFragmentRef) detail.getChildFragmentManager().findFragmentByTag("myAlbumListDialog");
+        until(() -> list.entries.size() == 1);
+        row(list.binding.recyclerView, 0).performClick();
+        until(() -> b.items.size() == 2);
     }
 
     private Fragment current() {

@@ -150,4 +150,67 @@ public class VideoTest extends AppTestBase {
         video.binding.closeButton.performClick();
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) == null);
     }
+
+    private static void touch(View v, int action, float x, float y) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        frames(v);
+    }
+
+    private static boolean frames(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        v.getViewTreeObserver().dispatchOnPreDraw();
+        v.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(9, 9, android.graphics.Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
+    // V2 resume at the ready position, V22 capture warning, V5 resize, V7 collapse/expand, V8 playlist, V6 taps (V10 jump, V11 controller) and seek drag, V16 sleep timer pauses
+    @Test
+    public void videoTouchLayoutAndTimer() throws Exception {
+        PlayerVideoFragment video = playVideos();
+        assertTrue(video.resumePosition.getValue() < 1000);
+        io.zenderen.zenderen.models.PlaybackState state = new io.zenderen.zenderen.models.PlaybackState();
+        state.currentMedia = video.currentMedia;
+        app.util.AppUtils.showCaptureWarning(main, state, false);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof dialog.SocialPopupDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        video.binding.motionLayout.layout(0, 0, 700, 1200);
+        assertEquals(700 * 1200, video.viewWidth * video.viewHeight);
+        video.binding.rewindLayout.setVisibility(View.VISIBLE);
+        video.binding.videoContainer.layout(0, 0, 700, 400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, video.binding.rewindLayout.getVisibility());
+        video.binding.collapseButton.performClick();
+        until(() -> frames(video.binding.motionLayout) && !video.isExpanded());
+        float y = video.binding.motionLayout.getHeight() - 2;
+        touch(video.binding.motionLayout, 0, 1, y);
+        touch(video.binding.motionLayout, 1, 1, y);
+        until(() -> frames(video.binding.motionLayout) && video.isExpanded());
+        video.binding.playlistButton.performClick();
+        android.content.Intent intent = shadowOf(main).getNextStartedActivity();
+        io.zenderen.zenderen.activity.PlaylistActivity list = Robolectric.buildActivity(io.zenderen.zenderen.activity.PlaylistActivity.class, intent).setup().get();
+        assertEquals(2, list.binding.recyclerView.getAdapter().getItemCount());
+        list.finish();
+        video.binding.fullscreenButton.performClick();
+        until(() -> frames(video.binding.getRoot()) && video.fullScreenMode);
+        int w = video.binding.videoContainer.getWidth();
+        touch(video.binding.videoContainer, 1, w - 1, 1);
+        assertTrue(video.forwardCount == 1 && video.getCurrentPosition() > 2000);
+        touch(video.binding.videoContainer, 1, 1, 1);
+        assertTrue(video.rewindCount == 1 && video.getCurrentPosition() == 0);
+        boolean shown = video.binding.playerView.isControllerFullyVisible();
+        touch(video.binding.videoContainer, 1, w / 2f, 1);
+        assertTrue(shown != video.binding.playerView.isControllerFullyVisible());
+        video.binding.fullscreenButton.performClick();
+        until(() -> frames(video.binding.getRoot()) && !video.fullScreenMode);
+        View area = video.binding.seekBarTouchArea;
+        touch(area, 0, area.getWidth() / 2f, 1);
+        touch(area, 1, area.getWidth() / 2f, 1);
+        assertTrue(video.player.getCurrentPosition() > 0);
+        video.binding.moreButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menuItemBottom).performClick();
+        pickRow(0);
+        video.appController.remainingSeconds = 1;
+        video.player.play();
+        until(() -> !video.player.getPlayWhenReady() && !video.appController.sleepTimerOn);
+    }
 }

@@ -12,6 +12,9 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import adapter.PlaylistController;
 
 import app.listeners.ActivityHost;
 import app.listeners.BaseFragment;
@@ -36,6 +39,7 @@ import handlers.OnBackPressedHandler;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.common.MusicService;
+import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.PlaybackState;
@@ -51,6 +55,7 @@ import player.PlayerTransition;
 import prefs.PreferenceUtil;
 
 import repository.AlbumCallback;
+import repository.AlbumRepository;
 import repository.ApiRepository;
 import repository.DataRepository;
 
@@ -133,6 +138,18 @@ public class MainActivity extends PlayerHost implements ActivityHost {
 
     public NavController navController() {
         return ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.mainNavHost)).getNavController();
+    }
+
+    /**
+     * Opens the playlist panel over the screen with the playlist last opened in the library.
+     */
+    public void openPlaylistPanel() {
+        ViewModelProvider provider = new ViewModelProvider(this);
+        PlaylistController list = new PlaylistController(this, LibraryListFragment.playlist, provider.get(DataRepository.class), provider.get(AlbumCallback.class), provider.get(AlbumRepository.class), true);
+        binding.playlistPanelList.setLayoutManager(new LinearLayoutManager(this));
+        binding.playlistPanelList.setAdapter(list.adapter);
+        list.refresh();
+        panelController.setPanelState(this, panelView, true);
     }
 
     public void hideProgress() {

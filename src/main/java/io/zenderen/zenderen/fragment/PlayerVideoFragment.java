@@ -550,6 +550,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         activity.setRequestedOrientation(fullscreen ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         if (fullscreen) windowController.hideSystemBars();
         else windowController.showSystemBars();
+        lastFullScreenState = null;
         binding.getRoot().invalidate();
     }
 
