@@ -92,7 +92,7 @@ public class ReplacementServer {
         public int no, cash;
         public String email, password, nickname, birthday = "", gender = "", phone = "", joinKey, resetCode, emailCode, newEmail;
         public String image, pcPlay, pcViewCode, noticeAgree = "Y", marketingAgree = "N";
-        public boolean confirmed;
+        public boolean confirmed, agreed = true;
         public final List<Device> devices = new ArrayList<>();
         public final Set<Integer> albums = new LinkedHashSet<>(), hidden = new LinkedHashSet<>(), chatStopped = new LinkedHashSet<>();
         public final Set<String> a2oTracks = new LinkedHashSet<>();
@@ -900,7 +900,7 @@ public class ReplacementServer {
         return obj("memberNo", m.no, "memberId", String.valueOf(m.no), "loginId", m.email, "email", m.email, "nickname", m.nickname,
                 "memberType", "MEMBER", "phone", m.phone, "birthday", m.birthday, "gender", m.gender, "joinType", "EMAIL",
                 "smtownLinked", m.links.containsKey("SM") ? 1 : 0, "smtownId", m.links.getOrDefault("SM", ""), "noticeAgree", m.noticeAgree,
-                "marketingAgree", m.marketingAgree, "isAgreed", true, "image", m.image == null ? "" : m.image, "albumCount", m.albums.size(), "cash", m.cash, "adult", false);
+                "marketingAgree", m.marketingAgree, "isAgreed", m.agreed, "image", m.image == null ? "" : m.image, "albumCount", m.albums.size(), "cash", m.cash, "adult", false);
     }
 
     private String joinForm(Map<String, String> p) {
