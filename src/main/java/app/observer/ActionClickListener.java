@@ -105,7 +105,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 String email = joinFragment02.email;
                 ApiRepository apiRepository = dataRepository.apiRepository;
                 apiRepository.getClass();
-                ((ApiService) apiRepository.apiService).sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), email).subscribe(new ErrorCallback(25));
+                ((ApiService) apiRepository.apiService).sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), email).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorCallback(25));
                 return;
             case 4:
                 MemberInfoFragment memberInfoFragment = ((MemberInfoObserver2) obj).fragment;

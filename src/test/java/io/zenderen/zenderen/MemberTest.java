@@ -1,0 +1,130 @@
+package io.zenderen.zenderen;
+
+import static io.zenderen.zenderen.StartLoginTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import dialog.SocialPopupDialog;
+
+import io.zenderen.zenderen.activity.IntroActivity;
+import io.zenderen.zenderen.fragment.JoinFragment01;
+import io.zenderen.zenderen.fragment.JoinFragment02;
+import io.zenderen.zenderen.fragment.LoginFragment;
+import io.zenderen.zenderen.fragment.ResetPasswordFragment01;
+import io.zenderen.zenderen.fragment.ResetPasswordFragment02;
+import io.zenderen.zenderen.fragment.ResetPasswordFragment03;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.PreferenceUtil;
+
+/** Membership jobs (M1–M25) and log-out (S14). */
+public class MemberTest extends AppTestBase {
+    private AppCompatActivity activity;
+
+    private Fragment screen() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+    }
+
+    private JoinFragment01 join() {
+        activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        ((LoginFragment) screen()).binding.joinButton.performClick();
+        return (JoinFragment01) screen();
+    }
+
+    /** Waits for the next dialog and gives its message. */
+    private String message() throws InterruptedException {
+        int n = ShadowDialog.getShownDialogs().size();
+        until(() -> ShadowDialog.getShownDialogs().size() > n);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    // M1–M6: sign-up step 1 with a member chosen, terms agreed and read, then step 2 resends the mail and logs in once confirmed
+    @Test
+    public void signUp() throws Exception {
+        JoinFragment01 j = join();
+        j.binding.emailField.setText("mina@example.com");
+        j.binding.passwordField.setText("secret12");
+        j.binding.confirmField.setText("secret12");
+        j.binding.phoneField.setText("미나");
+        j.binding.memberSelect.performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.item_list)).getChildAt(1).performClick();
+        assertEquals("2", j.profileInfo.memberId);
+        j.binding.allAgreeCheck.performClick();
+        assertTrue(j.binding.submitButton.isEnabled() && j.binding.thirdPartyCheck.isChecked());
+        j.binding.privacyLink.performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("&type=privacy"));
+        j.binding.submitButton.performClick();
+        until(() -> screen() instanceof JoinFragment02);
+        JoinFragment02 j2 = (JoinFragment02) screen();
+        j2.binding.resendButton.performClick();
+        assertEquals(activity.getString(R.string.join_mail_resent), message());
+        assertTrue(server.lastMailTo("mina@example.com").contains("mail/confirm"));
+        j2.binding.confirmButton.performClick();
+        assertTrue(message().contains("인증"));
+        server.confirmEmail("mina@example.com");
+        j2.binding.confirmButton.performClick();
+        until(activity::isFinishing);
+        assertTrue(PreferenceUtil.isLoggedIn());
+        assertEquals("미나", server.member("mina@example.com").nickname);
+    }
+
+    private void ok() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // M7: leaving step 2 cancels the unconfirmed sign-up and brings the log-in back
+    @Test
+    public void leaveSignUpStep2() throws Exception {
+        JoinFragment01 j = join();
+        j.binding.emailField.setText("mina@example.com");
+        j.binding.passwordField.setText("secret12");
+        j.binding.confirmField.setText("secret12");
+        j.binding.phoneField.setText("미나");
+        j.binding.submitButton.performClick();
+        until(() -> screen() instanceof JoinFragment02);
+        ((JoinFragment02) screen()).binding.closeButton.performClick();
+        ok();
+        until(() -> screen() instanceof LoginFragment);
+        assertTrue(server.members().isEmpty());
+    }
+
+    // M8–M10: the reset code goes by mail, is checked, and the new password is set
+    @Test
+    public void resetPassword() throws Exception {
+        signUpAndConfirm("mina@example.com", "secret12");
+        activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        ((LoginFragment) screen()).binding.resetButton.performClick();
+        ResetPasswordFragment01 r1 = (ResetPasswordFragment01) screen();
+        r1.binding.input.setText("mina@example.com");
+        r1.binding.sendButton.performClick();
+        assertEquals(activity.getString(R.string.password_sent_email), message());
+        ok();
+        ResetPasswordFragment02 r2 = (ResetPasswordFragment02) screen();
+        r2.binding.codeInput.setText(server.lastResetCode("mina@example.com"));
+        r2.binding.confirmButton.performClick();
+        until(() -> screen() instanceof ResetPasswordFragment03);
+        ResetPasswordFragment03 r3 = (ResetPasswordFragment03) screen();
+        r3.binding.passwordInput.setText("newpass34");
+        r3.binding.passwordConfirmInput.setText("newpass34");
+        assertTrue(r3.binding.confirmButton.isEnabled());
+        r3.binding.confirmButton.performClick();
+        until(() -> screen() instanceof LoginFragment);
+        assertEquals("newpass34", server.member("mina@example.com").password);
+    }
+}
