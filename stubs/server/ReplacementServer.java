@@ -428,7 +428,7 @@ public class ReplacementServer {
                 password(s(p, "password"), s(p, "password"));
                 return ok("사용할 수 있는 비밀번호입니다.");
             case "checkNickname":
-                nickname(s(p, "nickname"), null);
+                nickname(s(p, "nickname"), optional(p));
                 return ok("사용할 수 있는 닉네임입니다.");
             case "checkIdDuplicate":
                 joinForm(p);

@@ -126,6 +126,10 @@ public interface ApiService {
     @GET("checkNickname")
     Single<ApiResponse> checkNickname(@Query("nickname") String nickname);
 
+    /** The same check for a logged-in member, whose own nickname passes. */
+    @GET("checkNickname")
+    Single<ApiResponse> checkNickname(@Query("nickname") String nickname, @Query("private") String token);
+
     /**
      * Sign-up validation. Fields app, os, version, lang, carrier, mcc, connection, email, password,
      * password_confirm, nickname, birthday, gender. Reply 00 or a message.

@@ -50,6 +50,8 @@ public class ApiRepository {
         this.service = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(new OkHttpClient.Builder().build())
+                // enqueued calls answer on the main thread, as Retrofit does on Android
+                .callbackExecutor(command -> new android.os.Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()

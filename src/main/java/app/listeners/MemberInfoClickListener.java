@@ -55,7 +55,7 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 // member.nickname must be non-null and is trimmed before the check. The request
                 // subscribes on Schedulers.b, and its result is delivered on
                 // AndroidSchedulers.a().
-                Single singleSubscribeOn = ((ApiService) dataRepository.repository.api).checkNickname(memberInfoFragment2.member.nickname.trim()).subscribeOn(Schedulers.io());
+                Single singleSubscribeOn = ((ApiService) dataRepository.repository.api).checkNickname(memberInfoFragment2.member.nickname.trim(), PreferenceUtil.getToken()).subscribeOn(Schedulers.io());
                 MemberInfoMapper memberInfoMapper = new MemberInfoMapper(memberInfoFragment2, 0);
                 SingleMap singleMap = new SingleMap(singleSubscribeOn, memberInfoMapper);
                 Single single = singleMap.observeOn(AndroidSchedulers.mainThread());

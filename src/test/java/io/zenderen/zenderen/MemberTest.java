@@ -16,10 +16,16 @@ import androidx.fragment.app.Fragment;
 
 import dialog.SocialPopupDialog;
 
+import core.AppInstance;
+
 import io.zenderen.zenderen.activity.IntroActivity;
+import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.zenderen.zenderen.fragment.JoinFragment02;
 import io.zenderen.zenderen.fragment.LoginFragment;
+import io.zenderen.zenderen.fragment.MemberInfoFragment;
+import io.zenderen.zenderen.fragment.MemberQuitFragment;
+import io.zenderen.zenderen.fragment.MyPageFragment;
 import io.zenderen.zenderen.fragment.ResetPasswordFragment01;
 import io.zenderen.zenderen.fragment.ResetPasswordFragment02;
 import io.zenderen.zenderen.fragment.ResetPasswordFragment03;
@@ -126,5 +132,75 @@ public class MemberTest extends AppTestBase {
         r3.binding.confirmButton.performClick();
         until(() -> screen() instanceof LoginFragment);
         assertEquals("newpass34", server.member("mina@example.com").password);
+    }
+
+    /** A logged-in member on My page. */
+    private MyPageFragment myPage() throws Exception {
+        signUpAndConfirm("mina@example.com", "secret12");
+        loggedIn("mina@example.com");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppInstance.getNavigator().navigate(R.id.myPageFragment);
+        return (MyPageFragment) screen();
+    }
+
+    private MemberInfoFragment memberInfo() throws Exception {
+        myPage().binding.memberInfoMenu.performClick();
+        MemberInfoFragment f = (MemberInfoFragment) screen();
+        until(() -> f.profile != null);
+        return f;
+    }
+
+    // M11, M14, M12: my info shows the profile; leaving with changes asks first; saving stores the new password and nickname
+    @Test
+    public void editMemberInfo() throws Exception {
+        MemberInfoFragment f = memberInfo();
+        assertEquals("mina@example.com", f.binding.emailInput.getText().toString());
+        f.binding.nameInput.setText("미나2");
+        activity.onBackPressed();
+        ok();
+        assertTrue(screen() instanceof MyPageFragment);
+        ((MyPageFragment) screen()).binding.memberInfoMenu.performClick();
+        MemberInfoFragment f2 = (MemberInfoFragment) screen();
+        until(() -> f2.profile != null);
+        f2.binding.passwordInput.setText("newpass34");
+        f2.binding.passwordConfirmInput.setText("newpass34");
+        f2.binding.editButton.performClick();
+        message();
+        ok();
+        assertTrue(screen() instanceof MyPageFragment);
+        assertEquals("newpass34", server.member("mina@example.com").password);
+    }
+
+    // M13: a code mailed to the new address changes the e-mail
+    @Test
+    public void changeEmail() throws Exception {
+        MemberInfoFragment f = memberInfo();
+        f.binding.emailInput.setText("mina2@example.com");
+        f.binding.emailCheckButton.performClick();
+        until(() -> server.lastMailTo("mina2@example.com") != null);
+        String mail = server.lastMailTo("mina2@example.com");
+        f.binding.codeInput.setText(mail.substring(mail.length() - 6));
+        f.binding.verifyButton.performClick();
+        until(() -> server.members().get(0).email.equals("mina2@example.com"));
+    }
+
+    // S14: log out ends the session and restarts at the intro
+    @Test
+    public void logout() throws Exception {
+        String token = PreferenceUtil.getToken();
+        memberInfo().binding.logoutButton.performClick();
+        until(() -> !PreferenceUtil.isLoggedIn());
+        assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // M15: withdrawal drops the member and restarts at the intro
+    @Test
+    public void withdraw() throws Exception {
+        memberInfo().binding.quitButton.performClick();
+        ((MemberQuitFragment) screen()).binding.quitLabel.performClick();
+        assertEquals("탈퇴되었습니다.", message());
+        ok();
+        assertTrue(server.members().isEmpty());
+        assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -119,6 +119,10 @@ public class StartLoginTest extends AppTestBase {
         signUpAndConfirm("mina@example.com", "secret12");
         loggedIn("mina@example.com");
         Context c = RuntimeEnvironment.getApplication();
+        com.google.firebase.FirebaseApp.clearInstancesForTest(); // the library's state of earlier tests, bound to their context
+        java.lang.reflect.Field store = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
         String version = String.valueOf(c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionCode);
         new java.io.File(c.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
         c.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1|*",
