@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +21,7 @@ import core.AppInstance;
 
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.fragment.DeviceManageFragment;
 import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.zenderen.zenderen.fragment.JoinFragment02;
 import io.zenderen.zenderen.fragment.LoginFragment;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PreferenceUtil;
+
+import repository.ApiRepository;
 
 /** Membership jobs (M1–M25) and log-out (S14). */
 public class MemberTest extends AppTestBase {
@@ -202,5 +206,50 @@ public class MemberTest extends AppTestBase {
         ok();
         assertTrue(server.members().isEmpty());
         assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // M16, M17: the device list shows both devices; signing the other one out drops it, signing this one out ends the session
+    @Test
+    public void manageDevices() throws Exception {
+        MyPageFragment my = myPage();
+        ApiRepository.getInstance().service.loginProceed(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, "ko", "", "", "WIFI",
+                "mina@example.com", "secret12", "", "other").blockingGet();
+        loggedIn("mina@example.com");
+        my.binding.deviceMenu.performClick();
+        DeviceManageFragment d = (DeviceManageFragment) screen();
+        until(() -> d.devices.size() == 2);
+        RadioButton other = d.devices.get(0).current ? d.binding.secondDeviceRadio : d.binding.firstDeviceRadio;
+        other.performClick();
+        d.binding.logoutButton.performClick();
+        ok();
+        until(() -> server.member("mina@example.com").devices.size() == 1);
+        until(() -> d.devices.size() == 1);
+        d.binding.firstDeviceRadio.performClick();
+        d.binding.logoutButton.performClick();
+        ok();
+        until(() -> !PreferenceUtil.isLoggedIn());
+        assertTrue(server.member("mina@example.com").devices.isEmpty());
+    }
+
+    // M19: each My page entry opens its screen; my albums without albums only tells so
+    @Test
+    public void myPageMenu() throws Exception {
+        MyPageFragment my = myPage();
+        until(() -> my.profile != null);
+        my.binding.myAlbumMenu.performClick();
+        assertEquals(R.id.myPageFragment, AppInstance.getNavigator().getCurrentDestination().getId());
+        server.grantAlbum("mina@example.com", 101);
+        activity.onBackPressed();
+        AppInstance.getNavigator().navigate(R.id.myPageFragment);
+        int[] ids = {R.id.myAlbumListFragment, R.id.faqFragment, R.id.noticeFragment, R.id.inquiryFragment, R.id.inquiryOldFragment,
+                R.id.deviceManageFragment, R.id.settingFragment, R.id.appinfoFragment, R.id.webviewWithHeaderFragment};
+        for (int i = 0; i < ids.length; i++) {
+            MyPageFragment m = (MyPageFragment) screen();
+            until(() -> m.profile != null);
+            ((ViewGroup) m.binding.myAlbumMenu.getParent()).findViewById(new int[]{R.id.myAlbumMenu, R.id.faqMenu, R.id.noticeMenu, R.id.inquiryMenu,
+                    R.id.mailInquiryMenu, R.id.deviceMenu, R.id.settingMenu, R.id.appInfoMenu, R.id.companyMenu}[i]).performClick();
+            assertEquals(ids[i], AppInstance.getNavigator().getCurrentDestination().getId());
+            AppInstance.getNavigator().popBackStack();
+        }
     }
 }
