@@ -182,7 +182,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (which != 1) {
                         if (which == 2) {
                             ApiRepository myPageRepository = myPageFragment.dataRepository.apiRepository;
-                            ((ApiService) myPageRepository.apiService).deleteProfileImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken()).subscribe(new MyPageObserver(14, myPageFragment));
+                            ((ApiService) myPageRepository.apiService).deleteProfileImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyPageObserver(14, myPageFragment));
                         }
                     } else {
                         int sdkInt = Build.VERSION.SDK_INT;

@@ -34,12 +34,14 @@ import io.zenderen.zenderen.fragment.ResetPasswordFragment03;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PreferenceUtil;
 
 import repository.ApiRepository;
+
 
 /** Membership jobs (M1–M25) and log-out (S14). */
 public class MemberTest extends AppTestBase {
@@ -251,5 +253,15 @@ public class MemberTest extends AppTestBase {
             assertEquals(ids[i], AppInstance.getNavigator().getCurrentDestination().getId());
             AppInstance.getNavigator().popBackStack();
         }
+    }
+
+    // M21: deleting the profile image clears it on the server
+    @Test
+    public void deleteProfileImage() throws Exception {
+        MyPageFragment my = myPage();
+        server.member("mina@example.com").image = "img/profile";
+        my.binding.profileImage.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        until(() -> server.member("mina@example.com").image == null);
     }
 }
