@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -26,11 +28,13 @@ import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.zenderen.zenderen.fragment.JoinFragment02;
 import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
+import io.zenderen.zenderen.fragment.MemberPushFragment;
 import io.zenderen.zenderen.fragment.MemberQuitFragment;
 import io.zenderen.zenderen.fragment.MyPageFragment;
 import io.zenderen.zenderen.fragment.ResetPasswordFragment01;
 import io.zenderen.zenderen.fragment.ResetPasswordFragment02;
 import io.zenderen.zenderen.fragment.ResetPasswordFragment03;
+import io.zenderen.zenderen.fragment.SettingFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -263,5 +267,55 @@ public class MemberTest extends AppTestBase {
         my.binding.profileImage.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         until(() -> server.member("mina@example.com").image == null);
+    }
+
+    // M25, M24: the main screen's badge counts unread pushes; it opens the push history, which marks them read
+    @Test
+    public void pushHistory() throws Exception {
+        signUpAndConfirm("mina@example.com", "secret12");
+        server.addPush("mina@example.com", "공지", "첫 소식");
+        server.addPush("mina@example.com", "공지", "둘째 소식");
+        loggedIn("mina@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = main;
+        until(() -> main.mainBinding.notificationBadge.getBadgeValue() == 2);
+        main.mainBinding.notificationBadge.performClick();
+        MemberPushFragment f = (MemberPushFragment) screen();
+        until(() -> f.binding.recyclerView.getAdapter() != null);
+        assertEquals(2, f.binding.recyclerView.getAdapter().getItemCount());
+        assertTrue(server.member("mina@example.com").pushes.stream().allMatch(p -> p.read));
+    }
+
+    // M23: settings show the member's notice and marketing consent
+    @Test
+    public void settings() throws Exception {
+        myPage().binding.settingMenu.performClick();
+        SettingFragment f = (SettingFragment) screen();
+        until(() -> f.binding.noticeSwitch.isChecked());
+        assertTrue(!f.binding.marketingSwitch.isChecked());
+    }
+
+    private static EditText edit(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return v instanceof EditText ? (EditText) v : null;
+    }
+
+    // M22: My page links the A2O account through its dialog; member info links an SMTOWN id and shows it
+    @Test
+    public void linkAccounts() throws Exception {
+        myPage().binding.syncMenu.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("a2o-mina");
+        ok();
+        until(() -> "a2o-mina".equals(server.member("mina@example.com").links.get("A2O")));
+        ((MyPageFragment) screen()).binding.memberInfoMenu.performClick();
+        MemberInfoFragment f = (MemberInfoFragment) screen();
+        f.binding.linkInput.setText("sm-mina");
+        f.binding.linkButton.performClick();
+        until(() -> "sm-mina".equals(f.binding.linkedValue.getText().toString()));
+        assertEquals("sm-mina", server.member("mina@example.com").links.get("SM"));
     }
 }
