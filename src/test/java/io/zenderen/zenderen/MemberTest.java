@@ -318,4 +318,20 @@ public class MemberTest extends AppTestBase {
         until(() -> "sm-mina".equals(f.binding.linkedValue.getText().toString()));
         assertEquals("sm-mina", server.member("mina@example.com").links.get("SM"));
     }
+
+    // M18 (nothing opens the device screen from the player): there, cancelling the sign-out goes on to the video player
+    @Test
+    public void deviceDialogToPlayer() throws Exception {
+        myPage();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("from_player", true);
+        AppInstance.getNavigator().navigate(R.id.deviceManageFragment, args);
+        DeviceManageFragment d = (DeviceManageFragment) screen();
+        until(() -> !d.devices.isEmpty());
+        d.binding.firstDeviceRadio.performClick();
+        d.binding.logoutButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.playerVideoFragment, AppInstance.getNavigator().getCurrentDestination().getId());
+    }
 }
