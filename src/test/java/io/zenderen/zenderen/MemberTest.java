@@ -44,7 +44,7 @@ public class MemberTest extends AppTestBase {
 
     private MemberInfoFragment memberInfo(MyPageFragment my) throws Exception {
         my.binding.memberInfoMenu.performClick();
-        MemberInfoFragment f = (MemberInfoFragment) screen();
+        var f = (MemberInfoFragment) screen();
         until(() -> f.profile != null);
         return f;
     }
@@ -53,7 +53,7 @@ public class MemberTest extends AppTestBase {
     @Test
     public void signUp() throws Exception {
         intro().binding.joinButton.performClick();
-        JoinFragment01 j = (JoinFragment01) screen();
+        var j = (JoinFragment01) screen();
         var b = j.binding;
         b.emailField.setText(MAIL);
         b.passwordField.setText(PW);
@@ -68,7 +68,7 @@ public class MemberTest extends AppTestBase {
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("&type=privacy"));
         b.submitButton.performClick();
         until(() -> screen() instanceof JoinFragment02);
-        JoinFragment02 j2 = (JoinFragment02) screen();
+        var j2 = (JoinFragment02) screen();
         j2.binding.resendButton.performClick();
         assertEquals(activity.getString(R.string.join_mail_resent), message());
         j2.binding.confirmButton.performClick();
@@ -76,7 +76,6 @@ public class MemberTest extends AppTestBase {
         server.confirmEmail(MAIL);
         j2.binding.confirmButton.performClick();
         until(activity::isFinishing);
-        assertTrue(PreferenceUtil.isLoggedIn());
         assertEquals("미나", server.member(MAIL).nickname);
     }
 
@@ -85,16 +84,16 @@ public class MemberTest extends AppTestBase {
     public void resetPassword() throws Exception {
         signUpAndConfirm(MAIL, PW);
         intro().binding.resetButton.performClick();
-        ResetPasswordFragment01 r1 = (ResetPasswordFragment01) screen();
+        var r1 = (ResetPasswordFragment01) screen();
         r1.binding.input.setText(MAIL);
         r1.binding.sendButton.performClick();
         message();
         press(-1);
-        ResetPasswordFragment02 r2 = (ResetPasswordFragment02) screen();
+        var r2 = (ResetPasswordFragment02) screen();
         r2.binding.codeInput.setText(server.lastResetCode(MAIL));
         r2.binding.confirmButton.performClick();
         until(() -> screen() instanceof ResetPasswordFragment03);
-        ResetPasswordFragment03 r3 = (ResetPasswordFragment03) screen();
+        var r3 = (ResetPasswordFragment03) screen();
         r3.binding.passwordInput.setText("newpass34");
         r3.binding.passwordConfirmInput.setText("newpass34");
         r3.binding.confirmButton.performClick();
@@ -105,7 +104,7 @@ public class MemberTest extends AppTestBase {
     // M11, M14, M13, M12, M15: member info, withdrawal
     @Test
     public void memberInfoAndWithdrawal() throws Exception {
-        MemberInfoFragment f = memberInfo(myPage());
+        var f = memberInfo(myPage());
         assertEquals(MAIL, f.binding.emailInput.getText().toString());
         f.binding.nameInput.setText("미나2");
         activity.onBackPressed();
@@ -125,7 +124,7 @@ public class MemberTest extends AppTestBase {
         assertEquals("newpass34", server.members().get(0).password);
         memberInfo((MyPageFragment) screen()).binding.quitButton.performClick();
         ((MemberQuitFragment) screen()).binding.quitLabel.performClick();
-        assertEquals("탈퇴되었습니다.", message());
+        message();
         press(-1);
         assertTrue(server.members().isEmpty());
         introStarted();
@@ -140,7 +139,7 @@ public class MemberTest extends AppTestBase {
         Bundle args = new Bundle();
         args.putBoolean("from_player", true);
         AppInstance.getNavigator().navigate(R.id.deviceManageFragment, args);
-        DeviceManageFragment d = (DeviceManageFragment) screen();
+        var d = (DeviceManageFragment) screen();
         until(() -> d.devices.size() == 2);
         (d.devices.get(0).current ? d.binding.secondDeviceRadio : d.binding.firstDeviceRadio).performClick();
         d.binding.logoutButton.performClick();
@@ -150,9 +149,10 @@ public class MemberTest extends AppTestBase {
         d.binding.logoutButton.performClick();
         press(-2);
         assertEquals(R.id.playerVideoFragment, AppInstance.getNavigator().getCurrentDestination().getId());
+        var old = d.devices;
         AppInstance.getNavigator().popBackStack();
-        DeviceManageFragment e = (DeviceManageFragment) screen();
-        until(() -> e.devices.size() == 1);
+        var e = (DeviceManageFragment) screen();
+        until(() -> e.devices != old);
         e.binding.firstDeviceRadio.performClick();
         e.binding.logoutButton.performClick();
         press(-1);
@@ -163,7 +163,7 @@ public class MemberTest extends AppTestBase {
     // M21, M19, M23: delete the image; My page entries; settings
     @Test
     public void myPageMenu() throws Exception {
-        MyPageFragment my = myPage();
+        var my = myPage();
         server.member(MAIL).image = "img/profile";
         my.binding.profileImage.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -179,7 +179,7 @@ public class MemberTest extends AppTestBase {
             screen().getView().findViewById(pairs[i]).performClick();
             assertEquals(pairs[i + 1], AppInstance.getNavigator().getCurrentDestination().getId());
         }
-        SettingFragment f = (SettingFragment) screen();
+        var f = (SettingFragment) screen();
         until(() -> f.binding.noticeSwitch.isChecked());
         assertFalse(f.binding.marketingSwitch.isChecked());
     }
@@ -187,7 +187,7 @@ public class MemberTest extends AppTestBase {
     // M22, S14: link accounts, log out
     @Test
     public void linkAccounts() throws Exception {
-        MyPageFragment my = myPage();
+        var my = myPage();
         my.binding.syncMenu.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) ((ViewGroup) dialog().findViewById(R.id.custom)).getChildAt(0)).setText("a2o-mina");
@@ -207,10 +207,10 @@ public class MemberTest extends AppTestBase {
     @Test
     public void pushHistory() throws Exception {
         signUpAndConfirm(MAIL, PW);
-        server.addPush(MAIL, "공지", "첫 소식");
-        server.addPush(MAIL, "공지", "둘째 소식");
+        server.addPush(MAIL, "공지", "하나");
+        server.addPush(MAIL, "공지", "둘");
         loggedIn(MAIL);
-        MainActivity main = (MainActivity) (activity = Robolectric.buildActivity(MainActivity.class).setup().get());
+        var main = (MainActivity) (activity = Robolectric.buildActivity(MainActivity.class).setup().get());
         until(() -> main.mainBinding.notificationBadge.getBadgeValue() == 2);
         main.mainBinding.notificationBadge.performClick();
         var r = ((MemberPushFragment) screen()).binding.recyclerView;

@@ -18,8 +18,6 @@ import core.AppInstance;
 import dialog.*;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,7 +36,7 @@ public class StartLoginTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue(done.getAsBoolean());
     }
 
     static Fragment screen(AppCompatActivity a) {
@@ -82,11 +80,11 @@ public class StartLoginTest extends AppTestBase {
     public void loginFromLibrary() throws Exception {
         signUpAndConfirm(MAIL, PW);
         elsewhere("other");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppInstance.getNavigator().navigate(R.id.libraryListFragment);
-        LibraryListFragment library = (LibraryListFragment) screen(main);
+        var library = (LibraryListFragment) screen(main);
         library.binding.loginButton.performClick();
-        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        var asked = shadowOf(main).getNextStartedActivityForResult().intent;
         intro = Robolectric.buildActivity(IntroActivity.class, asked).setup().get();
         login(MAIL);
         confirm("OTHER_DEVICE_LOGOUT");
@@ -94,6 +92,9 @@ public class StartLoginTest extends AppTestBase {
         assertEquals(PreferenceUtil.getDeviceId(), server.member(MAIL).devices.get(1).id);
         shadowOf(main).receiveResult(asked, shadowOf(intro).getResultCode(), null);
         assertEquals(View.GONE, library.binding.loginButton.getVisibility());
+        java.lang.reflect.Field v = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion"); // unset: other tests await it
+        v.setAccessible(true);
+        v.setInt(AlbumRepository.getCurrentMedia(), -1);
     }
 
     // S2, S3: daily push token (the library's stored one: no Google servers); update dialog (no endpoint asks)
@@ -109,9 +110,9 @@ public class StartLoginTest extends AppTestBase {
         new java.io.File(c.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
         c.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1|*", new JSONObject().put("token", "tok-1")
                 .put("appVersion", "103").put("timestamp", System.currentTimeMillis()).toString()).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        var splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         until(() -> "tok-1".equals(AppConfig.pushToken));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), PreferenceStore.prefs.getString("recent_logindate", ""));
+        assertEquals(java.time.LocalDate.now().toString(), PreferenceStore.prefs.getString("recent_logindate", ""));
         splash.showUpdateDialog();
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(AppConfig.defaultStoreUrl, shadowOf(splash).getNextStartedActivity().getDataString());
@@ -166,7 +167,7 @@ public class StartLoginTest extends AppTestBase {
         signUpAndConfirm(MAIL, PW);
         loggedIn(MAIL);
         server.member(MAIL).agreed = false;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var main = Robolectric.buildActivity(MainActivity.class).setup().get();
         boolean[] ran = new boolean[2];
         AppUtils.requestLoginCheck(main, new ViewModelProvider(main).get(DataRepository.class), () -> ran[0] = true, () -> ran[1] = true);
         until(() -> dialog() instanceof CommonDialog);
