@@ -49,12 +49,18 @@ public class MemberTest extends AppTestBase {
         return f;
     }
 
-    // M1–M6: sign-up steps 1 and 2
+    // M1–M6: sign-up (an e-mail in use refused)
     @Test
     public void signUp() throws Exception {
+        signUpAndConfirm("used@example.com", PW);
         intro().binding.joinButton.performClick();
         var j = (JoinFragment01) screen();
         var b = j.binding;
+        b.emailField.requestFocus();
+        b.emailField.setText("used@example.com");
+        b.passwordField.requestFocus();
+        until(() -> dialog() instanceof dialog.SocialPopupDialog);
+        dialog().findViewById(R.id.popupCancel).performClick();
         b.emailField.setText(MAIL);
         b.passwordField.setText(PW);
         b.confirmField.setText(PW);
@@ -105,17 +111,18 @@ public class MemberTest extends AppTestBase {
     @Test
     public void memberInfoAndWithdrawal() throws Exception {
         var f = memberInfo(myPage());
+        String n = "mina2@example.com";
         assertEquals(MAIL, f.binding.emailInput.getText().toString());
         f.binding.nameInput.setText("미나2");
         activity.onBackPressed();
         press(-1);
         var g = memberInfo((MyPageFragment) screen()).binding;
-        g.emailInput.setText("mina2@example.com");
+        g.emailInput.setText(n);
         g.emailCheckButton.performClick();
-        until(() -> server.lastMailTo("mina2@example.com") != null);
-        g.codeInput.setText(server.lastMailTo("mina2@example.com").replaceAll("\\D", ""));
+        until(() -> server.lastMailTo(n) != null);
+        g.codeInput.setText(server.lastMailTo(n).replaceAll("\\D", ""));
         g.verifyButton.performClick();
-        until(() -> server.members().get(0).email.equals("mina2@example.com"));
+        until(() -> server.members().get(0).email.equals(n));
         g.passwordInput.setText("newpass34");
         g.passwordConfirmInput.setText("newpass34");
         g.editButton.performClick();
@@ -130,7 +137,7 @@ public class MemberTest extends AppTestBase {
         introStarted();
     }
 
-    // M16, M17, M18: devices; from the player, cancel opens it
+    // M16, M17, M18: devices (as opened from the player)
     @Test
     public void manageDevices() throws Exception {
         myPage();
@@ -160,7 +167,7 @@ public class MemberTest extends AppTestBase {
         assertTrue(server.member(MAIL).devices.isEmpty());
     }
 
-    // M21, M19, M23: delete the image; My page entries; settings
+    // M21, M19, M23: image, My page entries, settings
     @Test
     public void myPageMenu() throws Exception {
         var my = myPage();

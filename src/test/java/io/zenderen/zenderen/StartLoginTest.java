@@ -75,7 +75,7 @@ public class StartLoginTest extends AppTestBase {
         ApiRepository.getInstance().service.loginProceed("A2O", "a", "1.0.3", "ko", "", "", "WIFI", MAIL, PW, "", device).blockingGet();
     }
 
-    // S4, S5, S7: log in from the library, another device in use; result 5000
+    // S4, S5, S7: log in from the library (other device in use)
     @Test
     public void loginFromLibrary() throws Exception {
         signUpAndConfirm(MAIL, PW);
@@ -97,7 +97,7 @@ public class StartLoginTest extends AppTestBase {
         v.setInt(AlbumRepository.getCurrentMedia(), -1);
     }
 
-    // S2, S3: daily push token (the library's stored one: no Google servers); update dialog (no endpoint asks)
+    // S2, S3: daily push token (stored one: no Google servers); update dialog
     @Test
     public void splashRefreshesPushToken() throws Exception {
         signUpAndConfirm(MAIL, PW);
@@ -111,11 +111,11 @@ public class StartLoginTest extends AppTestBase {
         c.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1|*", new JSONObject().put("token", "tok-1")
                 .put("appVersion", "103").put("timestamp", System.currentTimeMillis()).toString()).commit();
         var splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        until(() -> "tok-1".equals(AppConfig.pushToken));
-        assertEquals(java.time.LocalDate.now().toString(), PreferenceStore.prefs.getString("recent_logindate", ""));
         splash.showUpdateDialog();
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(AppConfig.defaultStoreUrl, shadowOf(splash).getNextStartedActivity().getDataString());
+        until(() -> "tok-1".equals(AppConfig.pushToken));
+        assertEquals(java.time.LocalDate.now().toString(), PreferenceStore.prefs.getString("recent_logindate", ""));
     }
 
     // S8: free a device slot
@@ -131,7 +131,7 @@ public class StartLoginTest extends AppTestBase {
         assertFalse(server.member(MAIL).devices.stream().anyMatch(d -> d.id.equals("d2")));
     }
 
-    // S10, M7: unconfirmed e-mail to step 2; leaving it cancels the sign-up
+    // S10, M7: unconfirmed e-mail; leave step 2
     @Test
     public void unconfirmedEmailOpensStep2() throws Exception {
         ApiRepository.getInstance().service.join("A2O", "a", "1.0.3", "ko", "", "", "WIFI", MAIL, PW, PW, "mina", "", "F").blockingGet();
@@ -144,7 +144,7 @@ public class StartLoginTest extends AppTestBase {
         assertTrue(server.members().isEmpty());
     }
 
-    // S9, S11, S12, S6: unknown e-mail to sign-up; sign-up, reset, close
+    // S9, S11, S12, S6: unknown e-mail; log-in buttons
     @Test
     public void loginScreenButtons() throws Exception {
         login("new@example.com");
