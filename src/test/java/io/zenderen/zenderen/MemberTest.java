@@ -46,6 +46,9 @@ public class MemberTest extends AppTestBase {
         my.binding.memberInfoMenu.performClick();
         var f = (MemberInfoFragment) screen();
         until(() -> f.profile != null);
+        var first = f.profile; // a second load resets the fields
+        long t = System.nanoTime();
+        until(() -> f.profile != first || System.nanoTime() - t > 1e9);
         return f;
     }
 
@@ -137,7 +140,7 @@ public class MemberTest extends AppTestBase {
         introStarted();
     }
 
-    // M16, M17, M18: devices (as opened from the player)
+    // M16, M17, M18: devices, opened from the player
     @Test
     public void manageDevices() throws Exception {
         myPage();
@@ -197,14 +200,14 @@ public class MemberTest extends AppTestBase {
         var my = myPage();
         my.binding.syncMenu.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) ((ViewGroup) dialog().findViewById(R.id.custom)).getChildAt(0)).setText("a2o-mina");
+        ((EditText) ((ViewGroup) dialog().findViewById(R.id.custom)).getChildAt(0)).setText("a2o");
         press(-1);
-        until(() -> "a2o-mina".equals(server.member(MAIL).links.get("A2O")));
+        until(() -> "a2o".equals(server.member(MAIL).links.get("A2O")));
         var f = memberInfo(my).binding;
-        f.linkInput.setText("sm-mina");
+        f.linkInput.setText("sm1");
         f.linkButton.performClick();
-        until(() -> "sm-mina".equals(f.linkedValue.getText().toString()));
-        assertEquals("sm-mina", server.member(MAIL).links.get("SM"));
+        until(() -> "sm1".equals(f.linkedValue.getText().toString()));
+        assertEquals("sm1", server.member(MAIL).links.get("SM"));
         f.logoutButton.performClick();
         until(() -> !PreferenceUtil.isLoggedIn());
         introStarted();

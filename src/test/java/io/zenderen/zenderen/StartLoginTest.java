@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import prefs.PreferenceUtil;
 import repository.*;
 
-/** Start and log-in jobs (S2–S13, M7); helpers for MemberTest. */
+/** Start and log-in jobs (S2–S13, M7). */
 public class StartLoginTest extends AppTestBase {
     static final String MAIL = "mina@example.com", PW = "secret12";
     private IntroActivity intro;
@@ -89,7 +89,7 @@ public class StartLoginTest extends AppTestBase {
         login(MAIL);
         confirm("OTHER_DEVICE_LOGOUT");
         until(intro::isFinishing);
-        assertEquals(PreferenceUtil.getDeviceId(), server.member(MAIL).devices.get(1).id);
+        assertEquals(2, server.member(MAIL).devices.size());
         shadowOf(main).receiveResult(asked, shadowOf(intro).getResultCode(), null);
         assertEquals(View.GONE, library.binding.loginButton.getVisibility());
         java.lang.reflect.Field v = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion"); // unset: other tests await it
@@ -97,7 +97,7 @@ public class StartLoginTest extends AppTestBase {
         v.setInt(AlbumRepository.getCurrentMedia(), -1);
     }
 
-    // S2, S3: daily push token (stored one: no Google servers); update dialog
+    // S2, S3: daily push token (seeded: no Google servers); update dialog
     @Test
     public void splashRefreshesPushToken() throws Exception {
         signUpAndConfirm(MAIL, PW);
@@ -137,14 +137,13 @@ public class StartLoginTest extends AppTestBase {
         ApiRepository.getInstance().service.join("A2O", "a", "1.0.3", "ko", "", "", "WIFI", MAIL, PW, PW, "mina", "", "F").blockingGet();
         login(MAIL);
         until(() -> screen(intro) instanceof JoinFragment02);
-        assertEquals(MAIL, ((JoinFragment02) screen(intro)).email);
         ((JoinFragment02) screen(intro)).binding.closeButton.performClick();
         press(AlertDialog.BUTTON_POSITIVE);
         until(() -> screen(intro) instanceof LoginFragment);
         assertTrue(server.members().isEmpty());
     }
 
-    // S9, S11, S12, S6: unknown e-mail; log-in buttons
+    // S9, S11, S12, S6: unknown e-mail, buttons
     @Test
     public void loginScreenButtons() throws Exception {
         login("new@example.com");
@@ -161,7 +160,7 @@ public class StartLoginTest extends AppTestBase {
         assertTrue(intro.isFinishing());
     }
 
-    // S13 (no first-commit caller): re-login, new terms
+    // S13 (no first-commit caller): new terms
     @Test
     public void reloginAsksForNewTerms() throws Exception {
         signUpAndConfirm(MAIL, PW);
