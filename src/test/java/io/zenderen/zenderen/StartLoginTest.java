@@ -97,23 +97,24 @@ public class StartLoginTest extends AppTestBase {
         v.setInt(AlbumRepository.getCurrentMedia(), -1);
     }
 
-    // S2, S3: daily push token (seeded: no Google servers); update dialog
+    // S3, S2: update dialog; daily push token (seeded, no Google)
     @Test
     public void splashRefreshesPushToken() throws Exception {
+        var splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.showUpdateDialog();
+        press(-1);
+        assertEquals(AppConfig.defaultStoreUrl, shadowOf(splash).getNextStartedActivity().getDataString());
         signUpAndConfirm(MAIL, PW);
         loggedIn(MAIL);
         Context c = RuntimeEnvironment.getApplication();
-        com.google.firebase.FirebaseApp.clearInstancesForTest(); // earlier tests' state
+        com.google.firebase.FirebaseApp.clearInstancesForTest(); // earlier tests
         java.lang.reflect.Field store = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
         new java.io.File(c.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
         c.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1|*", new JSONObject().put("token", "tok-1")
                 .put("appVersion", "103").put("timestamp", System.currentTimeMillis()).toString()).commit();
-        var splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.showUpdateDialog();
-        press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(AppConfig.defaultStoreUrl, shadowOf(splash).getNextStartedActivity().getDataString());
+        Robolectric.buildActivity(SplashActivity.class).setup();
         until(() -> "tok-1".equals(AppConfig.pushToken));
         assertEquals(java.time.LocalDate.now().toString(), PreferenceStore.prefs.getString("recent_logindate", ""));
     }
@@ -138,7 +139,7 @@ public class StartLoginTest extends AppTestBase {
         login(MAIL);
         until(() -> screen(intro) instanceof JoinFragment02);
         ((JoinFragment02) screen(intro)).binding.closeButton.performClick();
-        press(AlertDialog.BUTTON_POSITIVE);
+        press(-1);
         until(() -> screen(intro) instanceof LoginFragment);
         assertTrue(server.members().isEmpty());
     }
