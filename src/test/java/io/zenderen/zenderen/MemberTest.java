@@ -170,7 +170,7 @@ public class MemberTest extends AppTestBase {
         assertTrue(server.member(MAIL).devices.isEmpty());
     }
 
-    // M21, M19, M23: image, My page entries, settings
+    // M21, M20, M19, M23: delete and upload the image, My page entries, settings
     @Test
     public void myPageMenu() throws Exception {
         var my = myPage();
@@ -178,6 +178,12 @@ public class MemberTest extends AppTestBase {
         my.binding.profileImage.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         until(() -> server.member(MAIL).image == null && my.profile != null);
+        java.io.File png = new java.io.File(activity.getCacheDir(), "me.png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{1, 2, 3});
+        my.binding.profileImage.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+        until(() -> server.member(MAIL).image != null);
         my.binding.myAlbumMenu.performClick();
         assertEquals(R.id.myPageFragment, AppInstance.getNavigator().getCurrentDestination().getId());
         server.grantAlbum(MAIL, 101);

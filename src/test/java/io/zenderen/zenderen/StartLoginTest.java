@@ -92,9 +92,6 @@ public class StartLoginTest extends AppTestBase {
         assertEquals(2, server.member(MAIL).devices.size());
         shadowOf(main).receiveResult(asked, shadowOf(intro).getResultCode(), null);
         assertEquals(View.GONE, library.binding.loginButton.getVisibility());
-        java.lang.reflect.Field v = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion"); // unset: other tests await it
-        v.setAccessible(true);
-        v.setInt(AlbumRepository.getCurrentMedia(), -1);
     }
 
     // S3, S2: update dialog; daily push token (seeded, no Google)
