@@ -1,0 +1,236 @@
+package io.zenderen.zenderen;
+
+import static org.junit.Assert.*;
+import static io.zenderen.zenderen.StartLoginTest.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.*;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import core.AppInstance;
+import io.zenderen.zenderen.activity.*;
+import io.zenderen.zenderen.fragment.*;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.*;
+import prefs.PreferenceUtil;
+
+/** Membership jobs (M1–M25) and log-out (S14). */
+public class MemberTest extends AppTestBase {
+    private AppCompatActivity activity;
+
+    private Fragment screen() {
+        return StartLoginTest.screen(activity);
+    }
+
+    private void introStarted() {
+        assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private LoginFragment intro() {
+        activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        return (LoginFragment) screen();
+    }
+
+    private MyPageFragment myPage() throws Exception {
+        signUpAndConfirm(MAIL, PW);
+        loggedIn(MAIL);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppInstance.getNavigator().navigate(R.id.myPageFragment);
+        return (MyPageFragment) screen();
+    }
+
+    private MemberInfoFragment memberInfo(MyPageFragment my) throws Exception {
+        my.binding.memberInfoMenu.performClick();
+        var f = (MemberInfoFragment) screen();
+        until(() -> f.profile != null);
+        var first = f.profile; // a second load resets the fields
+        long t = System.nanoTime();
+        until(() -> f.profile != first || System.nanoTime() - t > 1e9);
+        return f;
+    }
+
+    // M1–M6: sign-up (an e-mail in use refused)
+    @Test
+    public void signUp() throws Exception {
+        signUpAndConfirm("used@example.com", PW);
+        intro().binding.joinButton.performClick();
+        var j = (JoinFragment01) screen();
+        var b = j.binding;
+        b.emailField.requestFocus();
+        b.emailField.setText("used@example.com");
+        b.passwordField.requestFocus();
+        until(() -> dialog() instanceof dialog.SocialPopupDialog);
+        dialog().findViewById(R.id.popupCancel).performClick();
+        b.emailField.setText(MAIL);
+        b.passwordField.setText(PW);
+        b.confirmField.setText(PW);
+        b.phoneField.setText("미나");
+        b.memberSelect.performClick();
+        ((ViewGroup) dialog().findViewById(R.id.item_list)).getChildAt(1).performClick();
+        assertEquals("2", j.profileInfo.memberId);
+        b.allAgreeCheck.performClick();
+        assertTrue(b.submitButton.isEnabled() && b.thirdPartyCheck.isChecked());
+        b.privacyLink.performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("&type=privacy"));
+        b.submitButton.performClick();
+        until(() -> screen() instanceof JoinFragment02);
+        var j2 = (JoinFragment02) screen();
+        j2.binding.resendButton.performClick();
+        assertEquals(activity.getString(R.string.join_mail_resent), message());
+        j2.binding.confirmButton.performClick();
+        assertTrue(message().contains("인증"));
+        server.confirmEmail(MAIL);
+        j2.binding.confirmButton.performClick();
+        until(activity::isFinishing);
+        assertEquals("미나", server.member(MAIL).nickname);
+    }
+
+    // M8–M10: reset the password
+    @Test
+    public void resetPassword() throws Exception {
+        signUpAndConfirm(MAIL, PW);
+        intro().binding.resetButton.performClick();
+        var r1 = (ResetPasswordFragment01) screen();
+        r1.binding.input.setText(MAIL);
+        r1.binding.sendButton.performClick();
+        message();
+        press(-1);
+        var r2 = (ResetPasswordFragment02) screen();
+        r2.binding.codeInput.setText(server.lastResetCode(MAIL));
+        r2.binding.confirmButton.performClick();
+        until(() -> screen() instanceof ResetPasswordFragment03);
+        var r3 = (ResetPasswordFragment03) screen();
+        r3.binding.passwordInput.setText("newpass34");
+        r3.binding.passwordConfirmInput.setText("newpass34");
+        r3.binding.confirmButton.performClick();
+        until(() -> screen() instanceof LoginFragment);
+        assertEquals("newpass34", server.member(MAIL).password);
+    }
+
+    // M11, M14, M13, M12, M15: member info, withdrawal
+    @Test
+    public void memberInfoAndWithdrawal() throws Exception {
+        var f = memberInfo(myPage());
+        String n = "mina2@example.com";
+        assertEquals(MAIL, f.binding.emailInput.getText().toString());
+        f.binding.nameInput.setText("미나2");
+        activity.onBackPressed();
+        press(-1);
+        var g = memberInfo((MyPageFragment) screen()).binding;
+        g.emailInput.setText(n);
+        g.emailCheckButton.performClick();
+        until(() -> server.lastMailTo(n) != null);
+        g.codeInput.setText(server.lastMailTo(n).replaceAll("\\D", ""));
+        g.verifyButton.performClick();
+        until(() -> server.members().get(0).email.equals(n));
+        g.passwordInput.setText("newpass34");
+        g.passwordConfirmInput.setText("newpass34");
+        g.editButton.performClick();
+        message();
+        press(-1);
+        assertEquals("newpass34", server.members().get(0).password);
+        memberInfo((MyPageFragment) screen()).binding.quitButton.performClick();
+        ((MemberQuitFragment) screen()).binding.quitLabel.performClick();
+        message();
+        press(-1);
+        assertTrue(server.members().isEmpty());
+        introStarted();
+    }
+
+    // M16, M17, M18: devices, opened from the player
+    @Test
+    public void manageDevices() throws Exception {
+        myPage();
+        elsewhere("other");
+        loggedIn(MAIL);
+        Bundle args = new Bundle();
+        args.putBoolean("from_player", true);
+        AppInstance.getNavigator().navigate(R.id.deviceManageFragment, args);
+        var d = (DeviceManageFragment) screen();
+        until(() -> d.devices.size() == 2);
+        (d.devices.get(0).current ? d.binding.secondDeviceRadio : d.binding.firstDeviceRadio).performClick();
+        d.binding.logoutButton.performClick();
+        press(-1);
+        until(() -> server.member(MAIL).devices.size() == 1 && d.devices.size() == 1);
+        d.binding.firstDeviceRadio.performClick();
+        d.binding.logoutButton.performClick();
+        press(-2);
+        assertEquals(R.id.playerVideoFragment, AppInstance.getNavigator().getCurrentDestination().getId());
+        var old = d.devices;
+        AppInstance.getNavigator().popBackStack();
+        var e = (DeviceManageFragment) screen();
+        until(() -> e.devices != old);
+        e.binding.firstDeviceRadio.performClick();
+        e.binding.logoutButton.performClick();
+        press(-1);
+        until(() -> !PreferenceUtil.isLoggedIn());
+        assertTrue(server.member(MAIL).devices.isEmpty());
+    }
+
+    // M21, M20, M19, M23: delete and upload the image, My page entries, settings
+    @Test
+    public void myPageMenu() throws Exception {
+        var my = myPage();
+        server.member(MAIL).image = "img/profile";
+        my.binding.profileImage.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        until(() -> server.member(MAIL).image == null && my.profile != null);
+        java.io.File png = new java.io.File(activity.getCacheDir(), "me.png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{1, 2, 3});
+        my.binding.profileImage.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+        until(() -> server.member(MAIL).image != null);
+        my.binding.myAlbumMenu.performClick();
+        assertEquals(R.id.myPageFragment, AppInstance.getNavigator().getCurrentDestination().getId());
+        server.grantAlbum(MAIL, 101);
+        int[] pairs = {R.id.myAlbumMenu, R.id.myAlbumListFragment, R.id.faqMenu, R.id.faqFragment, R.id.noticeMenu, R.id.noticeFragment,
+                R.id.inquiryMenu, R.id.inquiryFragment, R.id.mailInquiryMenu, R.id.inquiryOldFragment, R.id.deviceMenu, R.id.deviceManageFragment,
+                R.id.appInfoMenu, R.id.appinfoFragment, R.id.companyMenu, R.id.webviewWithHeaderFragment, R.id.settingMenu, R.id.settingFragment};
+        for (int i = 0; i < pairs.length; i += 2) {
+            AppInstance.getNavigator().navigate(R.id.myPageFragment);
+            screen().getView().findViewById(pairs[i]).performClick();
+            assertEquals(pairs[i + 1], AppInstance.getNavigator().getCurrentDestination().getId());
+        }
+        var f = (SettingFragment) screen();
+        until(() -> f.binding.noticeSwitch.isChecked());
+        assertFalse(f.binding.marketingSwitch.isChecked());
+    }
+
+    // M22, S14: link accounts, log out
+    @Test
+    public void linkAccounts() throws Exception {
+        var my = myPage();
+        my.binding.syncMenu.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ((ViewGroup) dialog().findViewById(R.id.custom)).getChildAt(0)).setText("a2o");
+        press(-1);
+        until(() -> "a2o".equals(server.member(MAIL).links.get("A2O")));
+        var f = memberInfo(my).binding;
+        f.linkInput.setText("sm1");
+        f.linkButton.performClick();
+        until(() -> "sm1".equals(f.linkedValue.getText().toString()));
+        assertEquals("sm1", server.member(MAIL).links.get("SM"));
+        f.logoutButton.performClick();
+        until(() -> !PreferenceUtil.isLoggedIn());
+        introStarted();
+    }
+
+    // M25, M24: badge and push history
+    @Test
+    public void pushHistory() throws Exception {
+        signUpAndConfirm(MAIL, PW);
+        server.addPush(MAIL, "공지", "하나");
+        server.addPush(MAIL, "공지", "둘");
+        loggedIn(MAIL);
+        var main = (MainActivity) (activity = Robolectric.buildActivity(MainActivity.class).setup().get());
+        until(() -> main.mainBinding.notificationBadge.getBadgeValue() == 2);
+        main.mainBinding.notificationBadge.performClick();
+        var r = ((MemberPushFragment) screen()).binding.recyclerView;
+        until(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == 2);
+        assertTrue(server.member(MAIL).pushes.stream().allMatch(p -> p.read));
+    }
+}
