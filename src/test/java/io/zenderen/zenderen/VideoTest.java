@@ -197,8 +197,11 @@ public class VideoTest extends AppTestBase {
         assertTrue(video.forwardCount == 1 && video.getCurrentPosition() > 2000);
         touch(video.binding.videoContainer, 1, 1, 1);
         assertTrue(video.rewindCount == 1 && video.getCurrentPosition() == 0);
+        video.player.play();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         boolean shown = video.binding.playerView.isControllerFullyVisible();
         touch(video.binding.videoContainer, 1, w / 2f, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(shown != video.binding.playerView.isControllerFullyVisible());
         video.binding.fullscreenButton.performClick();
         until(() -> frames(video.binding.getRoot()) && !video.fullScreenMode);
