@@ -1,5 +1,6 @@
 package io.zenderen.zenderen;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -7,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.media3.session.MediaSessionService;
@@ -22,6 +25,7 @@ import io.zenderen.zenderen.models.ProfileInfo;
 import network.ApiResponse;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -119,6 +123,22 @@ public abstract class AppTestBase {
         AppConfig.saveSession(email, password, info.getInt("no"), info.getString("private"));
         AppConfig.saveProfile(ApiRepository.dataAs(ApiRepository.getInstance().service.getProfile(info.getString("private")).blockingGet(), ProfileInfo.class));
         return info.getString("private");
+    }
+
+    /** Runs the main looper until done holds; fails after about 20 s. */
+    protected static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The screen the activity's navigation host shows now, after the main looper has run. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T shown(AppCompatActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
     }
 
     /** Runs the main looper until the live data has a value (null included); fails after 10 s. */

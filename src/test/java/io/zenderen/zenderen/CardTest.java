@@ -19,7 +19,6 @@ import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,14 +28,6 @@ import playback.PlaybackController;
 public class CardTest extends AppTestBase {
     private static final String M = "mina@example.com";
 
-    private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private <T extends Activity> T start(Class<T> type, String key, int no) throws Exception {
         signUpAndConfirm(M, "secret12");
         loggedIn(M);
@@ -45,7 +36,9 @@ public class CardTest extends AppTestBase {
     }
 
     private void playing() throws InterruptedException {
-        until(() -> PlaybackController.queue("AUDIO").size() == 2 && uri(MusicService.instance.player).contains("/1001"));
+        ExoPlayer player = MusicService.instance.player;
+        until(() -> PlaybackController.queue("AUDIO").size() == 2 && player.getMediaItemCount() == 2
+                && player.getMediaItemAt(0).localConfiguration.uri.getPath().endsWith("/1001.wav") && player.getPlayWhenReady());
     }
 
     private static String uri(ExoPlayer player) {

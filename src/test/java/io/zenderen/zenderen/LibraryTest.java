@@ -2,8 +2,6 @@ package io.zenderen.zenderen;
 
 import static io.zenderen.zenderen.HelpTest.M;
 import static io.zenderen.zenderen.HelpTest.row;
-import static io.zenderen.zenderen.HelpTest.shown;
-import static io.zenderen.zenderen.HelpTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

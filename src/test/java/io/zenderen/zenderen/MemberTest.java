@@ -22,7 +22,7 @@ public class MemberTest extends AppTestBase {
     private AppCompatActivity activity;
 
     private Fragment screen() {
-        return StartLoginTest.screen(activity);
+        return shown(activity);
     }
 
     private void introStarted() {

@@ -38,7 +38,6 @@ import io.zenderen.zenderen.models.LibraryAlbum;
 import io.zenderen.zenderen.models.PlaylistItem;
 import io.zenderen.zenderen.models.TrackItem;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,14 +53,6 @@ import server.ReplacementServer;
 public class PlaybackTest extends AppTestBase {
     private MainActivity main;
     private String token;
-
-    private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private <T extends Fragment> T open(int id) throws InterruptedException {
         if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 import androidx.appcompat.app.*;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import app.config.PreferenceStore;
 import app.util.AppUtils;
@@ -18,7 +17,6 @@ import core.AppInstance;
 import dialog.*;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.*;
@@ -30,19 +28,6 @@ import repository.*;
 public class StartLoginTest extends AppTestBase {
     static final String MAIL = "mina@example.com", PW = "secret12";
     private IntroActivity intro;
-
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static Fragment screen(AppCompatActivity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return a.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
-    }
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
@@ -60,7 +45,7 @@ public class StartLoginTest extends AppTestBase {
     }
 
     private void login(String email) {
-        var b = ((LoginFragment) screen(intro == null ? intro = Robolectric.buildActivity(IntroActivity.class).setup().get() : intro)).binding;
+        var b = ((LoginFragment) shown(intro == null ? intro = Robolectric.buildActivity(IntroActivity.class).setup().get() : intro)).binding;
         b.idInput.setText(email);
         b.passwordInput.setText(PW);
         b.loginButton.performClick();
@@ -82,7 +67,7 @@ public class StartLoginTest extends AppTestBase {
         elsewhere("other");
         var main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppInstance.getNavigator().navigate(R.id.libraryListFragment);
-        var library = (LibraryListFragment) screen(main);
+        var library = (LibraryListFragment) shown(main);
         library.binding.loginButton.performClick();
         var asked = shadowOf(main).getNextStartedActivityForResult().intent;
         intro = Robolectric.buildActivity(IntroActivity.class, asked).setup().get();
@@ -134,10 +119,10 @@ public class StartLoginTest extends AppTestBase {
     public void unconfirmedEmailOpensStep2() throws Exception {
         ApiRepository.getInstance().service.join("A2O", "a", "1.0.3", "ko", "", "", "WIFI", MAIL, PW, PW, "mina", "", "F").blockingGet();
         login(MAIL);
-        until(() -> screen(intro) instanceof JoinFragment02);
-        ((JoinFragment02) screen(intro)).binding.closeButton.performClick();
+        until(() -> shown(intro) instanceof JoinFragment02);
+        ((JoinFragment02) shown(intro)).binding.closeButton.performClick();
         press(-1);
-        until(() -> screen(intro) instanceof LoginFragment);
+        until(() -> shown(intro) instanceof LoginFragment);
         assertTrue(server.members().isEmpty());
     }
 
@@ -146,15 +131,15 @@ public class StartLoginTest extends AppTestBase {
     public void loginScreenButtons() throws Exception {
         login("new@example.com");
         confirm("NO_EXIST_EMAIL");
-        assertEquals("new@example.com", ((JoinFragment01) screen(intro)).binding.emailField.getText().toString());
+        assertEquals("new@example.com", ((JoinFragment01) shown(intro)).binding.emailField.getText().toString());
         intro.onBackPressed();
-        ((LoginFragment) screen(intro)).binding.joinButton.performClick();
-        assertTrue(screen(intro) instanceof JoinFragment01);
+        ((LoginFragment) shown(intro)).binding.joinButton.performClick();
+        assertTrue(shown(intro) instanceof JoinFragment01);
         intro.onBackPressed();
-        ((LoginFragment) screen(intro)).binding.resetButton.performClick();
-        assertTrue(screen(intro) instanceof ResetPasswordFragment01);
+        ((LoginFragment) shown(intro)).binding.resetButton.performClick();
+        assertTrue(shown(intro) instanceof ResetPasswordFragment01);
         intro.onBackPressed();
-        ((LoginFragment) screen(intro)).binding.closeButton.performClick();
+        ((LoginFragment) shown(intro)).binding.closeButton.performClick();
         assertTrue(intro.isFinishing());
     }
 

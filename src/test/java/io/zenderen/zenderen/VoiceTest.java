@@ -15,7 +15,6 @@ import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
@@ -26,14 +25,6 @@ import repository.AlbumRepository;
 public class VoiceTest extends AppTestBase {
     private static final String M = "mina@example.com";
     private MainActivity main;
-
-    private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,8 +39,7 @@ public class VoiceTest extends AppTestBase {
     }
 
     private <T extends Fragment> T shown() {
-        idle();
-        return (T) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+        return shown(main);
     }
 
     private <T extends Fragment> T open(int id, String key, int no) throws Exception {
