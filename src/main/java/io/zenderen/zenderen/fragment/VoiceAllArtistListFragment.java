@@ -24,7 +24,8 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 /**
- * Every voice artist (ObserverDispatch kind 25); a row opens the artist's home.
+ * Every voice artist (ObserverDispatch kind 25); a row opens the artist's home. The member's own
+ * artists use the same screen (VoiceMyArtistListFragment).
  */
 public class VoiceAllArtistListFragment extends BaseFragment {
     public VoiceArtistListBinding binding;
@@ -74,7 +75,7 @@ public class VoiceAllArtistListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = VoiceArtistListBinding.inflate(inflater, container, false);
-        binding.titleText.setText(R.string.ca_artists);
+        binding.titleText.setText(title());
         binding.backButton.setOnClickListener(v -> activity.onBackPressed());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         return binding.getRoot();
@@ -83,11 +84,24 @@ public class VoiceAllArtistListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        observeArtists();
+    }
+
+    protected int title() {
+        return R.string.ca_artists;
+    }
+
+    /** The kind of ArtistClickListener a row runs: 0 opens the artist's home. */
+    protected int clickKind() {
+        return 0;
+    }
+
+    protected void observeArtists() {
         trackViewModel.getAllArtists(activity).observe(getViewLifecycleOwner(), new ObserverDispatch(25, this));
     }
 
     public void showArtists() {
-        binding.recyclerView.setAdapter(new RowAdapter(artists, artist -> new ArtistClickListener(artist, 0).onClick(binding.recyclerView)));
+        binding.recyclerView.setAdapter(new RowAdapter(artists, artist -> new ArtistClickListener(artist, clickKind()).onClick(binding.recyclerView)));
     }
 
     @Override
