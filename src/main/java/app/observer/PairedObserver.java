@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Observes with a second value: kind 5 gets an album's tracks and then loads the album's extra
  * entries, which ResultObserver 0 merges into the detail tabs; kind 6 gets the member's profile
- * again and shows the fresh one.
+ * again and keeps the fresh one.
  */
 public final class PairedObserver implements Observer<Object> {
     public final int kind;
@@ -47,9 +47,8 @@ public final class PairedObserver implements Observer<Object> {
             default: {
                 MemberInfoFragment memberFragment = (MemberInfoFragment) fragment;
                 ProfileInfo profile = (ProfileInfo) result;
-                if (profile != null && memberFragment.binding != null) {
-                    memberFragment.profile = profile;
-                    memberFragment.binding.setProfile(profile);
+                if (profile != null) {
+                    memberFragment.profile = profile; // the fields keep what the member typed since the first load
                 }
             }
         }

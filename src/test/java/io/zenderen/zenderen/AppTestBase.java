@@ -3,6 +3,7 @@ package io.zenderen.zenderen;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,8 @@ import io.zenderen.zenderen.models.ProfileInfo;
 import network.ApiResponse;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -36,6 +39,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
@@ -55,6 +59,7 @@ import server.ReplacementServer;
 public abstract class AppTestBase {
     protected ReplacementServer server;
     private static ServiceController<MusicService> hosted;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Robolectric's runner, loading package server from the JVM's own class loader. */
     public static class Runner extends RobolectricTestRunner {
@@ -80,9 +85,28 @@ public abstract class AppTestBase {
         hostMusicService();
     }
 
-    /** Stops the hosted MusicService, whose media session must not outlive the test; forgets the played item. */
+    /** Builds an activity as Robolectric does; the test's end destroys it. */
+    protected static <T extends Activity> ActivityController<T> buildActivity(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller;
+    }
+
+    protected static <T extends Activity> ActivityController<T> buildActivity(Class<T> type) {
+        return buildActivity(type, null);
+    }
+
+    /**
+     * Destroys the activities the test started, so no bind they left pending reaches the next test;
+     * stops the hosted MusicService, whose media session must not outlive the test; forgets the played item.
+     */
     @After
     public void stopMusicService() throws ReflectiveOperationException {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).close();
+        }
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
         Field version = LiveData.class.getDeclaredField("mVersion");
         version.setAccessible(true);
         version.setInt(AlbumRepository.getCurrentMedia(), -1);

@@ -32,7 +32,7 @@ public class CardTest extends AppTestBase {
         signUpAndConfirm(M, "secret12");
         loggedIn(M);
         server.grantAlbum(M, 101);
-        return Robolectric.buildActivity(type, new Intent().putExtra(key, no)).setup().get();
+        return buildActivity(type, new Intent().putExtra(key, no)).setup().get();
     }
 
     private void playing() throws InterruptedException {
@@ -94,7 +94,7 @@ public class CardTest extends AppTestBase {
         assertEquals("푸른 밤 카드", card.binding.titleText.getText().toString());
         card.binding.cardLayout.performClick();
         assertEquals(View.VISIBLE, card.binding.backImage.getVisibility());
-        FullscreenAudioPlayerActivity full = Robolectric.buildActivity(FullscreenAudioPlayerActivity.class, new Intent().putExtra("cardNo", 203)).setup().get();
+        FullscreenAudioPlayerActivity full = buildActivity(FullscreenAudioPlayerActivity.class, new Intent().putExtra("cardNo", 203)).setup().get();
         until(() -> full.player.getPlayWhenReady() && uri(full.player).endsWith("1001.wav"));
         full.binding.trackSwitch.performClick();
         assertTrue(full.player.getPlayWhenReady() && uri(full.player).endsWith("1001i.wav"));

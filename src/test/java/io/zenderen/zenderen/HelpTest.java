@@ -18,7 +18,6 @@ import io.zenderen.zenderen.fragment.*;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Help jobs H1-H12. */
@@ -35,7 +34,7 @@ public class HelpTest extends AppTestBase {
     private <T extends Fragment> T open(int id, Bundle args) throws Exception {
         signUpAndConfirm(M, "secret12");
         loggedIn(M);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = buildActivity(MainActivity.class).setup().get();
         AppInstance.getNavigator().navigate(id, args);
         return shown(main);
     }

@@ -13,7 +13,6 @@ import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
 import prefs.PreferenceUtil;
 
@@ -30,14 +29,14 @@ public class MemberTest extends AppTestBase {
     }
 
     private LoginFragment intro() {
-        activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        activity = buildActivity(IntroActivity.class).setup().get();
         return (LoginFragment) screen();
     }
 
     private MyPageFragment myPage() throws Exception {
         signUpAndConfirm(MAIL, PW);
         loggedIn(MAIL);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = buildActivity(MainActivity.class).setup().get();
         AppInstance.getNavigator().navigate(R.id.myPageFragment);
         return (MyPageFragment) screen();
     }
@@ -46,9 +45,6 @@ public class MemberTest extends AppTestBase {
         my.binding.memberInfoMenu.performClick();
         var f = (MemberInfoFragment) screen();
         until(() -> f.profile != null);
-        var first = f.profile; // a second load resets the fields
-        long t = System.nanoTime();
-        until(() -> f.profile != first || System.nanoTime() - t > 1e9);
         return f;
     }
 
@@ -226,7 +222,7 @@ public class MemberTest extends AppTestBase {
         server.addPush(MAIL, "공지", "하나");
         server.addPush(MAIL, "공지", "둘");
         loggedIn(MAIL);
-        var main = (MainActivity) (activity = Robolectric.buildActivity(MainActivity.class).setup().get());
+        var main = (MainActivity) (activity = buildActivity(MainActivity.class).setup().get());
         until(() -> main.mainBinding.notificationBadge.getBadgeValue() == 2);
         main.mainBinding.notificationBadge.performClick();
         var r = ((MemberPushFragment) screen()).binding.recyclerView;

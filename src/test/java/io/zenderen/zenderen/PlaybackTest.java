@@ -40,7 +40,6 @@ import io.zenderen.zenderen.models.TrackItem;
 
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,7 +54,7 @@ public class PlaybackTest extends AppTestBase {
     private String token;
 
     private <T extends Fragment> T open(int id) throws InterruptedException {
-        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (main == null) main = buildActivity(MainActivity.class).setup().get();
         AppInstance.getNavigator().navigate(id);
         return (T) current();
     }
@@ -165,7 +164,7 @@ public class PlaybackTest extends AppTestBase {
         until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
         assertEquals("새 모음 설명", m.myAlbums.get(0).title + " " + m.myAlbums.get(0).description);
         assertEquals(1001, m.myAlbums.get(0).items.get(0)[1]);
-        PlaylistActivity list = Robolectric.buildActivity(PlaylistActivity.class, new Intent().putExtra("playlist_type", "AUDIO")).setup().get();
+        PlaylistActivity list = buildActivity(PlaylistActivity.class, new Intent().putExtra("playlist_type", "AUDIO")).setup().get();
         list.binding.sortText.performClick();
         pickRow(R.id.optionList, 1);
         assertEquals("title", AppConfig.getInstance().getPlaylistSort());
@@ -186,7 +185,7 @@ public class PlaybackTest extends AppTestBase {
         ReplacementServer.MyAlbum a = new ReplacementServer.MyAlbum();
         member().myAlbums.add(a);
         PreferenceStore.prefs.edit().putString("SAVED_TRACK_IDS_" + PreferenceUtil.getUserNo(), "1002").commit();
-        MyAlbumAddTrackActivity add = Robolectric.buildActivity(MyAlbumAddTrackActivity.class, new Intent().putExtra("albumId", a.id)).setup().get();
+        MyAlbumAddTrackActivity add = buildActivity(MyAlbumAddTrackActivity.class, new Intent().putExtra("albumId", a.id)).setup().get();
         add.binding.savedTab.performClick();
         until(() -> add.savedFragment.adapter != null);
         row(add.savedFragment.binding.recyclerView, 0).performClick();
@@ -208,7 +207,7 @@ public class PlaybackTest extends AppTestBase {
         t.albumNo = 101;
         // the view models' database (their factory keeps the JVM's first application)
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(repository.AlbumCallback.class).trackRepository.dao.insert(t);
-        MyAlbumAddTrackActivity add = Robolectric.buildActivity(MyAlbumAddTrackActivity.class, new Intent().putExtra("albumId", a.id)).setup().get();
+        MyAlbumAddTrackActivity add = buildActivity(MyAlbumAddTrackActivity.class, new Intent().putExtra("albumId", a.id)).setup().get();
         until(() -> add.storedFragment.adapter != null);
         row(add.storedFragment.binding.trackRecyclerView, 0).performClick();
         add.binding.confirmButton.performClick();

@@ -23,7 +23,6 @@ import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.fragment.RegisterSerialFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,7 +55,7 @@ public class SessionTest extends AppTestBase {
         signUpAndConfirm("mina@example.com", "secret12");
         loggedIn("mina@example.com");
         server.member("mina@example.com").nickname = "미나2";
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(PreferenceUtil.isLoggedIn());
         assertEquals("미나2", PreferenceStore.prefs.getString(PreferenceUtil.KEY_NICKNAME, ""));
@@ -67,7 +66,7 @@ public class SessionTest extends AppTestBase {
         signUpAndConfirm("mina@example.com", "secret12");
         loggedIn("mina@example.com");
         server.member("mina@example.com").password = "changed34";
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(PreferenceUtil.isLoggedIn());
     }
@@ -76,7 +75,7 @@ public class SessionTest extends AppTestBase {
     public void expiredSessionPopupReturnsToIntro() throws Exception {
         signUpAndConfirm("mina@example.com", "secret12");
         loggedIn("mina@example.com");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = buildActivity(MainActivity.class).setup().get();
         AppInstance.getNavigator().navigate(R.id.registerSerialFragment);
         shadowOf(Looper.getMainLooper()).idle();
         logInElsewhere("mina@example.com");

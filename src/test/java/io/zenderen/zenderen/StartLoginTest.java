@@ -45,7 +45,7 @@ public class StartLoginTest extends AppTestBase {
     }
 
     private void login(String email) {
-        var b = ((LoginFragment) shown(intro == null ? intro = Robolectric.buildActivity(IntroActivity.class).setup().get() : intro)).binding;
+        var b = ((LoginFragment) shown(intro == null ? intro = buildActivity(IntroActivity.class).setup().get() : intro)).binding;
         b.idInput.setText(email);
         b.passwordInput.setText(PW);
         b.loginButton.performClick();
@@ -65,12 +65,12 @@ public class StartLoginTest extends AppTestBase {
     public void loginFromLibrary() throws Exception {
         signUpAndConfirm(MAIL, PW);
         elsewhere("other");
-        var main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var main = buildActivity(MainActivity.class).setup().get();
         AppInstance.getNavigator().navigate(R.id.libraryListFragment);
         var library = (LibraryListFragment) shown(main);
         library.binding.loginButton.performClick();
         var asked = shadowOf(main).getNextStartedActivityForResult().intent;
-        intro = Robolectric.buildActivity(IntroActivity.class, asked).setup().get();
+        intro = buildActivity(IntroActivity.class, asked).setup().get();
         login(MAIL);
         confirm("OTHER_DEVICE_LOGOUT");
         until(intro::isFinishing);
@@ -82,7 +82,7 @@ public class StartLoginTest extends AppTestBase {
     // S3, S2: update dialog; daily push token (seeded, no Google)
     @Test
     public void splashRefreshesPushToken() throws Exception {
-        var splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        var splash = buildActivity(SplashActivity.class).setup().get();
         splash.showUpdateDialog();
         press(-1);
         assertEquals(AppConfig.defaultStoreUrl, shadowOf(splash).getNextStartedActivity().getDataString());
@@ -96,7 +96,7 @@ public class StartLoginTest extends AppTestBase {
         new java.io.File(c.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
         c.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1|*", new JSONObject().put("token", "tok-1")
                 .put("appVersion", "103").put("timestamp", System.currentTimeMillis()).toString()).commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        buildActivity(SplashActivity.class).setup();
         until(() -> "tok-1".equals(AppConfig.pushToken));
         assertEquals(java.time.LocalDate.now().toString(), PreferenceStore.prefs.getString("recent_logindate", ""));
     }
@@ -149,7 +149,7 @@ public class StartLoginTest extends AppTestBase {
         signUpAndConfirm(MAIL, PW);
         loggedIn(MAIL);
         server.member(MAIL).agreed = false;
-        var main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var main = buildActivity(MainActivity.class).setup().get();
         boolean[] ran = new boolean[2];
         AppUtils.requestLoginCheck(main, new ViewModelProvider(main).get(DataRepository.class), () -> ran[0] = true, () -> ran[1] = true);
         until(() -> dialog() instanceof CommonDialog);

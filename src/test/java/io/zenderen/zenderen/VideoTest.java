@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.media3.common.Player;
 
 import config.ApiConstants;
 import core.AppInstance;
@@ -20,7 +21,6 @@ import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +50,7 @@ public class VideoTest extends AppTestBase {
         server.grantAlbum("mina@example.com", 102);
         m = server.member("mina@example.com");
         createMyAlbum("공연", "1011,1012");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = buildActivity(MainActivity.class).setup().get();
         Bundle args = new Bundle();
         args.putInt("albumId", m.myAlbums.get(0).id);
         AppInstance.getNavigator().navigate(R.id.myAlbumDetailFragment, args);
@@ -178,7 +178,7 @@ public class VideoTest extends AppTestBase {
         until(() -> frames(video.binding.motionLayout) && video.isExpanded());
         video.binding.playlistButton.performClick();
         android.content.Intent intent = shadowOf(main).getNextStartedActivity();
-        io.zenderen.zenderen.activity.PlaylistActivity list = Robolectric.buildActivity(io.zenderen.zenderen.activity.PlaylistActivity.class, intent).setup().get();
+        io.zenderen.zenderen.activity.PlaylistActivity list = buildActivity(io.zenderen.zenderen.activity.PlaylistActivity.class, intent).setup().get();
         assertEquals(2, list.binding.recyclerView.getAdapter().getItemCount());
         list.finish();
         video.binding.fullscreenButton.performClick();
@@ -188,12 +188,14 @@ public class VideoTest extends AppTestBase {
         assertTrue(video.forwardCount == 1 && video.getCurrentPosition() > 2000);
         touch(video.binding.videoContainer, 1, 1, 1);
         assertTrue(video.rewindCount == 1 && video.getCurrentPosition() == 0);
+        video.player.setRepeatMode(Player.REPEAT_MODE_ONE); // the item can't end under the check
         video.player.play();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         boolean shown = video.binding.playerView.isControllerFullyVisible();
         touch(video.binding.videoContainer, 1, w / 2f, 1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(shown != video.binding.playerView.isControllerFullyVisible());
+        video.player.setRepeatMode(Player.REPEAT_MODE_OFF);
         video.binding.fullscreenButton.performClick();
         until(() -> frames(video.binding.getRoot()) && !video.fullScreenMode);
         View area = video.binding.seekBarTouchArea;

@@ -16,7 +16,6 @@ import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
 import java.time.Duration;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
 import panels.ArtistSelectFragment;
 import repository.AlbumRepository;
@@ -47,7 +46,7 @@ public class VoiceTest extends AppTestBase {
             signUpAndConfirm(M, "secret12");
             loggedIn(M);
             server.grantAlbum(M, 104);
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main = buildActivity(MainActivity.class).setup().get();
         }
         Bundle args = new Bundle();
         args.putInt(key, no);
