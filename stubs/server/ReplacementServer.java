@@ -80,7 +80,7 @@ public class ReplacementServer {
     /** Mail inquiry forms received: email, phone, text, broken_link. */
     public final List<Map<String, String>> mailInquiries = new ArrayList<>();
     /** How many devices a member may register; log-in answers 04 when this many are. */
-    public int deviceLimit = 3;
+    public int deviceLimit = 2;
     private final Random random = new Random();
     private HttpServer http;
     private String base = "";
@@ -203,7 +203,7 @@ public class ReplacementServer {
         files.clear();
         mails.clear();
         mailInquiries.clear();
-        deviceLimit = 3;
+        deviceLimit = 2;
     }
 
     // ---- the Java calls of the tests: what only the outside world would do, and what the server holds

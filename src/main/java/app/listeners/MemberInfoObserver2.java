@@ -78,6 +78,9 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                         AppConfig.getInstance();
                         AppConfig.saveProfile(memberInfoFragment.member);
                     }
+                    if (!memberInfoFragment.member.password.isEmpty()) {
+                        PreferenceStore.prefs.edit().putString(PreferenceUtil.KEY_PASSWORD, memberInfoFragment.member.password).apply();
+                    }
                     // The keyboard is hidden from whichever of the three inputs holds focus.
                     InputMethodManager inputMethodManager = (InputMethodManager) memberInfoFragment.activity.getSystemService("input_method");
                     if (memberInfoFragment.binding.passwordInput.hasFocus()) {

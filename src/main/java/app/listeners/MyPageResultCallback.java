@@ -63,6 +63,7 @@ public final class MyPageResultCallback implements ActivityResultCallback {
                 // Only result code 5000 refreshes the player and resets the current state. Other
                 // codes only hide the dialog.
                 if (result.getResultCode() == 5000) {
+                    myPageFragment.refresh();
                     Fragment current = ((AppCompatActivity) myPageFragment.activity).getSupportFragmentManager().findFragmentById(2131362263);
                     // A missing screen fails instanceof, so refresh runs only on an actual
                     // BasePlayerFragment.

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.*;
 import prefs.PreferenceUtil;
 
-/** Membership jobs (M1–M25) and log-out (S14). */
+/** Membership jobs (M1–M25), log-out (S14), the next start (S1) and log-in from My page (S4). */
 public class MemberTest extends AppTestBase {
     private AppCompatActivity activity;
 
@@ -39,6 +39,13 @@ public class MemberTest extends AppTestBase {
         activity = buildActivity(MainActivity.class).setup().get();
         AppInstance.getNavigator().navigate(R.id.myPageFragment);
         return (MyPageFragment) screen();
+    }
+
+    private void nextStartLoggedIn() throws InterruptedException {
+        var s = buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        until(s::isFinishing);
+        assertTrue(PreferenceUtil.isLoggedIn());
     }
 
     private MemberInfoFragment memberInfo(MyPageFragment my) throws Exception {
@@ -82,6 +89,7 @@ public class MemberTest extends AppTestBase {
         j2.binding.confirmButton.performClick();
         until(activity::isFinishing);
         assertEquals("미나", server.member(MAIL).nickname);
+        nextStartLoggedIn();
     }
 
     // M8–M10: reset the password
@@ -106,7 +114,7 @@ public class MemberTest extends AppTestBase {
         assertEquals("newpass34", server.member(MAIL).password);
     }
 
-    // M11, M14, M13, M12, M15: member info, withdrawal
+    // M11, M14, M12, S1, M13, M15: member info, the next start, withdrawal
     @Test
     public void memberInfoAndWithdrawal() throws Exception {
         var f = memberInfo(myPage());
@@ -116,19 +124,21 @@ public class MemberTest extends AppTestBase {
         activity.onBackPressed();
         press(-1);
         var g = memberInfo((MyPageFragment) screen()).binding;
-        g.emailInput.setText(n);
-        g.emailCheckButton.performClick();
-        until(() -> server.lastMailTo(n) != null);
-        g.codeInput.setText(server.lastMailTo(n).replaceAll("\\D", ""));
-        g.verifyButton.performClick();
-        until(() -> server.members().get(0).email.equals(n));
         g.passwordInput.setText("newpass34");
         g.passwordConfirmInput.setText("newpass34");
         g.editButton.performClick();
         message();
         press(-1);
         assertEquals("newpass34", server.members().get(0).password);
-        memberInfo((MyPageFragment) screen()).binding.quitButton.performClick();
+        nextStartLoggedIn();
+        g = memberInfo((MyPageFragment) screen()).binding;
+        g.emailInput.setText(n);
+        g.emailCheckButton.performClick();
+        until(() -> server.lastMailTo(n) != null);
+        g.codeInput.setText(server.lastMailTo(n).replaceAll("\\D", ""));
+        g.verifyButton.performClick();
+        until(() -> server.members().get(0).email.equals(n));
+        g.quitButton.performClick();
         ((MemberQuitFragment) screen()).binding.quitLabel.performClick();
         message();
         press(-1);
@@ -180,6 +190,7 @@ public class MemberTest extends AppTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, new android.content.Intent().setData(android.net.Uri.fromFile(png)));
         until(() -> server.member(MAIL).image != null);
+        assertEquals(3, server.file(server.member(MAIL).image).length);
         my.binding.myAlbumMenu.performClick();
         assertEquals(R.id.myPageFragment, AppInstance.getNavigator().getCurrentDestination().getId());
         server.grantAlbum(MAIL, 101);
@@ -194,6 +205,19 @@ public class MemberTest extends AppTestBase {
         var f = (SettingFragment) screen();
         until(() -> f.binding.noticeSwitch.isChecked());
         assertFalse(f.binding.marketingSwitch.isChecked());
+    }
+
+    // S4: log in from My page
+    @Test
+    public void loginFromMyPage() throws Exception {
+        signUpAndConfirm(MAIL, PW);
+        activity = buildActivity(MainActivity.class).setup().get();
+        ((AlbumListFragment) screen()).binding.menuButton.performClick();
+        var my = (MyPageFragment) screen();
+        my.binding.loginButton.performClick();
+        loggedIn(MAIL);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 5000, null);
+        until(() -> MAIL.equals(my.binding.emailText.getText().toString()));
     }
 
     // M22, S14: link accounts, log out

@@ -105,7 +105,7 @@ public class StartLoginTest extends AppTestBase {
     @Test
     public void loginFreesDeviceSlot() throws Exception {
         signUpAndConfirm(MAIL, PW);
-        for (String d : new String[]{"d1", "d2", "d3"}) elsewhere(d);
+        for (String d : new String[]{"d1", "d2"}) elsewhere(d);
         login(MAIL);
         until(() -> dialog() instanceof SocialPopupDialog);
         ((RadioButton) ((ViewGroup) dialog().findViewById(R.id.popupList)).getChildAt(1)).setChecked(true);

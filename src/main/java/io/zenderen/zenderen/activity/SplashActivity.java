@@ -29,7 +29,7 @@ import repository.ApiRepository;
 import repository.DataRepository;
 
 /**
- * Launcher screen: shows the logo, logs a member with a stored e-mail session in again, checks
+ * Launcher screen: shows the logo, logs a member with a stored password in again, checks
  * the session, and then goes on to the main screen.
  */
 public class SplashActivity extends AppCompatActivity {
@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
         instanceCount++;
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this);
         apiService = ApiRepository.getInstance().service;
-        if (PreferenceUtil.isLoggedIn() && PreferenceUtil.isEmailLogin()) {
+        if (PreferenceUtil.isLoggedIn() && PreferenceUtil.isEmailLogin() && !PreferenceUtil.getPassword().isEmpty()) {
             new ViewModelProvider(this).get(DataRepository.class)
                     .login(this, AppConfig.getInstance().getEmail(), PreferenceUtil.getPassword(), true)
                     .observe(this, new ObserverDispatch(3, new SplashLoginFlow(new SplashHolder(3, this))));

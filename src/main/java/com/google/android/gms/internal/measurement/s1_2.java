@@ -37,7 +37,7 @@ public final class s1_2 {
     private s1_2() {
     }
 
-    /** Copies a content Uri into a file of the cache directory under its display name. */
+    /** Copies a content Uri into a new file of the cache directory, named after its display name. */
     public static File B(Context context, Uri uri) throws IOException {
         String name = "file_" + System.currentTimeMillis();
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
@@ -45,7 +45,7 @@ public final class s1_2 {
                 name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
             }
         }
-        File file = new File(context.getCacheDir(), name);
+        File file = File.createTempFile("upload", name, context.getCacheDir());
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             if (in == null) throw new IOException("Cannot open " + uri);
             byte[] buffer = new byte[8192];
