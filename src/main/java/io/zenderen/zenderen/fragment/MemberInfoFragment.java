@@ -41,6 +41,7 @@ import logging.Logger;
 
 import network.ApiResponse;
 
+import app.config.PreferenceStore;
 import prefs.PreferenceUtil;
 
 import repository.ApiRepository;
@@ -169,6 +170,7 @@ public class MemberInfoFragment extends BaseFragment {
             Toast.makeText(activity, ok ? getString(request ? R.string.sm_email_code_sent : R.string.sm_email_changed) : response.getMessage(), Toast.LENGTH_SHORT).show();
             if (ok && !request) {
                 userId = email = newEmail;
+                PreferenceStore.prefs.edit().putString(PreferenceUtil.KEY_EMAIL, newEmail).apply();
                 binding.emailCheckButton.setVisibility(View.GONE);
                 binding.codeInput.setText("");
             }
