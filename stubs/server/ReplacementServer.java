@@ -1120,7 +1120,7 @@ public class ReplacementServer {
                 "isStory", kind.equals("STORY"), "subtitle", str(e, "artist"), "name", str(e, "artist"), "displayName", str(e, "title"),
                 "imageUrl", base + "img/" + kind.toLowerCase() + "/" + id + ".png", "coverUrl", base + "img/album/" + albumNo + ".png",
                 "mediaUrl", url, "fileUrl", url, "originalTrack", url, "instUrl", inst, "instrumentalTrack", inst,
-                "duration", MEDIA_SECONDS, "playable", own, "locked", !own, "downloadable", own && kind.equals("VOICE"),
+                "duration", MEDIA_SECONDS, "playable", own, "locked", !own, "restricted", !own, "downloadable", own && kind.equals("VOICE"),
                 "date", str(a, "releaseDate"), "provider", "", "hasProgress", false, "isPcView", e.has("pcView"), "subtitleEnabled", e.has("pcView"),
                 "languages", e.has("captions") ? e.getAsJsonObject("captions").keySet() : List.of());
     }
@@ -1156,7 +1156,7 @@ public class ReplacementServer {
 
     /**
      * An album's contents: the album itself first (type ALBUM), then its media of the type (ALL
-     * for all), and for the swiper (detail false) a GALLERY entry when the album has a gallery.
+     * for all), and for the swiper (detail false) its cards and a GALLERY entry when the album has a gallery.
      */
     private List<JsonObject> contents(Map<String, String> p) {
         Member m = optional(p);
@@ -1169,6 +1169,9 @@ public class ReplacementServer {
             if (type.isEmpty() || type.equals("ALL") || type.equals(str(item, "mediaType")) || type.equals(str(item, "contentType"))) {
                 list.add(item);
             }
+        }
+        if (!"true".equals(s(p, "detail"))) {
+            all("cards", "albumNo", albumNo).forEach(c -> list.add(with(card(c, m), "contentId", c.get("cardNo"), "type", "CARD")));
         }
         if (!"true".equals(s(p, "detail")) && !all("gallery", "albumNo", albumNo).isEmpty()) {
             list.add(obj("id", albumNo, "contentId", albumNo, "albumNo", albumNo, "type", "GALLERY", "contentType", "GALLERY", "title", "갤러리",

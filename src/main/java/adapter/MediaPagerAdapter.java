@@ -76,7 +76,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View view = holder.itemView;
-        Object item = items.get(position);
+        Object item = kind == 0 ? null : items.get(position);
         switch (kind) {
             case 0: {
                 MediaItem page = swiperFragment.items.get(position);
@@ -92,7 +92,13 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else if (page.images.size() > 1) {
                     view.postDelayed(new SwiperLoadRunnable(swiperFragment, position, this, 1), 3000L);
                 }
-                view.setOnClickListener(v -> new SwiperRefreshRunnable(swiperFragment, page.no, true).run());
+                // A card page opens the card, the gallery page the gallery; other pages play.
+                Class<?> screen = page.type.equals("CARD") ? io.zenderen.zenderen.activity.CardViewActivity.class
+                        : page.type.equals("GALLERY") ? io.zenderen.zenderen.activity.GalleryActivity.class : null;
+                view.setOnClickListener(v -> {
+                    if (screen == null) new SwiperRefreshRunnable(swiperFragment, page.no, true).run();
+                    else swiperFragment.startActivity(new android.content.Intent(v.getContext(), screen).putExtra("cardNo", page.no).putExtra("albumNo", page.albumNo));
+                });
                 return;
             }
             case 2: {

@@ -13,10 +13,12 @@ public final class MainBinding {
     private final FrameLayout rootView;
 
     public final ru.nikartm.support.ImageBadgeView notificationBadge;
+    public final android.widget.TextView voiceCardButton;
 
     private MainBinding(View rootView) {
         this.rootView = (FrameLayout) rootView;
         this.notificationBadge = rootView.findViewById(R.id.notificationBadge);
+        this.voiceCardButton = rootView.findViewById(R.id.voiceCardButton);
     }
 
     public FrameLayout getRoot() {

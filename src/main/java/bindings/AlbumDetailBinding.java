@@ -26,6 +26,7 @@ public final class AlbumDetailBinding {
     public final TextView artistText;
     public final TextView statusText;
     public final ImageView statusIcon;
+    public final TextView swiperButton;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
@@ -39,6 +40,7 @@ public final class AlbumDetailBinding {
         this.artistText = rootView.findViewById(R.id.artistText);
         this.statusText = rootView.findViewById(R.id.statusText);
         this.statusIcon = rootView.findViewById(R.id.statusIcon);
+        this.swiperButton = rootView.findViewById(R.id.swiperButton);
         this.tabLayout = rootView.findViewById(R.id.tabLayout);
         this.viewPager = rootView.findViewById(R.id.viewPager);
     }

@@ -24,7 +24,7 @@ public final class CardViewBinding {
     public final ImageView frontImage;
     public final ImageView backImage;
     public final TextView pageText;
-    public final TextView descriptionText;
+    public final TextView descriptionText, fullscreenButton;
 
     private CardViewBinding(View rootView) {
         this.rootView = (LinearLayout) rootView;
@@ -38,6 +38,7 @@ public final class CardViewBinding {
         this.backImage = rootView.findViewById(R.id.backImage);
         this.pageText = rootView.findViewById(R.id.pageText);
         this.descriptionText = rootView.findViewById(R.id.descriptionText);
+        this.fullscreenButton = rootView.findViewById(R.id.fullscreenButton);
     }
 
     public LinearLayout getRoot() {

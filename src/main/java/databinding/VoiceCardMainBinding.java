@@ -17,7 +17,7 @@ public final class VoiceCardMainBinding {
     private final LinearLayout rootView;
     public final ImageView headerImage;
     public final ViewPager2 viewPager;
-    public final TextView artistTitleView;
+    public final TextView artistTitleView, myArtistsButton, selectArtistsButton;
     public final View artistLineView;
     public final FrameLayout artistScroll;
     public final LinearLayout artistContainer;
@@ -29,6 +29,8 @@ public final class VoiceCardMainBinding {
         this.headerImage = rootView.findViewById(R.id.headerImage);
         this.viewPager = rootView.findViewById(R.id.viewPager);
         this.artistTitleView = rootView.findViewById(R.id.artistTitleView);
+        this.myArtistsButton = rootView.findViewById(R.id.myArtistsButton);
+        this.selectArtistsButton = rootView.findViewById(R.id.selectArtistsButton);
         this.artistLineView = rootView.findViewById(R.id.artistLineView);
         this.artistScroll = rootView.findViewById(R.id.artistScroll);
         this.artistContainer = rootView.findViewById(R.id.artistContainer);

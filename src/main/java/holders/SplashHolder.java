@@ -8,7 +8,8 @@ import prefs.PreferenceUtil;
 
 /**
  * Holds the screen (or view model) a callback belongs to; activity is the same object as owner.
- * As the artist list's item callback (kind 4) it shows the number of artists now selected.
+ * As the artist list's item callback (kind 4) it shows the number of artists now selected and keeps
+ * the selection.
  */
 public final class SplashHolder implements IntConsumer {
     public final int kind;
@@ -25,6 +26,7 @@ public final class SplashHolder implements IntConsumer {
     public void accept(int selectedCount) {
         if (kind == 4) {
             PreferenceUtil.setCount(selectedCount, ((ArtistSelectFragment) owner).binding.selectedCountText);
+            ((ArtistSelectFragment) owner).saveSelection();
         }
     }
 }

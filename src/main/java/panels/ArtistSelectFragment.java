@@ -9,8 +9,11 @@ import android.view.ViewGroup;
 import adapter.ArtistSelectAdapter;
 import app.listeners.BaseFragment;
 import app.observer.ObserverDispatch;
+import config.AppConfig;
 import databinding.VoiceArtistListBinding;
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.database.ArtistDao;
+import io.zenderen.zenderen.models.SelectedArtist;
 
 import java.util.ArrayList;
 
@@ -36,6 +39,23 @@ public class ArtistSelectFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         trackViewModel.getAllArtists(activity).observe(getViewLifecycleOwner(), new ObserverDispatch(5, this));
+    }
+
+    /**
+     * The selection replaces the member's SelectedArtist rows, which the voice cards home reads.
+     */
+    public void saveSelection() {
+        String appKey = AppConfig.getInstance().getAppKey();
+        ArrayList<SelectedArtist> rows = new ArrayList<>();
+        for (int artistNo : adapter.selected) {
+            SelectedArtist row = new SelectedArtist();
+            row.appKey = appKey;
+            row.artistNo = artistNo;
+            rows.add(row);
+        }
+        ArtistDao dao = appController.database.artistDao();
+        dao.deleteByAppKey(appKey);
+        dao.insertAll(rows);
     }
 
     @Override

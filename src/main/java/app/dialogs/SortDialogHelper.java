@@ -17,9 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import core.AppInstance;
 
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.models.VoiceTrack;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * The sort sheet of the album, library and my album lists, and the side menu of the main screen.
@@ -66,10 +66,16 @@ public final class SortDialogHelper {
     }
 
     /**
-     * The options for the host's selection: one row per selected item, the selection key checked.
+     * The options for the host's selection: one row per selected card, labelled with its name and
+     * keyed by its id; the selection key is checked.
      */
     public static void showOptions(Activity activity, HostFragment host, Object selectionKey) {
-        ArrayList labels = new ArrayList((Collection) host.selectedItems);
-        show(activity, host, labels, labels, String.valueOf(selectionKey));
+        ArrayList keys = new ArrayList(), labels = new ArrayList();
+        for (Object item : host.selectedItems) {
+            VoiceTrack track = (VoiceTrack) item;
+            keys.add(String.valueOf(track.id));
+            labels.add(track.displayName.isEmpty() ? track.name : track.displayName);
+        }
+        show(activity, host, keys, labels, String.valueOf(selectionKey));
     }
 }

@@ -4,17 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import adapter.AlbumViewHolder;
 import adapter.ReorderViewHolder;
 import app.databinding.PlayerMenuBinding;
-import app.listeners.PlayAllClickListener;
+import app.common.DialogHelper;
+import app.listeners.SwiperDialogClickListener;
 import app.listeners.SwiperSingleObserver;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -42,7 +46,7 @@ import repository.ApiRepository;
 /**
  * Clicks of several screens, picked by kind: 3 a check box of the reorderable list, 4 an offline
  * album row, 10 and 11 the delete and edit rows of a my album's sheet, 12 the sleep timer's off
- * button, 13 an entry of the swiper's menu.
+ * button, 13 an entry of the swiper's menu (PLAYALL opens the sheet of SwiperDialogClickListener).
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -107,9 +111,19 @@ public final class ClickListener implements View.OnClickListener {
             default: {
                 SwiperFragment fragment = (SwiperFragment) first;
                 switch ((String) second) {
-                    case "PLAYALL":
-                        new PlayAllClickListener(fragment, 1).onClick(view);
+                    case "PLAYALL": {
+                        // The first sheet: the album's audio and its size; its row asks again when there is audio.
+                        BottomSheetDialog sheet = new BottomSheetDialog(fragment.activity, R.style.BottomSheetDialog);
+                        sheet.setContentView(R.layout.sheet_option_list);
+                        ((TextView) sheet.findViewById(R.id.optionTitle)).setText(R.string.ca_play_all);
+                        sheet.findViewById(R.id.optionClose).setOnClickListener(new DialogDismissListener(26, sheet));
+                        LinearLayoutCompat row = new LinearLayoutCompat(fragment.activity, null);
+                        DialogHelper.addOptionItem(fragment.activity, row, false, fragment.getString(R.string.label_play_all_size, Formatter.formatShortFileSize(fragment.activity, fragment.audioSize)));
+                        row.setOnClickListener(new SwiperDialogClickListener(fragment, fragment.audioSize > 0, sheet, fragment.activity, fragment.album));
+                        ((LinearLayoutCompat) sheet.findViewById(R.id.optionList)).addView(row);
+                        sheet.show();
                         return;
+                    }
                     case "ALBUMINFO": {
                         Bundle args = new Bundle();
                         args.putInt("album_no", fragment.album.albumNo);

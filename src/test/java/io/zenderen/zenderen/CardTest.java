@@ -6,34 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.*;
-import android.view.View;
+import android.view.*;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.*;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.common.MusicService;
-import io.zenderen.zenderen.fragment.SwiperFragment;
+import io.zenderen.zenderen.fragment.*;
 import java.time.Duration;
 import org.junit.Test;
-import org.robolectric.*;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 import playback.PlaybackController;
 
 /** Cards, swiper and gallery (C jobs). */
 public class CardTest extends AppTestBase {
     private static final String M = "mina@example.com";
-
-    private <T extends Activity> T start(Class<T> type, String key, int no) throws Exception {
-        signUpAndConfirm(M, "secret12");
-        loggedIn(M);
-        server.grantAlbum(M, 101);
-        return buildActivity(type, new Intent().putExtra(key, no)).setup().get();
-    }
+    private MainActivity main;
 
     private void playing() throws InterruptedException {
         ExoPlayer player = MusicService.instance.player;
@@ -45,43 +37,90 @@ public class CardTest extends AppTestBase {
         return String.valueOf(player.getCurrentMediaItem() == null ? null : player.getCurrentMediaItem().localConfiguration.uri);
     }
 
-    private SwiperFragment swiper() throws Exception {
-        MainActivity main = start(MainActivity.class, "none", 0);
-        Bundle args = new Bundle();
-        args.putInt("albumNo", 101);
-        AppInstance.getNavigator().navigate(R.id.swiperFragment, args);
-        shadowOf(Looper.getMainLooper()).idle();
-        SwiperFragment swiper = (SwiperFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
-        until(() -> swiper.pagerAdapter != null && swiper.audioSize > 0);
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The album (a link the app opened with) and its swiper from the detail's button; owns album 101. */
+    private SwiperFragment swiper(int albumNo) throws Exception {
+        signUpAndConfirm(M, "secret12");
+        loggedIn(M);
+        server.grantAlbum(M, 101);
+        main = buildActivity(MainActivity.class, new Intent().putExtra("album_no", "" + albumNo)).setup().get();
+        until(() -> shown(main) instanceof AlbumDetailFragment);
+        ((AlbumDetailFragment) shown(main)).binding.swiperButton.performClick();
+        SwiperFragment swiper = shown(main);
+        until(() -> swiper.pagerAdapter != null && swiper.items.size() == swiper.pagerItems.size() && swiper.audioSize > 0);
         return swiper;
     }
 
-    // C1 open the swiper, C2 endless pager, C3 reveal a card, C4 menu PLAYALL, C5 play
+    /** Drags the pager a page at a time, towards later pages for a positive count. */
+    private static void drag(SwiperFragment swiper, int pages) {
+        View pager = swiper.binding.viewPager;
+        float x = pager.getWidth() / 2f, y = pager.getHeight() / 2f, dx = Math.signum(pages) * -x;
+        for (int p = 0; p < Math.abs(pages); p++) {
+            long t = SystemClock.uptimeMillis();
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 5; i++) {
+                pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0));
+            }
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
+            idle(1);
+        }
+    }
+
+    /** Taps the page on screen; gives the activity it started, if any. */
+    private static <T extends Activity> T tapPage(SwiperFragment swiper, Class<T> started) {
+        ((RecyclerView) swiper.binding.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(swiper.binding.viewPager.getCurrentItem()).itemView.performClick();
+        Intent next = shadowOf(swiper.activity).getNextStartedActivity();
+        return started == null ? null : buildActivity(started, next).setup().get();
+    }
+
+    // C1 open the swiper, C3 reveal and flip a card, C5 play from a page
     @Test
     public void swiperShowsCardsAndPlays() throws Exception {
-        SwiperFragment swiper = swiper();
-        until(() -> swiper.items.get(5).isShown);
-        swiper.binding.viewPager.setCurrentItem(6, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        swiper.binding.viewPager.setCurrentItem(10, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(20, swiper.items.size());
-        swiper.binding.menuLayout.getChildAt(0).performClick();
+        SwiperFragment swiper = swiper(101);
+        idle(4);
+        assertTrue(swiper.items.get(swiper.contentCount).isShown);
+        assertTrue(swiper.items.stream().anyMatch(item -> item.type.equals("CARD") && item.isFlipped));
+        tapPage(swiper, null);
         playing();
     }
 
-    // C6 PC-view code, C4 ALBUMINFO, C7 second confirmation sheet (no first-commit caller)
+    // C2 dragging past the last page and back past the first keeps moving through the cards
+    @Test
+    public void swiperDragsThroughBothEnds() throws Exception {
+        SwiperFragment swiper = swiper(101);
+        int n = swiper.contentCount;
+        drag(swiper, 2 * n + 1);
+        assertEquals(1, swiper.currentIndex);
+        drag(swiper, -4 * n);
+        assertEquals(1, swiper.currentIndex);
+    }
+
+    // C5 a locked album's page refuses to play
+    @Test
+    public void lockedSwiperRefuses() throws Exception {
+        SwiperFragment swiper = swiper(105);
+        tapPage(swiper, null);
+        assertEquals(main.getString(R.string.player_restricted_item), ShadowToast.getTextOfLatestToast());
+    }
+
+    // C6 PC-view code, C4 ALBUMINFO, C4 PLAYALL and C7 its confirmation sheet
     @Test
     public void swiperPcCodeInfoAndSheet() throws Exception {
-        SwiperFragment swiper = swiper();
+        SwiperFragment swiper = swiper(101);
         swiper.binding.menuLayout.getChildAt(6).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView code = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(code.getText().toString().startsWith(server.member(M).pcViewCode));
         swiper.binding.menuLayout.getChildAt(2).performClick();
         assertEquals(R.id.albumDetailFragment, AppInstance.getNavigator().getCurrentDestination().getId());
-        AppInstance.getNavigator().popBackStack();
-        new SwiperDialogClickListener(swiper, true, new BottomSheetDialog(swiper.activity), swiper.activity, swiper.album).onClick(null);
+        main.onBackPressed();
+        SwiperFragment again = shown(main);
+        until(() -> again.binding.menuLayout.getChildCount() > 0);
+        again.binding.menuLayout.getChildAt(0).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         playing();
     }
@@ -89,12 +128,15 @@ public class CardTest extends AppTestBase {
     // C8 view a photo card and flip it; C9 play a card full screen, then its instrumental
     @Test
     public void cardViewAndFullscreenPlayer() throws Exception {
-        CardViewActivity card = start(CardViewActivity.class, "cardNo", 203);
+        SwiperFragment swiper = swiper(101);
+        drag(swiper, 3);
+        CardViewActivity card = tapPage(swiper, CardViewActivity.class);
         until(() -> card.card != null);
         assertEquals("푸른 밤 카드", card.binding.titleText.getText().toString());
         card.binding.cardLayout.performClick();
         assertEquals(View.VISIBLE, card.binding.backImage.getVisibility());
-        FullscreenAudioPlayerActivity full = buildActivity(FullscreenAudioPlayerActivity.class, new Intent().putExtra("cardNo", 203)).setup().get();
+        card.binding.fullscreenButton.performClick();
+        FullscreenAudioPlayerActivity full = buildActivity(FullscreenAudioPlayerActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
         until(() -> full.player.getPlayWhenReady() && uri(full.player).endsWith("1001.wav"));
         full.binding.trackSwitch.performClick();
         assertTrue(full.player.getPlayWhenReady() && uri(full.player).endsWith("1001i.wav"));
@@ -104,7 +146,9 @@ public class CardTest extends AppTestBase {
     // C10 open the gallery, C11 tabs and list/grid, C12 detail, C14 download, C13 back
     @Test
     public void galleryDetailDownloadAndBack() throws Exception {
-        GalleryActivity gallery = start(GalleryActivity.class, "albumNo", 101);
+        SwiperFragment swiper = swiper(101);
+        drag(swiper, -1);
+        GalleryActivity gallery = tapPage(swiper, GalleryActivity.class);
         FragmentManager fm = gallery.getSupportFragmentManager();
         until(() -> fm.findFragmentByTag("GalleryFragment") != null);
         GalleryFragment list = (GalleryFragment) fm.findFragmentByTag("GalleryFragment");

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.*;
 import android.view.*;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import app.listeners.*;
 import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
@@ -41,17 +44,26 @@ public class VoiceTest extends AppTestBase {
         return shown(main);
     }
 
-    private <T extends Fragment> T open(int id, String key, int no) throws Exception {
+    /** The voice cards home, from the main screen's button. */
+    private VoiceCardMainFragment cards() throws Exception {
         if (main == null) {
             signUpAndConfirm(M, "secret12");
             loggedIn(M);
             server.grantAlbum(M, 104);
             main = buildActivity(MainActivity.class).setup().get();
+            main.mainBinding.voiceCardButton.performClick();
         }
-        Bundle args = new Bundle();
-        args.putInt(key, no);
-        AppInstance.getNavigator().navigate(id, args);
-        return shown();
+        VoiceCardMainFragment cards = shown();
+        until(() -> cards.adapter != null && cards.adapter.getItemCount() == 6 && cards.binding.artistContainer.getChildCount() == 3);
+        return cards;
+    }
+
+    /** An artist's home from the voice cards home's artist row. */
+    private VoiceArtistHomeFragment artist(int row) throws Exception {
+        cards().binding.artistContainer.getChildAt(row).performClick();
+        VoiceArtistHomeFragment home = shown();
+        until(() -> home.artist != null && home.binding.collectionButton.getVisibility() == View.VISIBLE);
+        return home;
     }
 
     private void pick(Fragment f, int count, int row) throws InterruptedException {
@@ -62,8 +74,11 @@ public class VoiceTest extends AppTestBase {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
+    /** The voice player of the card on screen (card 201, voice 1031). */
     private VoicePlayerFragment player() throws Exception {
-        VoicePlayerFragment player = open(R.id.voicePlayerFragment, "trackNo", 1031);
+        ViewPager2 pages = cards().binding.viewPager;
+        ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView.performClick();
+        VoicePlayerFragment player = shown();
         until(() -> player.voiceTrack != null && player.songList.size() == 3);
         return player;
     }
@@ -77,8 +92,7 @@ public class VoiceTest extends AppTestBase {
     // A1 artist home and toolbar on scroll, A3 collection, A2 play all
     @Test
     public void artistHomeCollectionAndPlayAll() throws Exception {
-        VoiceArtistHomeFragment home = open(R.id.voiceArtistHomeFragment, "artistNo", 1);
-        until(() -> home.artist != null && home.binding.collectionButton.getVisibility() == View.VISIBLE);
+        VoiceArtistHomeFragment home = artist(0);
         assertEquals("하늘빛 2", home.binding.artistNameText.getText() + " " + home.binding.countText.getText());
         new VoiceArtistHomeListener(home).onScrollChange(home.binding.scrollView, 0, 5000, 0, 0);
         assertEquals(main.getColor(R.color.toolbar_scrolled), ((ColorDrawable) home.binding.toolbar.getBackground()).getColor());
@@ -95,7 +109,8 @@ public class VoiceTest extends AppTestBase {
     // A4 read a voice book, A6 play its voices, A5 filter it, A7 play through my artist
     @Test
     public void voiceBookFilterAndPlay() throws Exception {
-        VoiceBookFragment book = open(R.id.voiceBookFragment, "bookNo", 502);
+        artist(1).binding.collectionButton.performClick();
+        VoiceBookFragment book = shown();
         until(() -> book.book != null && book.binding.recyclerView.getAdapter().getItemCount() == 1);
         book.binding.playButton.performClick();
         opens(1032);
@@ -111,20 +126,27 @@ public class VoiceTest extends AppTestBase {
         opens(1031);
     }
 
-    // A8 voice cards, A9 artist row, A10 popular artist, A11 all, A12 my artists, A13 artist selection
+    // A8 voice cards, A10 popular artist, A11 all, A12 my artists, A13 artist selection, A9 the selection in the artist row
     @Test
     public void voiceCardsAndArtistLists() throws Exception {
-        VoiceCardMainFragment cards = open(R.id.voiceCardMainFragment, "none", 0);
-        until(() -> cards.adapter != null && cards.adapter.getItemCount() == 6 && cards.binding.artistContainer.getChildCount() == 3);
-        cards.binding.artistContainer.getChildAt(1).performClick();
+        artist(1);
+        main.onBackPressed();
+        cards().binding.footerImage.performClick();
+        pick(shown(), 3, 2);
         assertEquals(R.id.voiceArtistHomeFragment, at());
-        pick(open(R.id.voiceAllArtistListFragment, "none", 0), 3, 2);
-        assertEquals(R.id.voiceArtistHomeFragment, at());
-        pick(open(R.id.voiceMyArtistListFragment, "none", 0), 2, 0);
+        main.onBackPressed();
+        main.onBackPressed();
+        cards().binding.myArtistsButton.performClick();
+        pick(shown(), 2, 0);
         assertEquals(R.id.voiceArtistCollectionFragment, at());
-        ArtistSelectFragment select = open(R.id.artistSelectFragment, "none", 0);
+        main.onBackPressed();
+        main.onBackPressed();
+        cards().binding.selectArtistsButton.performClick();
+        ArtistSelectFragment select = shown();
         pick(select, 3, 0);
         assertEquals("1", select.binding.selectedCountText.getText().toString());
+        main.onBackPressed();
+        assertEquals(Typeface.BOLD, ((TextView) cards().binding.artistContainer.getChildAt(0).findViewById(R.id.rowTitle)).getTypeface().getStyle());
     }
 
     // A14 voice player, A16 track and songs, A15 controls, A17 A2O registration (first-time dialog)
@@ -147,7 +169,8 @@ public class VoiceTest extends AppTestBase {
         VoicePlayerFragment player = player();
         player.binding.backButton.performClick();
         dialog().findViewById(R.id.active_date_first).performClick();
-        assertEquals(1, ((ViewGroup) dialog().findViewById(R.id.optionList)).getChildCount());
+        ViewGroup options = dialog().findViewById(R.id.optionList);
+        assertEquals("좋은 아침", ((TextView) ((ViewGroup) options.getChildAt(0)).getChildAt(0)).getText().toString());
         player.binding.backButton.performClick();
         dialog().findViewById(R.id.active_date_second).performClick();
         assertTrue(player.imageFile.exists());

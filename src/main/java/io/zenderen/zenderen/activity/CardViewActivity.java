@@ -1,5 +1,6 @@
 package io.zenderen.zenderen.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -40,6 +41,7 @@ public class CardViewActivity extends AppCompatActivity {
         binding = CardViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(v -> finish());
+        binding.fullscreenButton.setOnClickListener(v -> startActivity(new Intent(this, FullscreenAudioPlayerActivity.class).putExtras(getIntent())));
         binding.cardLayout.setOnClickListener(v -> {
             showingBack = !showingBack;
             updatePager();

@@ -89,6 +89,7 @@ public class MainActivity extends PlayerHost implements ActivityHost {
             miniPlayer = new MiniPlayerFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.miniPlayerContainer, miniPlayer).commit();
         }
+        mainBinding.voiceCardButton.setOnClickListener(v -> navController().navigate(R.id.voiceCardMainFragment));
         mainBinding.notificationBadge.setOnClickListener(v -> {
             if (PreferenceUtil.isLoggedIn()) navController().navigate(R.id.memberPushFragment);
         });

@@ -51,6 +51,11 @@ public class AlbumDetailFragment extends BaseFragment {
         playerRepository = dataViewModel;
         albumViewModel = new ViewModelProvider(requireActivity()).get(AlbumViewModel.class);
         binding.backButton.setOnClickListener(v -> AppInstance.getNavigator().popBackStack());
+        binding.swiperButton.setOnClickListener(v -> {
+            Bundle args = new Bundle();
+            args.putInt("albumNo", albumNo);
+            AppInstance.getNavigator().navigate(R.id.swiperFragment, args);
+        });
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.album_detail_tab_content));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.album_info_tab));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

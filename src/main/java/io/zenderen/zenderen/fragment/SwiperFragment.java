@@ -102,8 +102,8 @@ public class SwiperFragment extends BaseFragment {
     }
 
     /**
-     * Pages become items; the playable ones of the first copy fill the lists: audio (primary), video (other) and stories
-     * (extra).
+     * Pages become items with their images and lock flags; the media of the first copy fill the lists: audio (primary),
+     * video (other) and stories (extra), locked ones too, which the play check refuses.
      */
     public void onContentLoaded() {
         items.clear();
@@ -114,8 +114,11 @@ public class SwiperFragment extends BaseFragment {
             ContentItem content = (ContentItem) o;
             MediaItem item = new MediaItem(album.albumNo, album.releaseDate, content.imageUrl, content.title, content.type);
             item.id = item.no = content.contentId;
+            item.images = content.images;
+            item.locked = content.locked;
+            item.restricted = content.restricted;
             items.add(item);
-            if (items.size() > contentCount || content.mediaUrl.isEmpty() || !(content.type.equals("AUDIO") || content.type.equals("DVD") || content.type.equals("STORY"))) continue;
+            if (items.size() > contentCount || !(content.type.equals("AUDIO") || content.type.equals("DVD") || content.type.equals("STORY"))) continue;
             item.contentType = content.type.equals("STORY") ? "AUDIO" : content.type;
             item.isStory = content.type.equals("STORY");
             item.mediaUrl = content.mediaUrl;

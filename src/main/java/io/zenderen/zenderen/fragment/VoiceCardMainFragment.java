@@ -56,6 +56,9 @@ public class VoiceCardMainFragment extends BaseFragment {
         LiveData<VoiceCardResponse> cards = trackViewModel.getVoiceCards(activity);
         cards.observe(getViewLifecycleOwner(), new VoiceCardObserver(this, 0));
         cards.observe(getViewLifecycleOwner(), new VoiceCardObserver(this, 1));
+        binding.footerImage.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.voiceAllArtistListFragment));
+        binding.myArtistsButton.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.voiceMyArtistListFragment));
+        binding.selectArtistsButton.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.artistSelectFragment));
     }
 
     public void showVoiceCards() {

@@ -1,7 +1,7 @@
 package io.zenderen.zenderen.models;
 
 /**
- * A content of the swiper: type AUDIO, DVD or GALLERY, its media, provider and progress.
+ * A content of the swiper: type AUDIO, DVD, CARD or GALLERY, its media, provider and progress.
  */
 public class ContentItem {
     public int contentId;
@@ -13,7 +13,8 @@ public class ContentItem {
     public String mediaUrl = "";
     public String provider = "";
     public boolean hasProgress;
-    public boolean isPcView;
+    public boolean isPcView, locked, restricted;
+    public java.util.ArrayList<String> images = new java.util.ArrayList<>();
     public int progressPercent;
     public int duration;
 
