@@ -101,6 +101,7 @@ public class ReplacementServer {
         public final List<Inquiry> inquiries = new ArrayList<>();
         public final List<Push> pushes = new ArrayList<>();
         public final List<Integer> downloads = new ArrayList<>();
+        public Map<String, String> lastDownload;
     }
 
     public static class Device {
@@ -765,6 +766,7 @@ public class ReplacementServer {
                     throw new Fail("08", "다운로드할 수 없는 항목입니다.");
                 }
                 m.downloads.add(i(p, "item_no"));
+                m.lastDownload = p;
                 return obj("url", str(galleryItem(item), "imageUrl"));
             }
             case "getArtistProfile": {

@@ -19,6 +19,8 @@ public class ApiConstants {
     public static String lang = Locale.getDefault().getLanguage();
     public static String carrier = "";
     public static String mcc = "";
+    /** lang, carrier and mcc under the names the gallery download reads; init keeps them equal. */
+    public static String appId = lang, userNo = carrier, token = mcc;
     public static String languageCode = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry().toLowerCase(Locale.ROOT);
 
     /**
@@ -32,6 +34,8 @@ public class ApiConstants {
             String operator = telephonyManager.getNetworkOperator();
             mcc = operator != null && operator.length() >= 3 ? operator.substring(0, 3) : "";
         }
+        userNo = carrier;
+        token = mcc;
     }
 
     /**
@@ -50,9 +54,6 @@ public class ApiConstants {
     public static String language = Locale.getDefault().getLanguage();
     public static String country = Locale.getDefault().getCountry();
     public static String timezone = java.util.TimeZone.getDefault().getID();
-    public static String appId = "io.zenderen.zenderen";
-    public static String userNo = "";
-    public static String token = "";
     public static String osVersion = android.os.Build.VERSION.RELEASE;
     public static String deviceModel = android.os.Build.MODEL;
     public static String deviceLanguage = Locale.getDefault().getLanguage();

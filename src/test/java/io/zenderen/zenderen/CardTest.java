@@ -13,11 +13,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.*;
+import config.ApiConstants;
 import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.*;
 import java.time.Duration;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 import playback.PlaybackController;
@@ -143,7 +145,7 @@ public class CardTest extends AppTestBase {
         full.binding.trackSwitch.performClick();
     }
 
-    // C10 open the gallery, C11 tabs and list/grid, C12 detail, C14 download, C13 back
+    // C10 open the gallery, C11 tabs and list/grid, C12 detail, C14 download with the device fields, C13 back
     @Test
     public void galleryDetailDownloadAndBack() throws Exception {
         SwiperFragment swiper = swiper(101);
@@ -166,6 +168,8 @@ public class CardTest extends AppTestBase {
         assertEquals(303, detail.gallery.itemNo);
         detail.binding.downloadButton.performClick();
         until(() -> server.member(M).downloads.contains(303));
+        var sent = server.member(M).lastDownload;
+        assertEquals(List.of(ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc), List.of(sent.get("lang"), sent.get("carrier"), sent.get("mcc")));
         detail.binding.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fm.findFragmentByTag("GalleryFragment").isVisible());

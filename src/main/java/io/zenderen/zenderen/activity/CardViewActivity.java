@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * A photo card, front and back. Started with the int extra "cardNo"; the loaded card is shown by
  * ObserverDispatch kind 0. Tapping the card turns it; the language button steps through the
- * card's languages.
+ * card's languages; the full-screen button plays it.
  */
 public class CardViewActivity extends AppCompatActivity {
     public static int instanceCount;

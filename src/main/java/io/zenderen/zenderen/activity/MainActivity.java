@@ -60,9 +60,9 @@ import repository.ApiRepository;
 import repository.DataRepository;
 
 /**
- * The main screen: the nav_main screens under the notification badge, the mini player below them,
- * the player over them and the playlist panel. Back presses go to the screen that asked for them
- * first.
+ * The main screen: the nav_main screens under the voice cards button and the notification badge,
+ * the mini player below them, the player over them and the playlist panel. Back presses go to the
+ * screen that asked for them first.
  */
 public class MainActivity extends PlayerHost implements ActivityHost {
     public MainActivityBinding binding;

@@ -32,7 +32,8 @@ import java.util.List;
 
 /**
  * Voice cards in an endless pager, with the popular artists below (VoiceCardObserver kinds 0
- * and 1). A card opens the voice player.
+ * and 1). A card opens the voice player; the footer, all artists; the buttons, my artists and the
+ * artist selection.
  */
 public class VoiceCardMainFragment extends BaseFragment {
     public VoiceCardMainBinding binding;
