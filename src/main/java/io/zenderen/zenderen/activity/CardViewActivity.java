@@ -1,5 +1,6 @@
 package io.zenderen.zenderen.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 /**
  * A photo card, front and back. Started with the int extra "cardNo"; the loaded card is shown by
  * ObserverDispatch kind 0. Tapping the card turns it; the language button steps through the
- * card's languages.
+ * card's languages; the full-screen button plays it.
  */
 public class CardViewActivity extends AppCompatActivity {
     public static int instanceCount;
@@ -40,6 +41,7 @@ public class CardViewActivity extends AppCompatActivity {
         binding = CardViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(v -> finish());
+        binding.fullscreenButton.setOnClickListener(v -> startActivity(new Intent(this, FullscreenAudioPlayerActivity.class).putExtras(getIntent())));
         binding.cardLayout.setOnClickListener(v -> {
             showingBack = !showingBack;
             updatePager();

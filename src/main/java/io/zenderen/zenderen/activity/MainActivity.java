@@ -60,9 +60,9 @@ import repository.ApiRepository;
 import repository.DataRepository;
 
 /**
- * The main screen: the nav_main screens under the notification badge, the mini player below them,
- * the player over them and the playlist panel. Back presses go to the screen that asked for them
- * first.
+ * The main screen: the nav_main screens under the voice cards button and the notification badge,
+ * the mini player below them, the player over them and the playlist panel. Back presses go to the
+ * screen that asked for them first.
  */
 public class MainActivity extends PlayerHost implements ActivityHost {
     public MainActivityBinding binding;
@@ -89,6 +89,7 @@ public class MainActivity extends PlayerHost implements ActivityHost {
             miniPlayer = new MiniPlayerFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.miniPlayerContainer, miniPlayer).commit();
         }
+        mainBinding.voiceCardButton.setOnClickListener(v -> navController().navigate(R.id.voiceCardMainFragment));
         mainBinding.notificationBadge.setOnClickListener(v -> {
             if (PreferenceUtil.isLoggedIn()) navController().navigate(R.id.memberPushFragment);
         });

@@ -32,7 +32,8 @@ import java.util.List;
 
 /**
  * Voice cards in an endless pager, with the popular artists below (VoiceCardObserver kinds 0
- * and 1). A card opens the voice player.
+ * and 1). A card opens the voice player; the footer, all artists; the buttons, my artists and the
+ * artist selection.
  */
 public class VoiceCardMainFragment extends BaseFragment {
     public VoiceCardMainBinding binding;
@@ -56,6 +57,9 @@ public class VoiceCardMainFragment extends BaseFragment {
         LiveData<VoiceCardResponse> cards = trackViewModel.getVoiceCards(activity);
         cards.observe(getViewLifecycleOwner(), new VoiceCardObserver(this, 0));
         cards.observe(getViewLifecycleOwner(), new VoiceCardObserver(this, 1));
+        binding.footerImage.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.voiceAllArtistListFragment));
+        binding.myArtistsButton.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.voiceMyArtistListFragment));
+        binding.selectArtistsButton.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.artistSelectFragment));
     }
 
     public void showVoiceCards() {
