@@ -1,26 +1,36 @@
 package adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.offline.DownloadRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AlbumCardBinding;
 import app.databinding.AlbumItemBinding2;
 import app.playback.PlaybackHideTask;
+import app.util.AppUtils;
 
 import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.measurement.s1_2;
 
+import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.database.AppDatabase;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.models.Album;
 import io.zenderen.zenderen.models.DownloadItem;
+import io.zenderen.zenderen.models.MediaItem;
+import io.zenderen.zenderen.models.TrackItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
 
 import prefs.PreferenceUtil;
@@ -113,7 +123,8 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Records the album as downloaded for the member on this device.
+     * Hands each track of the album to the music service's DownloadManager under its cache key and
+     * stores it as a TrackItem; the album is recorded as downloaded once the manager holds them all.
      */
     void download() {
         Album album = album();
@@ -128,8 +139,35 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
         item.imageUrl = album.imageUrl;
         item.type = album.type;
         item.regDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-        database.downloadDao().insert(item);
         album.downloaded = true;
         updateButtons(album.expanded, true);
+        DownloadManager manager = MusicService.instance.downloadManager;
+        fragment.dataViewModel.loadAlbumTracks(fragment.activity, album.albumNo, "ALL", false).observe(fragment.getViewLifecycleOwner(), tracks -> {
+            HashSet<String> keys = new HashSet<>();
+            for (MediaItem track : tracks) {
+                if (track.mediaUrl.isEmpty()) continue;
+                TrackItem row = new TrackItem();
+                row.userNo = item.userNo;
+                row.trackId = track.id;
+                row.albumNo = album.albumNo;
+                row.trackKey = AppUtils.buildCacheKey("MEDIA", track);
+                row.type = track.mediaType;
+                row.title = track.title;
+                row.fileUrl = track.mediaUrl;
+                row.regDate = item.regDate;
+                database.trackDao().insert(row);
+                keys.add(row.trackKey);
+                manager.addDownload(new DownloadRequest.Builder(row.trackKey, Uri.parse(s1_2.i0(track.mediaUrl))).build());
+            }
+            manager.addListener(new DownloadManager.Listener() {
+                @Override
+                public void onDownloadChanged(DownloadManager m, Download download, Exception e) {
+                    if (download.state == Download.STATE_COMPLETED && keys.remove(download.request.id) && keys.isEmpty()) {
+                        database.downloadDao().insert(item);
+                        m.removeListener(this);
+                    }
+                }
+            });
+        });
     }
 }

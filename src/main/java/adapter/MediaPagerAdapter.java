@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.PlaylistFragment;
 import app.listeners.SwiperLoadRunnable;
 import app.listeners.SwiperRefreshRunnable;
+import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
@@ -28,18 +29,20 @@ import io.zenderen.zenderen.models.Album;
 import io.zenderen.zenderen.models.MediaItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import repository.ApiRepository;
 
 /**
  * One adapter for four lists, picked by kind: 0 the swiper's card pages, 1 an album's media items,
- * 2 the inquiry categories (a tap starts a new inquiry), 3 a member's albums. A tap on an album or
- * media item opens its album; a tap on a swiper page starts playback there.
+ * 2 the inquiry categories (a tap starts a new inquiry), 3 a member's albums. A tap on an album
+ * opens it, on a media item plays it; a tap on a swiper page starts playback there.
  */
 public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public ArrayList items = new ArrayList();
     public final SwiperFragment swiperFragment;
+    private PlaylistFragment playlistFragment;
 
     public MediaPagerAdapter(int kind) {
         this.kind = kind;
@@ -49,6 +52,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public MediaPagerAdapter(Activity activity, ArrayList items, PlaylistFragment fragment) {
         this.kind = 1;
         this.items = items;
+        this.playlistFragment = fragment;
         this.swiperFragment = null;
     }
 
@@ -115,7 +119,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
             default: {
                 MediaItem media = (MediaItem) item;
                 bindRow(view, media.imageUrl, media.title, media.artist.isEmpty() ? media.date : media.artist);
-                view.setOnClickListener(v -> openAlbum(v.getContext(), media.albumNo, media.albumTitle.isEmpty() ? media.title : media.albumTitle));
+                view.setOnClickListener(v -> AppUtils.playTrackList(v.getContext(), playlistFragment.albumViewModel, playlistFragment.listViewModel, new ArrayList<>(List.of(media)), "", 0, true));
             }
         }
     }

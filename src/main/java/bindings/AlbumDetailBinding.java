@@ -27,6 +27,7 @@ public final class AlbumDetailBinding {
     public final TextView statusText;
     public final ImageView statusIcon;
     public final TabLayout tabLayout;
+    public final TextView songsButton;
     public final ViewPager2 viewPager;
 
     private AlbumDetailBinding(View rootView) {
@@ -40,6 +41,7 @@ public final class AlbumDetailBinding {
         this.statusText = rootView.findViewById(R.id.statusText);
         this.statusIcon = rootView.findViewById(R.id.statusIcon);
         this.tabLayout = rootView.findViewById(R.id.tabLayout);
+        this.songsButton = rootView.findViewById(R.id.songsButton);
         this.viewPager = rootView.findViewById(R.id.viewPager);
     }
 

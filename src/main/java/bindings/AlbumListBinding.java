@@ -19,6 +19,8 @@ public final class AlbumListBinding {
     public final AppCompatImageView menuButton;
     public final LinearLayout sortButton;
     public final TextView sortText;
+    public final TextView layoutButton;
+    public final TextView addAlbumButton;
     public final RecyclerView recyclerView;
     public final LinearLayout emptyView;
     public final MaterialButton registerButton;
@@ -28,6 +30,8 @@ public final class AlbumListBinding {
         this.menuButton = rootView.findViewById(R.id.menuButton);
         this.sortButton = rootView.findViewById(R.id.sortButton);
         this.sortText = rootView.findViewById(R.id.sortText);
+        this.layoutButton = rootView.findViewById(R.id.layoutButton);
+        this.addAlbumButton = rootView.findViewById(R.id.addAlbumButton);
         this.recyclerView = rootView.findViewById(R.id.recyclerView);
         this.emptyView = rootView.findViewById(R.id.emptyView);
         this.registerButton = rootView.findViewById(R.id.registerButton);

@@ -21,7 +21,8 @@ public final class InquiryBinding {
     public final TextView switchButton;
     public final TextView faqButton;
     public final RecyclerView inquiryList;
-    public final TextView emptyInquiryView;
+    public final View emptyInquiryView;
+    public final View emptyWriteButton;
     public final RecyclerView oldInquiryList;
     public final TextView emptyOldInquiryView;
     public final ProgressBar loadingView;
@@ -36,6 +37,7 @@ public final class InquiryBinding {
         this.faqButton = rootView.findViewById(R.id.faqButton);
         this.inquiryList = rootView.findViewById(R.id.inquiryList);
         this.emptyInquiryView = rootView.findViewById(R.id.emptyInquiryView);
+        this.emptyWriteButton = rootView.findViewById(R.id.emptyWriteButton);
         this.oldInquiryList = rootView.findViewById(R.id.oldInquiryList);
         this.emptyOldInquiryView = rootView.findViewById(R.id.emptyOldInquiryView);
         this.loadingView = rootView.findViewById(R.id.loadingView);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
+import com.journeyapps.barcodescanner.BarcodeView;
 
 import io.zenderen.zenderen.R;
 
@@ -17,12 +18,14 @@ public final class QrScanBinding {
     public final AppCompatImageView closeButton;
     public final AppCompatEditText serialText;
     public final MaterialButton confirmButton;
+    public final BarcodeView scanView;
 
     private QrScanBinding(View rootView) {
         this.rootView = rootView;
         this.closeButton = rootView.findViewById(R.id.closeButton);
         this.serialText = rootView.findViewById(R.id.serialText);
         this.confirmButton = rootView.findViewById(R.id.confirmButton);
+        this.scanView = rootView.findViewById(R.id.scanView);
     }
 
     public View getRoot() {

@@ -23,6 +23,9 @@ public final class MyPageBinding {
     public final TextView pushMenu;
     public final TextView syncMenu;
     public final TextView myAlbumMenu;
+    public final TextView hiddenAlbumMenu;
+    public final TextView memberAlbumMenu;
+    public final TextView shopMenu;
     public final TextView faqMenu;
     public final TextView noticeMenu;
     public final TextView inquiryMenu;
@@ -42,6 +45,9 @@ public final class MyPageBinding {
         this.pushMenu = rootView.findViewById(R.id.pushMenu);
         this.syncMenu = rootView.findViewById(R.id.syncMenu);
         this.myAlbumMenu = rootView.findViewById(R.id.myAlbumMenu);
+        this.hiddenAlbumMenu = rootView.findViewById(R.id.hiddenAlbumMenu);
+        this.memberAlbumMenu = rootView.findViewById(R.id.memberAlbumMenu);
+        this.shopMenu = rootView.findViewById(R.id.shopMenu);
         this.faqMenu = rootView.findViewById(R.id.faqMenu);
         this.noticeMenu = rootView.findViewById(R.id.noticeMenu);
         this.inquiryMenu = rootView.findViewById(R.id.inquiryMenu);

@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.internal.measurement.s1_2;
 import com.google.gson.Gson;
 
 import config.ApiConstants;
@@ -12,6 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.models.VoiceTrack;
 
 import java.lang.reflect.Type;
@@ -109,8 +111,8 @@ public class ApiRepository {
     }
 
     /**
-     * Registers an album by serial number, the app's purchase check. Gives the track of data.track,
-     * or null when the server refuses the serial.
+     * Registers an album by serial number, the app's purchase check. Gives the track of data.track;
+     * a refusal shows the server's message.
      */
     public MutableLiveData<VoiceTrack> registerSerial(String serialNumber) {
         return trackOf(service.registerSerial(APP, OS, VERSION, ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc,
@@ -129,8 +131,10 @@ public class ApiRepository {
         MutableLiveData<VoiceTrack> liveData = new MutableLiveData<>();
         disposables.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> liveData.setValue(isSuccess(response) ? trackIn(response) : null),
-                        error -> liveData.setValue(null)));
+                .subscribe(response -> {
+                    if (isSuccess(response)) liveData.setValue(trackIn(response));
+                    else s1_2.o0(AppController.appContext, response.getMessage());
+                }, error -> liveData.setValue(null)));
         return liveData;
     }
 

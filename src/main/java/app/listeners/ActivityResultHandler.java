@@ -2,12 +2,15 @@ package app.listeners;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.internal.measurement.s1_2;
 
+import core.AppInstance;
+import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.models.PlayRequest;
@@ -74,6 +77,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     Intent intent = new Intent(activity, IntroActivity.class);
                     HostFragment.loginLauncher.launch(intent);
                 }
+                return;
+            case 2000:
+                Bundle args = new Bundle();
+                args.putString("broken_link", data.getStringExtra("broken_link"));
+                AppInstance.getNavigator().navigate(R.id.inquiryOldFragment, args);
                 return;
             case 4000:
                 // register serialnumber

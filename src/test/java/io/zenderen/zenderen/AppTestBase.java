@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import prefs.PreferenceUtil;
 
@@ -116,9 +119,16 @@ public abstract class AppTestBase {
         }
     }
 
-    /** As the Android host would: runs MusicService and answers the app's binds to it and its session. */
+    /**
+     * As the Android host would: a validated network; runs MusicService and answers the app's binds to
+     * it and its session.
+     */
     public static void hostMusicService() {
         Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
         hosted = Robolectric.buildService(MusicService.class).create();
         MusicService service = hosted.get();
         ComponentName name = new ComponentName(context, MusicService.class);

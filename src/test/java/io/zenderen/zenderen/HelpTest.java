@@ -60,7 +60,7 @@ public class HelpTest extends AppTestBase {
     public void writeAndReadInquiry() throws Exception {
         InquiryFragment list = open(R.id.inquiryFragment, null);
         until(() -> !list.isLoading && list.binding.emptyInquiryView.getVisibility() == View.VISIBLE);
-        AppInstance.getNavigator().navigate(R.id.action_inquiryFragment_to_inquiryCategoryFragment);
+        list.binding.emptyWriteButton.performClick();
         row(categories(), 1).itemView.performClick();
         ((InquiryDetailFragment) shown(main)).onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -89,19 +89,16 @@ public class HelpTest extends AppTestBase {
         assertEquals("확인했습니다", thread.get(2).text);
     }
 
-    // H10, H11, H12: the mail inquiry form reaches the server; app info documents and the store link
+    // H10, H11, H12: the mail inquiry form reaches the server (with a broken link: LibraryTest); app info documents and the store link
     @Test
     public void mailFormAndAppInfo() throws Exception {
-        Bundle args = new Bundle();
-        args.putString("broken_link", "http://x/qr");
-        InquiryOldFragment form = open(R.id.inquiryOldFragment, args);
+        InquiryOldFragment form = open(R.id.inquiryOldFragment, null);
         assertEquals(M, form.binding.emailInput.getText().toString());
         form.binding.contentInput.setText("QR 코드가 안 읽혀요");
         form.binding.sendButton.performClick();
         until(() -> shown(main) instanceof AlbumListFragment);
         var mail = server.mailInquiries.get(0);
         assertTrue(mail.get("text").contains("QR 코드가 안 읽혀요"));
-        assertEquals("http://x/qr", mail.get("broken_link"));
         AppInstance.getNavigator().navigate(R.id.appinfoFragment);
         AppinfoFragment info = shown(main);
         info.binding.updateButton.performClick();

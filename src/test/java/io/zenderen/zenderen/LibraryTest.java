@@ -3,22 +3,28 @@ package io.zenderen.zenderen;
 import static io.zenderen.zenderen.HelpTest.M;
 import static io.zenderen.zenderen.HelpTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import adapter.*;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatFragmentRef;
-import app.listeners.BaseFragment;
+import app.listeners.VoicePlayerFragment;
+import app.util.AppUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import config.AppConfig;
 import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
+import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.*;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,7 +73,7 @@ public class LibraryTest extends AppTestBase {
     }
 
     // L6, L7, L19, L11, L20: the sheet stops an album's chat and hides it, which the hidden list shows;
-    // a member's albums; shop products sort (no caller opens the shop)
+    // a member's albums; shop products sort (the three from My page)
     @Test
     public void albumSheetAndOtherLists() throws Exception {
         var list = start();
@@ -81,15 +87,16 @@ public class LibraryTest extends AppTestBase {
         list.showAlbumSheet(a, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.hideRow).performClick();
         until(() -> m.hidden.contains(a.albumNo) && !a.visible);
-        AppInstance.getNavigator().navigate(R.id.action_albumListFragment_to_albumHiddenFragment);
+        list.binding.menuButton.performClick();
+        ((MyPageFragment) shown(main)).binding.hiddenAlbumMenu.performClick();
         RecyclerView hidden = ((AlbumHiddenFragment) shown(main)).binding.recyclerView;
         until(() -> hidden.getAdapter() != null && hidden.getAdapter().getItemCount() == 1);
-        AppInstance.getNavigator().navigate(R.id.memberAlbumFragment);
+        main.onBackPressed();
+        ((MyPageFragment) shown(main)).binding.memberAlbumMenu.performClick();
         MemberAlbumFragment members = shown(main);
         until(() -> members.adapter != null && members.adapter.getItemCount() == 3);
-        Bundle args = new Bundle();
-        args.putInt("category_no", 1);
-        AppInstance.getNavigator().navigate(R.id.shopCategoryProductFragment, args);
+        main.onBackPressed();
+        ((MyPageFragment) shown(main)).binding.shopMenu.performClick();
         ShopCategoryProductFragment shop = shown(main);
         until(() -> shop.products.size() == 3);
         shop.binding.sortButton.performClick();
@@ -98,28 +105,50 @@ public class LibraryTest extends AppTestBase {
         AppConfig.shopSort = "regist";
     }
 
-    // L9, L10: the server refuses every serial and QR code, and the app says so; a typed serial is handed back
+    private QrScanActivity scanner(VoicePlayerFragment player) {
+        player.binding.optionButton.performClick();
+        return buildActivity(QrScanActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    private void returned(QrScanActivity qr) {
+        shadowOf(main).receiveResult(qr.getIntent(), shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
+    }
+
+    // L9, L10, H10: the server refuses every serial and QR code, and the app says so; the list's header
+    // registers; the voice player's QR screen registers a typed serial, and a scanned code refused
+    // opens the mail form with it
     @Test
     public void registerSerialAndQrRefused() throws Exception {
-        start();
-        AppInstance.getNavigator().navigate(R.id.action_albumListFragment_to_registerSerialFragment);
+        var list = start(null, 104);
+        list.binding.addAlbumButton.performClick();
         RegisterSerialFragment register = shown(main);
         register.binding.input.setText("ABCD1234EFGH5678");
         register.binding.registerButton.performClick();
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("시리얼"));
-        assertEquals(3, server.member(M).albums.size());
-        var qr = buildActivity(QrScanActivity.class).setup().get();
+        assertEquals(1, server.member(M).albums.size());
+        ShadowToast.reset();
+        Bundle args = new Bundle();
+        args.putInt("trackNo", 1031);
+        AppInstance.getNavigator().navigate(R.id.voicePlayerFragment, args);
+        VoicePlayerFragment player = shown(main);
+        until(() -> player.voiceTrack != null);
+        var qr = scanner(player);
         for (char c : "abcd1234efgh5678".toCharArray()) qr.binding.serialText.getText().insert(0, "" + c);
         qr.binding.confirmButton.performClick();
-        assertEquals("ABCD1234EFGH5678", shadowOf(qr).getResultIntent().getStringExtra("serialnumber"));
-        var scan = buildActivity(QrScanActivity.class).setup().get();
-        scan.onScanned("http://qr/x1");
+        returned(qr);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("시리얼"));
+        var scan = scanner(player);
+        scan.barcodeResult(new BarcodeResult(new Result("http://qr/x1", null, null, BarcodeFormat.QR_CODE), null));
         until(scan::isFinishing);
-        assertEquals(2000, shadowOf(scan).getResultCode());
-        assertEquals("http://qr/x1", shadowOf(scan).getResultIntent().getStringExtra("broken_link"));
+        returned(scan);
+        InquiryOldFragment form = shown(main);
+        form.binding.contentInput.setText("QR 코드가 안 읽혀요");
+        form.binding.sendButton.performClick();
+        until(() -> !server.mailInquiries.isEmpty());
+        assertEquals("http://qr/x1", server.mailInquiries.get(0).get("broken_link"));
     }
 
-    // L3, L12, L13, L15, L16, L14: a deep link opens the detail: header, tabs, info, media; a song row plays (built here: no caller)
+    // L3, L12, L13, L15, L16, L14: a deep link opens the detail: header, tabs, info; a media row and a row of the song list play
     @Test
     public void albumDetail() throws Exception {
         start(new Intent().putExtra("album_no", "101"), 101);
@@ -131,19 +160,19 @@ public class LibraryTest extends AppTestBase {
         assertTrue(detail.binding.tabLayout.getTabAt(0).getText().toString().endsWith("(" + media.size() + ")"));
         var tab = detail.pagerAdapter.playlistFragment;
         until(() -> tab.adapter != null && tab.adapter.getItemCount() == media.size());
+        row(tab.binding.recyclerView, 1).itemView.performClick();
+        assertEquals(media.get(1).title, await(AlbumRepository.getCurrentMedia()).media.title);
         detail.binding.tabLayout.getTabAt(1).select();
         var info = detail.pagerAdapter.trackFragment;
         until(() -> info.binding != null && info.binding.trackList.getChildCount() > 0);
         assertEquals("푸른 밤의 노래", info.binding.titleText.getText().toString());
-        RecyclerView songs = new RecyclerView(main);
-        songs.setLayoutManager(new LinearLayoutManager(main));
-        songs.setAdapter(new ContentAdapter(main, media, detail, detail.albumViewModel.album.getValue(),
-                detail.listViewModel, ((BaseFragment) detail).albumViewModel));
-        ((SongViewHolder) row(songs, 0)).binding.itemLayout.performClick();
-        assertEquals(media.get(0).title, await(AlbumRepository.getCurrentMedia()).media.title);
+        detail.binding.songsButton.performClick();
+        ((SongViewHolder) row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0)).binding.itemLayout.performClick();
+        until(() -> media.get(0).title.equals(AlbumRepository.getCurrentMedia().getValue().media.title));
     }
 
-    // L8, L17, L18, L1: a download shows in the offline list, which opens it, and in the sheet, which deletes it; rows
+    // L8, L17, L18, L1: a download goes to the DownloadManager and stores its tracks; once done it shows in the
+    // offline list, which MainActivity opens without a network and which opens it, and in the sheet, which deletes it; rows
     @Test
     public void downloadAndOffline() throws Exception {
         var list = start();
@@ -153,9 +182,18 @@ public class LibraryTest extends AppTestBase {
         assertEquals(View.INVISIBLE, card.cardBinding.downloadButton.getVisibility());
         var downloads = list.appController.database.downloadDao();
         int user = PreferenceUtil.getUserNo();
+        until(() -> !downloads.findByUser(user).isEmpty());
         assertEquals(album.albumNo, downloads.findByUser(user).get(0).albumNo);
-        var offline = buildActivity(OfflineAlbumListActivity.class).setup().get();
-        ((AlbumViewHolder) row(((OfflineAlbumListFragment) offline.getSupportFragmentManager().getFragments().get(0)).binding.albumList, 0)).binding.itemLayout.performClick();
+        var tracks = list.appController.database.trackDao().findByUser(user);
+        assertFalse(tracks.isEmpty());
+        for (var t : tracks) assertFalse(AppUtils.isCacheAvailable(MusicService.instance.downloadManager, t.trackKey));
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Intent down = shadowOf(buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
+        assertEquals(OfflineAlbumListActivity.class.getName(), down.getComponent().getClassName());
+        var offline = buildActivity(OfflineAlbumListActivity.class, down).setup().get();
+        var offlineRow = (AlbumViewHolder) row(((OfflineAlbumListFragment) offline.getSupportFragmentManager().getFragments().get(0)).binding.albumList, 0);
+        assertTrue(offlineRow.binding.infoText.getText().toString().startsWith(album.artistName + " /"));
+        offlineRow.binding.itemLayout.performClick();
         shown(main);
         assertEquals(album.title, ((OfflineAlbumDetailFragment) offline.getSupportFragmentManager().getFragments().get(0)).binding.titleText.getText().toString());
         list.showAlbumSheet(album, 0);
@@ -163,8 +201,7 @@ public class LibraryTest extends AppTestBase {
         until(() -> ((TextView) sheet.findViewById(R.id.downloadLabel)).getCurrentTextColor() == main.getColor(R.color.text_primary));
         sheet.findViewById(R.id.downloadRow).performClick();
         assertTrue(downloads.findByUser(user).isEmpty());
-        AppConfig.layoutMode = 1;
+        list.binding.layoutButton.performClick();
         assertEquals(1, list.contentAdapter.getItemViewType(0));
-        AppConfig.layoutMode = 0;
     }
 }

@@ -163,7 +163,7 @@ public class VoiceTest extends AppTestBase {
         VoicePlayerFragment player = player();
         player.binding.optionButton.performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 4000, new Intent().putExtra("serialnumber", "QR123"));
-        until(() -> main.getString(R.string.unknown_error).equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("시리얼"));
         assertEquals(1, server.member(M).albums.size());
         player.binding.optionButton.performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 5000, null);

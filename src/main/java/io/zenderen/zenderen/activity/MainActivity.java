@@ -1,6 +1,7 @@
 package io.zenderen.zenderen.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -62,7 +63,7 @@ import repository.DataRepository;
 /**
  * The main screen: the nav_main screens under the notification badge, the mini player below them,
  * the player over them and the playlist panel. Back presses go to the screen that asked for them
- * first.
+ * first. Without a network it opens the downloaded albums.
  */
 public class MainActivity extends PlayerHost implements ActivityHost {
     public MainActivityBinding binding;
@@ -100,6 +101,9 @@ public class MainActivity extends PlayerHost implements ActivityHost {
             }
         };
         playerConnector.connect(this, playerCallback, false);
+        if ("NONE".equals(ApiConstants.getConnection())) {
+            startActivity(new Intent(this, OfflineAlbumListActivity.class));
+        }
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -176,6 +180,10 @@ public class MainActivity extends PlayerHost implements ActivityHost {
      * Opens the album a serial number belongs to.
      */
     public void openAlbum(String serialNumber, String albumNo, String serialNumberNo) {
+        if (albumNo == null) {
+            registerSerial(serialNumber, null, null);
+            return;
+        }
         Bundle args = new Bundle();
         args.putInt("album_no", Integer.parseInt(albumNo));
         args.putString("serialnumber", serialNumber);

@@ -1,5 +1,6 @@
 package io.zenderen.zenderen.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,6 +10,8 @@ import app.observer.InputTextWatcher;
 import app.observer.ResponseObserver;
 import app.ref.ViewHolderRef;
 import bindings.QrScanBinding;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.google.android.gms.internal.measurement.s1_2;
 import config.ApiConstants;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -16,11 +19,11 @@ import prefs.PreferenceUtil;
 import repository.ApiRepository;
 
 /**
- * Reads an album's serial number, typed (shown as four groups of four, '*' for the rest) or from a
- * scanned QR link, and returns it to the caller as "serialnumber" (RESULT_OK); a link without one
- * returns 2000 with "broken_link". The caller registers the serial with the server.
+ * Reads an album's serial number, typed (shown as four groups of four, '*' for the rest; returned
+ * as 4000 "serialnumber" for the caller to register) or from a QR link that the camera scans
+ * (RESULT_OK "serialnumber"); a link without one returns 2000 with "broken_link".
  */
-public class QrScanActivity extends AppCompatActivity {
+public class QrScanActivity extends AppCompatActivity implements BarcodeCallback {
     public QrScanBinding binding;
     public String previousSerial = "";
     public String currentSerial = "";
@@ -32,14 +35,33 @@ public class QrScanActivity extends AppCompatActivity {
         binding = QrScanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         s1_2.W(this, "QR코드_스캔", "QrScan");
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
+        binding.scanView.decodeSingle(this);
         binding.serialText.addTextChangedListener(new InputTextWatcher(this));
         binding.closeButton.setOnClickListener(v -> finish());
         binding.confirmButton.setOnClickListener(v -> {
             if (currentSerial.length() == 16) {
-                setResult(RESULT_OK, new Intent().putExtra("serialnumber", currentSerial));
+                setResult(4000, new Intent().putExtra("serialnumber", currentSerial));
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.scanView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        binding.scanView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void barcodeResult(BarcodeResult result) {
+        onScanned(result.getText());
     }
 
     /**

@@ -70,6 +70,7 @@ public class MusicService extends MediaSessionService {
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setDefaultRequestProperties(AppUtils.getCloudFrontCookieHeaders());
         dataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(new DefaultDataSource.Factory(this, http));
         downloadManager = new DownloadManager(this, database, cache, http, Executors.newSingleThreadExecutor());
+        downloadManager.resumeDownloads();
         player = new ExoPlayer.Builder(this).build();
         session = new MediaSession.Builder(this, player).build();
         AlbumRepository.getCurrentMedia().observeForever(requests);

@@ -6,11 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import adapter.AlbumDetailPagerAdapter;
+import adapter.ContentAdapter;
 import app.listeners.BaseFragment;
 import app.observer.ObserverDispatch;
 import bindings.AlbumDetailBinding;
@@ -21,8 +25,8 @@ import repository.PlayerRepository;
 import viewmodel.AlbumViewModel;
 
 /**
- * An album's detail ("album_no"): the header, then the tabs of its contents and its info, which
- * share albumViewModel with this screen.
+ * An album's detail ("album_no"): the header with its song list, then the tabs of its contents and
+ * its info, which share albumViewModel with this screen.
  */
 public class AlbumDetailFragment extends BaseFragment {
     public AlbumDetailBinding binding;
@@ -51,6 +55,15 @@ public class AlbumDetailFragment extends BaseFragment {
         playerRepository = dataViewModel;
         albumViewModel = new ViewModelProvider(requireActivity()).get(AlbumViewModel.class);
         binding.backButton.setOnClickListener(v -> AppInstance.getNavigator().popBackStack());
+        binding.songsButton.setOnClickListener(v -> {
+            RecyclerView songs = new RecyclerView(activity);
+            songs.setId(R.id.recyclerView);
+            songs.setLayoutManager(new LinearLayoutManager(activity));
+            songs.setAdapter(new ContentAdapter(activity, albumViewModel.mediaItems.getValue(), this, albumViewModel.album.getValue(), listViewModel, ((BaseFragment) this).albumViewModel));
+            BottomSheetDialog sheet = new BottomSheetDialog(activity);
+            sheet.setContentView(songs);
+            sheet.show();
+        });
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.album_detail_tab_content));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.album_info_tab));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

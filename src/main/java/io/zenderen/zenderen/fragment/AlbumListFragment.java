@@ -27,6 +27,7 @@ import app.listeners.BaseFragment;
 import app.listeners.OptionClickListener;
 import bindings.AlbumListBinding;
 import com.google.android.gms.internal.measurement.s1_2;
+import config.AppConfig;
 import core.AppInstance;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import io.zenderen.zenderen.R;
@@ -38,8 +39,8 @@ import prefs.PreferenceUtil;
 
 /**
  * The member's albums as cards or rows (AppConfig.layoutMode), page by page in the stored sort. Each
- * album has an option sheet: hide it, delete its download, stop its chat. An empty list offers the
- * album registration.
+ * album has an option sheet: hide it, delete its download, stop its chat. The header switches
+ * cards and rows (kept like the sort) and offers the album registration, as an empty list does.
  */
 public class AlbumListFragment extends BaseFragment {
     public static ArrayList cachedAlbums = new ArrayList();
@@ -94,8 +95,16 @@ public class AlbumListFragment extends BaseFragment {
         });
         binding.menuButton.setOnClickListener(new AlbumSortClickListener(this, 0));
         binding.sortButton.setOnClickListener(new AlbumSortClickListener(this, 1));
-        binding.registerButton.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.action_albumListFragment_to_registerSerialFragment));
+        View.OnClickListener register = v -> AppInstance.getNavigator().navigate(R.id.action_albumListFragment_to_registerSerialFragment);
+        binding.registerButton.setOnClickListener(register);
+        binding.addAlbumButton.setOnClickListener(register);
         PreferenceStore.getInstance();
+        AppConfig.layoutMode = PreferenceStore.prefs.getInt("ALBUM_LAYOUT_MODE", 0);
+        binding.layoutButton.setOnClickListener(v -> {
+            AppConfig.layoutMode = 1 - AppConfig.layoutMode;
+            PreferenceStore.prefs.edit().putInt("ALBUM_LAYOUT_MODE", AppConfig.layoutMode).apply();
+            contentAdapter.notifyDataSetChanged();
+        });
         int sort = sortKeys.indexOf(PreferenceStore.prefs.getString("ALBUM_SORT_METHOD", "regist"));
         binding.sortText.setText((CharSequence) sortLabels.get(Math.max(0, sort)));
         loadAlbums(true);

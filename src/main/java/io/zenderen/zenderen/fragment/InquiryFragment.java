@@ -115,6 +115,7 @@ public class InquiryFragment extends BaseFragment {
         updateVisibility();
 
         binding.writeButton.setOnClickListener(new SimpleClickListener(4));
+        binding.emptyWriteButton.setOnClickListener(new SimpleClickListener(4));
         binding.faqButton.setOnClickListener(new SimpleClickListener(5));
 
         binding.oldInquiryButton.setOnClickListener(new InquiryClickListener(this, 0));

@@ -80,6 +80,11 @@ public class MyPageFragment extends BaseFragment {
         }
         binding.memberInfoMenu.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.memberInfoFragment));
         binding.pushMenu.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.memberPushFragment));
+        binding.hiddenAlbumMenu.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.albumHiddenFragment));
+        binding.memberAlbumMenu.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.memberAlbumFragment));
+        Bundle shop = new Bundle();
+        shop.putInt("category_no", 1);
+        binding.shopMenu.setOnClickListener(v -> AppInstance.getNavigator().navigate(R.id.shopCategoryProductFragment, shop));
         binding.loginButton.setOnClickListener(v -> {
             loadingDialog.show();
             loginLauncher.launch(new Intent(activity, IntroActivity.class));

@@ -50,7 +50,7 @@ public class OfflineAlbumListFragment extends BaseFragment {
             Album album = new Album();
             album.albumNo = item.albumNo;
             album.title = item.title;
-            album.artistName = item.artistName;
+            album.subtitle = album.artistName = item.artistName;
             album.imageUrl = item.imageUrl;
             album.type = item.type;
             album.releaseDate = item.regDate;
