@@ -28,6 +28,7 @@ public final class AlbumDetailBinding {
     public final ImageView statusIcon;
     public final TextView swiperButton;
     public final TabLayout tabLayout;
+    public final TextView songsButton;
     public final ViewPager2 viewPager;
 
     private AlbumDetailBinding(View rootView) {
@@ -42,6 +43,7 @@ public final class AlbumDetailBinding {
         this.statusIcon = rootView.findViewById(R.id.statusIcon);
         this.swiperButton = rootView.findViewById(R.id.swiperButton);
         this.tabLayout = rootView.findViewById(R.id.tabLayout);
+        this.songsButton = rootView.findViewById(R.id.songsButton);
         this.viewPager = rootView.findViewById(R.id.viewPager);
     }
 
