@@ -10,13 +10,14 @@ import io.zenderen.zenderen.models.TrackItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import prefs.PreferenceUtil;
 import repository.AlbumCallback;
 
 /**
- * Turns the items into playable media and hands them to onSuccess: from the server, or offline
- * from the copies stored on this device.
+ * Turns the items into playable media and hands them to onSuccess: from the server, where the
+ * stored tracks play their copies on this device, or offline from those copies alone.
  */
 public final class TrackLoadRunnable implements Runnable {
     public final CompositeDisposable disposable;
@@ -25,6 +26,7 @@ public final class TrackLoadRunnable implements Runnable {
     public final ArrayList<MediaItem> items;
     public final String actor;
     public final Consumer<ArrayList<MediaDetail>> onSuccess;
+    public List<TrackItem> stored = new ArrayList<>();
 
     public TrackLoadRunnable(CompositeDisposable disposable, AlbumCallback albumCallback, String type, ArrayList<MediaItem> items, String actor, Consumer<ArrayList<MediaDetail>> onSuccess) {
         this.disposable = disposable;
@@ -38,7 +40,12 @@ public final class TrackLoadRunnable implements Runnable {
     @Override
     public void run() {
         if (!config.AppConfig.getInstance().isLocalMode()) {
-            disposable.add(albumCallback.getMediaDetails(type, items, actor).subscribe(onSuccess, new ErrorConsumer(12)));
+            disposable.add(albumCallback.getMediaDetails(type, items, actor).subscribe(details -> {
+                for (MediaDetail detail : details) {
+                    for (TrackItem track : stored) if (track.trackId == detail.id) detail.mediaUrl = track.fileUrl;
+                }
+                onSuccess.accept(details);
+            }, new ErrorConsumer(12)));
             return;
         }
         ArrayList<MediaDetail> details = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import io.zenderen.zenderen.models.MediaDetail;
+import io.zenderen.zenderen.models.PlayItem;
 
 import java.util.ArrayList;
 
@@ -14,8 +15,9 @@ import repository.AlbumRepository;
 import ui.ViewHelper;
 
 /**
- * One group of a split play request (0 audio, 1 video, 2 story): the loaded media become that
- * type's queue, and the group of the request's content type starts playing when play is set.
+ * One group of a split play request (0 audio, 1 video, 2 story): with play set, the loaded media
+ * become that type's queue and the group of the request's content type starts playing; without
+ * it, they are added to that queue and to what the players play.
  */
 public final class TrackStartTask implements Consumer<ArrayList<MediaDetail>> {
     private static final String[] TYPES = {"AUDIO", "VIDEO", "STORY"};
@@ -38,7 +40,12 @@ public final class TrackStartTask implements Consumer<ArrayList<MediaDetail>> {
     @Override
     public void accept(ArrayList<MediaDetail> details) {
         boolean start = play && TYPES[group].equals(contentType) && !details.isEmpty();
-        PlaybackController.play(TYPES[group], details, 0, start);
+        ArrayList<MediaDetail> queue = play ? details : PlaybackController.queue(TYPES[group]);
+        if (!play) {
+            queue.addAll(details);
+            for (MediaDetail detail : details) AlbumRepository.enqueue(new PlayItem(detail, 0L, false, false, false));
+        }
+        PlaybackController.play(TYPES[group], queue, 0, start);
         if (start && context instanceof Activity) ViewHelper.openPlayer((Activity) context);
     }
 }

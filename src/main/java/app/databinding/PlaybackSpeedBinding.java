@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -16,6 +18,7 @@ import io.zenderen.zenderen.R;
  */
 public final class PlaybackSpeedBinding {
     private final LinearLayout rootView;
+    public final AppCompatImageButton backButton;
     public final TextView languageButton;
     public final AppCompatImageView playlistButton;
     public final RoundedImageView coverImage;
@@ -28,9 +31,14 @@ public final class PlaybackSpeedBinding {
     public final AppCompatImageView nextButton;
     public final TextView speedButton;
     public final TextView speedText;
+    public final TextView currentTimeText;
+    public final TextView totalTimeText;
+    public final AppCompatImageView pauseButton;
+    public final ProgressBar loadingProgress;
 
     private PlaybackSpeedBinding(LinearLayout rootView) {
         this.rootView = rootView;
+        this.backButton = rootView.findViewById(R.id.backButton);
         this.languageButton = rootView.findViewById(R.id.languageButton);
         this.playlistButton = rootView.findViewById(R.id.playlistButton);
         this.coverImage = rootView.findViewById(R.id.coverImage);
@@ -43,6 +51,10 @@ public final class PlaybackSpeedBinding {
         this.nextButton = rootView.findViewById(R.id.nextButton);
         this.speedButton = rootView.findViewById(R.id.speedButton);
         this.speedText = rootView.findViewById(R.id.speedText);
+        this.currentTimeText = rootView.findViewById(R.id.currentTimeText);
+        this.totalTimeText = rootView.findViewById(R.id.totalTimeText);
+        this.pauseButton = rootView.findViewById(R.id.pauseButton);
+        this.loadingProgress = rootView.findViewById(R.id.loadingProgress);
     }
 
     public LinearLayout getRoot() {

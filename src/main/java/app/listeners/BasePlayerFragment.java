@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -49,8 +48,14 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
     public final ArrayList songList = new ArrayList();
     private final Handler progressHandler = new Handler(Looper.getMainLooper());
     private final Runnable progressTask = this::updateProgress;
+    private final Player.Listener playingListener = new Player.Listener() {
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+            showPlaying(isPlaying);
+        }
+    };
 
-    public ConstraintLayout mainPlayerSurface, mainPlayerSubSurface;
+    public View mainPlayerSurface, mainPlayerSubSurface;
     public TextView headerTitleText, headerSubtitleText, currentTimeText, totalTimeText, languageText, playlistCountText;
     public RecyclerView lyricView, playlistView;
     public SeekBar seekBar;
@@ -100,13 +105,8 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         registerFragment(this);
-        player = new ExoPlayer.Builder(requireContext()).build();
-        player.addListener(new Player.Listener() {
-            @Override
-            public void onIsPlayingChanged(boolean isPlaying) {
-                showPlaying(isPlaying);
-            }
-        });
+        player = createPlayer();
+        player.addListener(playingListener);
         playButton.setOnClickListener(v -> player.play());
         pauseButton.setOnClickListener(v -> player.pause());
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -124,7 +124,7 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
             }
         });
         mainPlayerSubSurface.setOnClickListener(this::toggleControls);
-        showPlaying(false);
+        showPlaying(player.isPlaying());
         initPlayerExtras();
         int trackNo = getArguments() != null ? getArguments().getInt("trackNo") : 0;
         PlayRequest request = AlbumRepository.getOpenRequest().getValue();
@@ -132,6 +132,13 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         if (trackNo == 0 && request != null && request.track != null) trackNo = request.track.id;
         if (trackNo == 0 && item != null && item.media != null) trackNo = item.media.trackNo != 0 ? item.media.trackNo : item.media.id;
         loadTrack(trackNo, this::onTrackLoaded);
+    }
+
+    /**
+     * The player the controls drive: the voice variant's own.
+     */
+    public ExoPlayer createPlayer() {
+        return new ExoPlayer.Builder(requireContext()).build();
     }
 
     /**
@@ -208,6 +215,7 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
     @Override
     public void onDestroyView() {
         stopPlayerHandler();
+        if (player != null) player.removeListener(playingListener);
         releasePlayerExtras();
         if (player != null) {
             player.release();

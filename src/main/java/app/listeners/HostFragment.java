@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import bindings.VoicePlayerBinding;
+import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.VoiceTrack;
 import repository.AlbumRepository;
 import repository.ApiRepository;
@@ -48,7 +49,7 @@ public abstract class HostFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        binding = VoicePlayerBinding.bind(view);
+        if (view.getId() == R.id.captureLayout) binding = VoicePlayerBinding.bind(view);
     }
 
     /**

@@ -1,11 +1,9 @@
 package app.listeners;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -19,26 +17,28 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.common.DialogHelper;
 import app.databinding.PlayerMenuBinding;
 import app.databinding.PlaybackSpeedBinding;
+import app.observer.PlayerSubscriber;
 import config.AppConfig;
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.Caption;
 import io.zenderen.zenderen.models.MediaDetail;
+import io.zenderen.zenderen.models.PlayerAlbum;
+import io.zenderen.zenderen.models.PlayerTrack;
+import messages.MediaMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * The audio player screen in MainActivity's player container: shows and controls MusicService's
- * player, with the playback speed and lyrics language sheets.
+ * Audio variant of BasePlayerFragment, in MainActivity's player container: its controls drive
+ * MusicService's player; it adds the playback speed and lyrics language sheets.
  */
-public class PlaybackSpeedFragment extends BaseFragment implements SubtitleMenu, RefreshableView {
+public class PlaybackSpeedFragment extends BasePlayerFragment implements SubtitleMenu, RefreshableView {
     public static final ArrayList<Double> SPEEDS = new ArrayList<>(Arrays.asList(0.5, 0.8, 1.0, 1.2, 1.5, 2.0));
     public static final ArrayList<String> LANGUAGES = new ArrayList<>(Arrays.asList("한국어", "English", "日本語"));
     public PlaybackSpeedBinding binding;
-    public ExoPlayer player;
     public Double playbackSpeed = 1.0;
     private final Player.Listener listener = new Player.Listener() {
         @Override
@@ -50,54 +50,111 @@ public class PlaybackSpeedFragment extends BaseFragment implements SubtitleMenu,
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = PlaybackSpeedBinding.inflate(inflater, container, false);
-        MusicService service = musicService != null ? musicService : MusicService.instance;
-        player = service == null ? null : service.player;
-        if (player == null) return binding.getRoot();
-        player.addListener(listener);
-        playbackSpeed = (double) player.getPlaybackParameters().speed;
-        binding.playButton.setOnClickListener(v -> player.setPlayWhenReady(!player.getPlayWhenReady()));
+        mainPlayerSubSurface = binding.coverImage;
+        headerTitleText = binding.titleText;
+        headerSubtitleText = binding.artistText;
+        seekBar = binding.seekBar;
+        currentTimeText = binding.currentTimeText;
+        totalTimeText = binding.totalTimeText;
+        playButton = binding.playButton;
+        pauseButton = binding.pauseButton;
+        loadingProgress = binding.loadingProgress;
+        binding.backButton.setOnClickListener(v -> getParentFragmentManager().beginTransaction().remove(this).commit());
         binding.prevButton.setOnClickListener(v -> T1_2.d(player, 3000L));
         binding.nextButton.setOnClickListener(v -> T1_2.c(player));
         binding.speedButton.setOnClickListener(v -> showSheet(false));
         binding.languageButton.setOnClickListener(v -> showSheet(true));
-        binding.playlistButton.setOnClickListener(v -> startActivity(new Intent(activity, PlaylistActivity.class).putExtra("playlist_type", "AUDIO").putExtra("player_status", "EXPAND")));
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (fromUser && player.getDuration() > 0) player.seekTo(player.getDuration() * progress / 100);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar bar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar bar) {
-            }
-        });
-        show();
-        onLanguageChanged();
+        binding.playlistButton.setOnClickListener(v -> mainActivity.openPlaylistPanel());
         return binding.getRoot();
+    }
+
+    /** The music service's player, which plays on when this screen closes. */
+    @Override
+    public ExoPlayer createPlayer() {
+        return getMusicService().player;
+    }
+
+    @Override
+    public void initPlayerExtras() {
+        player.addListener(listener);
+        playbackSpeed = (double) player.getPlaybackParameters().speed;
+    }
+
+    @Override
+    public void releasePlayerExtras() {
+        player.removeListener(listener);
+        player = null;
+    }
+
+    @Override
+    public void loadTrack(int id, TrackLoadCallback callback) {
+        refresh();
+    }
+
+    @Override
+    public MusicService getMusicService() {
+        return musicService != null ? musicService : MusicService.instance;
+    }
+
+    @Override
+    public void registerFragment(MediaMessage mediaMessage) {
+    }
+
+    @Override
+    public void onListsLoaded(ArrayList list, ArrayList subList) {
+    }
+
+    @Override
+    public void onPlayerClosed() {
+    }
+
+    @Override
+    public void fetchSong(int id, String type, FetchCallback fetchCallback) {
+    }
+
+    @Override
+    public void bindTrack(PlayerAlbum album, PlayerTrack track) {
+    }
+
+    @Override
+    public void loadSubTrack(int id, int subId, TrackLoadCallback trackLoadCallback) {
+    }
+
+    @Override
+    public void fetchSubSong(int id, int subId, String type, FetchCallback fetchCallback) {
+    }
+
+    @Override
+    public Object getExtra(Class cls) {
+        return null;
+    }
+
+    @Override
+    public void toggleControls(View view) {
+    }
+
+    @Override
+    public void sendA2oLog(PlayerSubscriber playerSubscriber) {
+    }
+
+    @Override
+    public void saveImage() {
     }
 
     @Override
     public void onDestroyView() {
-        if (player != null) player.removeListener(listener);
         binding = null;
         super.onDestroyView();
     }
 
     private void show() {
-        MusicService service = musicService != null ? musicService : MusicService.instance;
+        MusicService service = getMusicService();
         MediaDetail media = service == null ? null : service.current();
         if (binding == null || media == null) return;
         albumViewModel.currentMedia.setValue(media);
         binding.titleText.setText(media.title);
         binding.artistText.setText(media.artist);
         Glide.with(this).load(media.coverUrl).placeholder(R.drawable.placeholder_cover).into(binding.coverImage);
-        binding.playButton.setImageResource(player.getPlayWhenReady() ? R.drawable.ic_player_pause : R.drawable.ic_card_play);
-        long duration = player.getDuration();
-        binding.seekBar.setProgress(duration > 0 ? (int) (player.getCurrentPosition() * 100 / duration) : 0);
         String speed = String.format(Locale.ROOT, "%.1f", playbackSpeed);
         binding.speedText.setVisibility(speed.equals("1.0") ? View.INVISIBLE : View.VISIBLE);
         binding.speedText.setText(speed);
@@ -130,7 +187,7 @@ public class PlaybackSpeedFragment extends BaseFragment implements SubtitleMenu,
      */
     @Override
     public void onLanguageChanged() {
-        MusicService service = musicService != null ? musicService : MusicService.instance;
+        MusicService service = getMusicService();
         MediaDetail media = service == null ? null : service.current();
         if (binding == null || media == null) return;
         dataViewModel.getCaptions(media.id, AppConfig.getInstance().getLanguage()).observe(getViewLifecycleOwner(), captions -> {

@@ -2,16 +2,20 @@ package app.listeners;
 
 import android.app.Activity;
 
+import helper.TrackLoadRunnable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.MediaItem;
+import io.zenderen.zenderen.models.TrackItem;
+
+import java.util.List;
 
 /**
  * Kind 0: a track checked or unchecked in the track pick lists updates the screen's selection.
  * Kind 4: the loaded details of the video now playing are shown. Kind 18: the stored tracks are
- * in, so the track load (a Runnable) goes on.
+ * in, so the track load goes on with them.
  */
 public final class TrackListCallback implements Consumer<Object> {
     public final int kind;
@@ -51,6 +55,7 @@ public final class TrackListCallback implements Consumer<Object> {
                 return;
             }
             default:
+                ((TrackLoadRunnable) target).stored = (List<TrackItem>) value;
                 ((Runnable) target).run();
         }
     }

@@ -2,22 +2,15 @@ package app.playback;
 
 import android.app.Activity;
 
-import androidx.media3.common.Player;
-
 import adapter.AlbumViewHolder2;
 import app.listeners.JoinSingleObserver;
 import app.listeners.LoginObserver;
-import app.listeners.ObjectTimerTask;
-import app.listeners.PlayerStateListener;
-
-import io.zenderen.zenderen.common.AppController;
-import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.Album;
 
 /**
  * Kind 0 closes an opened album card; 19 and 20 end the log-in screen with result 5000 (logged
- * in) after sign-up or log-in; 22 counts down the video player's sleep timer once a second and
- * pauses the player when it runs out.
+ * in) after sign-up or log-in; 22 is the video player's play-time tick, which ObjectTimerTask has
+ * counted (the sleep timer counts down in PlayerProgressTimerTask).
  */
 public final class PlaybackHideTask implements Runnable {
     public static final int RESULT_LOGGED_IN = 5000;
@@ -46,16 +39,6 @@ public final class PlaybackHideTask implements Runnable {
                 return;
             case 20:
                 finish(((LoginObserver) target).fragment.activity);
-                return;
-            default: {
-                PlayerVideoFragment fragment = ((PlayerStateListener) ((ObjectTimerTask) target).target).fragment;
-                AppController controller = fragment.appController;
-                if (controller.sleepTimerOn && --controller.sleepTimerSeconds <= 0) {
-                    controller.sleepTimerOn = false;
-                    controller.sleepTimerSeconds = 0;
-                    ((Player) fragment.player).pause();
-                }
-            }
         }
     }
 

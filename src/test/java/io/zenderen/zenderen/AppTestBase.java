@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory;
 import androidx.media3.session.MediaSessionService;
 
 import app.config.PreferenceStore;
@@ -20,6 +21,7 @@ import app.config.PreferenceStore;
 import config.ApiConstants;
 import config.AppConfig;
 
+import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.ProfileInfo;
 
@@ -45,6 +47,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import prefs.PreferenceUtil;
 
+import repository.AlbumCallback;
 import repository.AlbumRepository;
 import repository.ApiRepository;
 
@@ -82,6 +85,8 @@ public abstract class AppTestBase {
         PreferenceStore.prefs = null;
         RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceStore.NAME, Context.MODE_PRIVATE).edit().clear().commit();
         PreferenceStore.getInstance();
+        // the view models' database outlives the test's application (their factory keeps the JVM's first one)
+        ((AppController) AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(AlbumCallback.class).getApplication()).database.clearAllTables();
         hostMusicService();
     }
 

@@ -83,7 +83,7 @@ public class PlaybackTest extends AppTestBase {
         rows.getChildAt(i).performClick();
     }
 
-    // P12 create a my album, P9 browse the library, P11 sort it, P3 play it (P1, P2), P5 speed, P6 lyrics language
+    // P12 create a my album, P9 browse the library, P11 sort it, P3 play it (P1, P2), P5 speed, P6 lyrics language, close the player
     @Test
     public void createBrowseSortAndPlayMyAlbum() throws Exception {
         ReplacementServer.Member m = member();
@@ -111,12 +111,18 @@ public class PlaybackTest extends AppTestBase {
         audio.binding.speedButton.performClick();
         pickRow(R.id.item_list, 4);
         assertEquals(1.5f, player.getPlaybackParameters().speed, 0.01f);
+        player.pause();
+        player.seekTo(MusicService.instance.queue.get(0).id == 1001 ? 0 : 1, 0L);
         audio.binding.languageButton.performClick();
         pickRow(R.id.item_list, 1);
         assertEquals("en_us", AppConfig.getInstance().getLanguage());
+        until(() -> "When the blue night comes".equals(audio.binding.lyricsText.getText().toString()));
+        assertTrue(audio.getView().getBackground() != null);
+        audio.binding.backButton.performClick();
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) == null);
     }
 
-    // P10 open a playlist, P16 sort, P21 select all, P20 play selected, P18 menu, P14 edit, P15 reorder, P17 reset image and upload one, P13 sort playlist, P8 play its item, P25 delete it, P19 delete
+    // P10 open a playlist, P16 sort, P21 select all, P20 play and queue selected, P18 menu, P14 edit, P15 reorder, P17 reset image and upload one, P13 sort playlist, P8 play its item, P25 delete it, P19 delete
     @Test
     public void myAlbumDetailSelectPlaySortDelete() throws Exception {
         ReplacementServer.Member m = member();
@@ -142,6 +148,9 @@ public class PlaybackTest extends AppTestBase {
         until(() -> player.getMediaItemCount() == 2 && player.getCurrentPosition() > 0);
         assertEquals("세션 2", MusicService.instance.queue.get(0).title);
         assertTrue(detail.selectedIds.isEmpty());
+        detail.binding.selectAllButton.performClick();
+        detail.binding.queueButton.performClick();
+        until(() -> player.getMediaItemCount() == 4);
         detail.binding.menuButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sMyAlbumDetail).performClick();
         until(() -> current() instanceof MyAlbumEditFragment && ((MyAlbumEditFragment) current()).tracks.size() == 2);
@@ -193,7 +202,7 @@ public class PlaybackTest extends AppTestBase {
         until(() -> a.items.size() == 1 && add.isFinishing());
     }
 
-    // P23 add stored tracks, P4 mini player plays them, P7 play from the main screen's playlist panel, P22 add selected tracks to another my album
+    // P23 add stored tracks, P4 mini player plays their copies, P7 open the playlist panel from the audio player and play from it, P22 add selected tracks to another my album
     @Test
     public void storedTracksMiniPlayerPanelAndAdd() throws Exception {
         ReplacementServer.Member m = member();
@@ -205,6 +214,7 @@ public class PlaybackTest extends AppTestBase {
         t.userNo = PreferenceUtil.getUserNo();
         t.trackId = 1001;
         t.albumNo = 101;
+        t.fileUrl = server.baseUrl() + "media/stored.wav";
         // the view models' database (their factory keeps the JVM's first application)
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(repository.AlbumCallback.class).trackRepository.dao.insert(t);
         MyAlbumAddTrackActivity add = buildActivity(MyAlbumAddTrackActivity.class, new Intent().putExtra("albumId", a.id)).setup().get();
@@ -217,11 +227,11 @@ public class PlaybackTest extends AppTestBase {
         MiniPlayerFragment mini = (MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer);
         until(() -> mini.binding.playerIcon.getColorFilter() != null && mini.miniPlayerVisible);
         mini.binding.actionButton.performClick();
-        until(() -> MusicService.instance.player.getMediaItemCount() == 1 && MusicService.instance.current().id == 1001);
+        until(() -> MusicService.instance.player.getMediaItemCount() == 1 && t.fileUrl.equals(MusicService.instance.current().mediaUrl));
         until(() -> library.adapter.getItemCount() == 1 && !library.isLoading);
         row(library.binding.listView, 0).performClick();
         until(() -> current() instanceof MyAlbumDetailFragment && ((MyAlbumDetailFragment) current()).songList.size() == 2);
-        main.openPlaylistPanel();
+        ((PlaybackSpeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player)).binding.playlistButton.performClick();
         row(main.binding.playlistPanelList, 0).performClick();
         int id = ((PlaylistItem) LibraryListFragment.playlist.get(0)).id;
         until(() -> main.panelView.getVisibility() == View.GONE && MusicService.instance.current().id == id);

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.Player;
 
 import config.ApiConstants;
@@ -23,6 +25,7 @@ import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import repository.ApiRepository;
 import server.ReplacementServer;
@@ -96,7 +99,7 @@ public class VideoTest extends AppTestBase {
         until(() -> "여름 공연 2부".equals(video.binding.titleText.getText().toString()) && video.player.getCurrentMediaItemIndex() == 1);
     }
 
-    // V15 speed, V13 caption language, V17 cast (no device), V18 watch on PC, V16 sleep timer, V10 jump, P22 add to my album, V12 full screen, V20 album, V7 close
+    // V15 speed, V13 caption language, V17 cast (no device), V18 watch on PC, V16 sleep timer, V10 jump, P22 add to my album, V12 full screen, V20 album, V7 close, V2 reopen where it stopped
     @Test
     public void videoMenus() throws Exception {
         PlayerVideoFragment video = playVideos();
@@ -138,8 +141,20 @@ public class VideoTest extends AppTestBase {
         video.binding.albumText.performClick();
         assertEquals(R.id.albumDetailFragment, AppInstance.getNavigator().getCurrentDestination().getId());
         AppInstance.getNavigator().popBackStack();
+        video.seekTo(false, 1500L);
         video.binding.closeButton.performClick();
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) == null);
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                if (f instanceof PlayerVideoFragment) ((PlayerVideoFragment) f).player.pause(); // paused before it is ready
+            }
+        }, false);
+        ((MyAlbumDetailFragment) shown(main)).binding.playAllButton.performClick();
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) instanceof PlayerVideoFragment);
+        PlayerVideoFragment again = (PlayerVideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player);
+        until(() -> again.isVideoReady);
+        assertTrue(again.player.getCurrentPosition() >= 1500);
     }
 
     private static void touch(View v, int action, float x, float y) {
@@ -154,14 +169,13 @@ public class VideoTest extends AppTestBase {
         return true;
     }
 
-    // V2 resume at the ready position, V22 capture warning, V5 resize, V7 collapse/expand, V8 playlist, V6 taps (V10 jump, V11 controller) and seek drag, V16 sleep timer pauses
+    // V2 resume at the ready position, V22 a screen capture warns, V5 resize, V7 collapse/expand, V8 playlist, V6 taps (V10 jump, V11 controller) and seek drag, V16 sleep timer pauses (one countdown)
     @Test
     public void videoTouchLayoutAndTimer() throws Exception {
         PlayerVideoFragment video = playVideos();
         assertTrue(video.resumePosition.getValue() < 1000);
-        io.zenderen.zenderen.models.PlaybackState state = new io.zenderen.zenderen.models.PlaybackState();
-        state.currentMedia = video.currentMedia;
-        app.util.AppUtils.showCaptureWarning(main, state, false);
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ReflectionHelpers.getField(main, "mScreenCaptureCallbackHandler"), "mObserver"), "onScreenCaptured");
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof dialog.SocialPopupDialog);
         ShadowDialog.getLatestDialog().dismiss();
         video.binding.motionLayout.layout(0, 0, 700, 1200);
@@ -205,8 +219,9 @@ public class VideoTest extends AppTestBase {
         video.binding.moreButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.menuItemBottom).performClick();
         pickRow(0);
-        video.appController.remainingSeconds = 1;
+        video.appController.remainingSeconds = 3;
         video.player.play();
         until(() -> !video.player.getPlayWhenReady() && !video.appController.sleepTimerOn);
+        assertEquals(15 * 60, video.appController.sleepTimerSeconds);
     }
 }

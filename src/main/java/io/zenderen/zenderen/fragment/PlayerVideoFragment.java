@@ -1,8 +1,10 @@
 package io.zenderen.zenderen.fragment;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,6 +37,7 @@ import adapter.ChapterAdapter;
 import app.common.DialogHelper;
 import app.databinding.PlayerMenuBinding;
 import app.databinding.PlayerVideoBinding;
+import app.config.PreferenceStore;
 import app.listeners.BaseFragment;
 import app.listeners.ControlsHideRunnable;
 import app.listeners.PlaybackSpeedClickListener;
@@ -61,6 +64,7 @@ import io.zenderen.zenderen.models.Chapter;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.MediaItem;
 import io.zenderen.zenderen.models.PlayItem;
+import io.zenderen.zenderen.models.PlaybackState;
 import io.zenderen.zenderen.models.PlayerState;
 import io.zenderen.zenderen.models.PlaylistItem;
 import playback.PlaybackController;
@@ -163,6 +167,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     public final ArrayList<Caption> captions = new ArrayList<>();
     public final ArrayList<Long> captionTimes = new ArrayList<>();
     private Timer sleepTimer;
+    private Activity.ScreenCaptureCallback captureCallback;
     private PlayerPreDrawListener preDrawListener;
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -305,7 +310,11 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         AlbumRepository.getCurrentMedia().observe(getViewLifecycleOwner(), this::onPlayRequest);
-        resumePosition.observe(getViewLifecycleOwner(), position -> updateProgress());
+        resumePosition.observe(getViewLifecycleOwner(), position -> {
+            long stopped = PreferenceStore.prefs.getLong("VIDEO_POSITION_" + pendingMediaKey, 0L);
+            if (position < stopped) player.seekTo(stopped);
+            updateProgress();
+        });
         selectedValue.observe(getViewLifecycleOwner(), new PlayerVideoObserver(this, 0));
         for (Object media : mediaList) {
             player.addMediaSource(AppUtils.createMediaSourceFactory(activity, (MediaDetail) media));
@@ -315,6 +324,25 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
             player.play();
         }
         AlbumRepository.setPlayerState(new PlayerState(true));
+    }
+
+    /**
+     * While the player shows, a screen capture shows the capture warning.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (Build.VERSION.SDK_INT >= 34) activity.registerScreenCaptureCallback(activity.getMainExecutor(), captureCallback = () -> {
+            PlaybackState state = new PlaybackState();
+            state.currentMedia = currentMedia;
+            AppUtils.showCaptureWarning(mainActivity, state, false);
+        });
+    }
+
+    @Override
+    public void onStop() {
+        if (Build.VERSION.SDK_INT >= 34) activity.unregisterScreenCaptureCallback(captureCallback);
+        super.onStop();
     }
 
     @Override
@@ -576,6 +604,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     }
 
     public void dismissPlayer() {
+        if (currentMedia != null) PreferenceStore.prefs.edit().putLong("VIDEO_POSITION_" + currentMedia.id, player.getPlaybackState() == Player.STATE_ENDED ? 0L : player.getCurrentPosition()).apply();
         player.stop();
         player.clearMediaItems();
         mediaList.clear();
