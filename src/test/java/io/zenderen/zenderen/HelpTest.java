@@ -31,21 +31,25 @@ public class HelpTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    private <T extends Fragment> T open(int id, Bundle args) throws Exception {
-        signUpAndConfirm(M, "secret12");
-        loggedIn(M);
-        main = buildActivity(MainActivity.class).setup().get();
-        AppInstance.getNavigator().navigate(id, args);
+    /** A row of My page, from the album list's menu button. */
+    private <T extends Fragment> T open(int row) throws Exception {
+        if (main == null) {
+            signUpAndConfirm(M, "secret12");
+            loggedIn(M);
+            main = buildActivity(MainActivity.class).setup().get();
+        }
+        if (shown(main) instanceof AlbumListFragment list) list.binding.menuButton.performClick();
+        shown(main).getView().findViewById(row).performClick();
         return shown(main);
     }
 
     // H1, H2: the FAQ and the notices load the server's pages
     @Test
     public void faqAndNotice() throws Exception {
-        FaqFragment faq = open(R.id.faqFragment, null);
+        FaqFragment faq = open(R.id.faqMenu);
         until(() -> (server.baseUrl() + "page/faq").equals(shadowOf(faq.binding.webView).getLastLoadedUrl()));
-        AppInstance.getNavigator().navigate(R.id.noticeFragment);
-        NoticeFragment notice = shown(main);
+        main.onBackPressed();
+        NoticeFragment notice = open(R.id.noticeMenu);
         until(() -> (server.baseUrl() + "page/notice").equals(shadowOf(notice.binding.webView).getLastLoadedUrl()));
     }
 
@@ -58,7 +62,7 @@ public class HelpTest extends AppTestBase {
     // H3, H4, H6, H9, H7, H8, H5: empty list; category; leaving a new inquiry asks; text and a file; the answered thread
     @Test
     public void writeAndReadInquiry() throws Exception {
-        InquiryFragment list = open(R.id.inquiryFragment, null);
+        InquiryFragment list = open(R.id.inquiryMenu);
         until(() -> !list.isLoading && list.binding.emptyInquiryView.getVisibility() == View.VISIBLE);
         list.binding.emptyWriteButton.performClick();
         row(categories(), 1).itemView.performClick();
@@ -92,15 +96,14 @@ public class HelpTest extends AppTestBase {
     // H10, H11, H12: the mail inquiry form reaches the server (with a broken link: LibraryTest); app info documents and the store link
     @Test
     public void mailFormAndAppInfo() throws Exception {
-        InquiryOldFragment form = open(R.id.inquiryOldFragment, null);
+        InquiryOldFragment form = open(R.id.mailInquiryMenu);
         assertEquals(M, form.binding.emailInput.getText().toString());
         form.binding.contentInput.setText("QR 코드가 안 읽혀요");
         form.binding.sendButton.performClick();
-        until(() -> shown(main) instanceof AlbumListFragment);
+        until(() -> shown(main) instanceof MyPageFragment);
         var mail = server.mailInquiries.get(0);
         assertTrue(mail.get("text").contains("QR 코드가 안 읽혀요"));
-        AppInstance.getNavigator().navigate(R.id.appinfoFragment);
-        AppinfoFragment info = shown(main);
+        AppinfoFragment info = open(R.id.appInfoMenu);
         info.binding.updateButton.performClick();
         assertEquals("market://details?id=io.zenderen.a2o", shadowOf(main).getNextStartedActivity().getDataString());
         info.binding.privacyButton.performClick();

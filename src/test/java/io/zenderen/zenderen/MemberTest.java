@@ -37,7 +37,7 @@ public class MemberTest extends AppTestBase {
         signUpAndConfirm(MAIL, PW);
         loggedIn(MAIL);
         activity = buildActivity(MainActivity.class).setup().get();
-        AppInstance.getNavigator().navigate(R.id.myPageFragment);
+        ((AlbumListFragment) screen()).binding.menuButton.performClick();
         return (MyPageFragment) screen();
     }
 
@@ -196,11 +196,13 @@ public class MemberTest extends AppTestBase {
         my.binding.myAlbumMenu.performClick();
         assertEquals(R.id.myPageFragment, AppInstance.getNavigator().getCurrentDestination().getId());
         server.grantAlbum(MAIL, 101);
+        activity.onBackPressed();
+        ((AlbumListFragment) screen()).binding.menuButton.performClick();
         int[] pairs = {R.id.myAlbumMenu, R.id.myAlbumListFragment, R.id.faqMenu, R.id.faqFragment, R.id.noticeMenu, R.id.noticeFragment,
                 R.id.inquiryMenu, R.id.inquiryFragment, R.id.mailInquiryMenu, R.id.inquiryOldFragment, R.id.deviceMenu, R.id.deviceManageFragment,
                 R.id.appInfoMenu, R.id.appinfoFragment, R.id.companyMenu, R.id.webviewWithHeaderFragment, R.id.settingMenu, R.id.settingFragment};
         for (int i = 0; i < pairs.length; i += 2) {
-            AppInstance.getNavigator().navigate(R.id.myPageFragment);
+            if (i > 0) activity.onBackPressed();
             screen().getView().findViewById(pairs[i]).performClick();
             assertEquals(pairs[i + 1], AppInstance.getNavigator().getCurrentDestination().getId());
         }

@@ -31,9 +31,11 @@ import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.common.MusicService;
+import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
+import io.zenderen.zenderen.fragment.MyPageFragment;
 import io.zenderen.zenderen.models.LibraryAlbum;
 import io.zenderen.zenderen.models.PlaylistItem;
 import io.zenderen.zenderen.models.TrackItem;
@@ -53,10 +55,12 @@ public class PlaybackTest extends AppTestBase {
     private MainActivity main;
     private String token;
 
-    private <T extends Fragment> T open(int id) throws InterruptedException {
+    /** The library, from the album list's menu button and My page's my album row. */
+    private LibraryListFragment library() throws InterruptedException {
         if (main == null) main = buildActivity(MainActivity.class).setup().get();
-        AppInstance.getNavigator().navigate(id);
-        return (T) current();
+        ((AlbumListFragment) current()).binding.menuButton.performClick();
+        ((MyPageFragment) current()).binding.myAlbumMenu.performClick();
+        return (LibraryListFragment) current();
     }
 
     private ReplacementServer.Member member() throws Exception {
@@ -87,7 +91,7 @@ public class PlaybackTest extends AppTestBase {
     @Test
     public void createBrowseSortAndPlayMyAlbum() throws Exception {
         ReplacementServer.Member m = member();
-        LibraryListFragment library = open(R.id.libraryListFragment);
+        LibraryListFragment library = library();
         for (String title : new String[]{"하나", "둘"}) {
             library.binding.addButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -130,7 +134,7 @@ public class PlaybackTest extends AppTestBase {
         m.myAlbums.add(new ReplacementServer.MyAlbum());
         m.myAlbums.get(0).title = "모음";
         addTracks(m, "1001,1042");
-        LibraryListFragment library = open(R.id.libraryListFragment);
+        LibraryListFragment library = library();
         until(() -> library.adapter.getItemCount() == 1 && !library.isLoading);
         row(library.binding.listView, 0).performClick();
         until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
@@ -223,7 +227,7 @@ public class PlaybackTest extends AppTestBase {
         add.binding.confirmButton.performClick();
         until(() -> a.items.size() == 1 && add.isFinishing());
         addTracks(m, "1002");
-        LibraryListFragment library = open(R.id.libraryListFragment);
+        LibraryListFragment library = library();
         MiniPlayerFragment mini = (MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer);
         until(() -> mini.binding.playerIcon.getColorFilter() != null && mini.miniPlayerVisible);
         mini.binding.actionButton.performClick();

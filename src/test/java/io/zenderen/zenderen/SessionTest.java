@@ -20,6 +20,7 @@ import dialog.SocialPopupDialog;
 import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.SplashActivity;
+import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.fragment.RegisterSerialFragment;
 
 import org.junit.Test;
@@ -76,7 +77,7 @@ public class SessionTest extends AppTestBase {
         signUpAndConfirm("mina@example.com", "secret12");
         loggedIn("mina@example.com");
         Activity main = buildActivity(MainActivity.class).setup().get();
-        AppInstance.getNavigator().navigate(R.id.registerSerialFragment);
+        ((AlbumListFragment) shown((MainActivity) main)).binding.addAlbumButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         logInElsewhere("mina@example.com");
         RegisterSerialFragment fragment = (RegisterSerialFragment) ((MainActivity) main).getSupportFragmentManager()

@@ -66,7 +66,8 @@ public class StartLoginTest extends AppTestBase {
         signUpAndConfirm(MAIL, PW);
         elsewhere("other");
         var main = buildActivity(MainActivity.class).setup().get();
-        AppInstance.getNavigator().navigate(R.id.libraryListFragment);
+        ((AlbumListFragment) shown(main)).binding.menuButton.performClick();
+        ((MyPageFragment) shown(main)).binding.myAlbumMenu.performClick();
         var library = (LibraryListFragment) shown(main);
         library.binding.loginButton.performClick();
         var asked = shadowOf(main).getNextStartedActivityForResult().intent;

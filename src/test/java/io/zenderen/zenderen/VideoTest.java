@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +17,7 @@ import core.AppInstance;
 import dialog.ChatFragmentRef;
 
 import io.zenderen.zenderen.activity.MainActivity;
-import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
-import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+import io.zenderen.zenderen.fragment.*;
 
 
 import org.junit.Test;
@@ -54,12 +52,13 @@ public class VideoTest extends AppTestBase {
         m = server.member("mina@example.com");
         createMyAlbum("공연", "1011,1012");
         main = buildActivity(MainActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putInt("albumId", m.myAlbums.get(0).id);
-        AppInstance.getNavigator().navigate(R.id.myAlbumDetailFragment, args);
-        shadowOf(Looper.getMainLooper()).idle();
-        MyAlbumDetailFragment detail = (MyAlbumDetailFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getFragments().get(0);
+        ((AlbumListFragment) shown(main)).binding.menuButton.performClick();
+        ((MyPageFragment) shown(main)).binding.myAlbumMenu.performClick();
+        LibraryListFragment library = shown(main);
+        until(() -> library.adapter.getItemCount() == 1 && !library.isLoading);
+        HelpTest.row(library.binding.listView, 0).itemView.performClick();
+        until(() -> shown(main) instanceof MyAlbumDetailFragment);
+        MyAlbumDetailFragment detail = shown(main);
         until(() -> detail.songList.size() == 2);
         detail.binding.playAllButton.performClick();
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) instanceof PlayerVideoFragment);
