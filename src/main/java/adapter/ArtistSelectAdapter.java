@@ -46,7 +46,7 @@ public final class ArtistSelectAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_core2_row, parent, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.list_row, parent, false)) {
         };
     }
 

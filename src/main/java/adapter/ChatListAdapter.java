@@ -35,7 +35,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_core2_row, parent, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false)) {
         };
     }
 
@@ -45,7 +45,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View view = holder.itemView;
         Glide.with(view).load(entry.imageUrl).placeholder(R.drawable.placeholder_cover).into((ImageView) view.findViewById(R.id.rowImage));
         ((TextView) view.findViewById(R.id.rowTitle)).setText(entry.title);
-        ((TextView) view.findViewById(R.id.rowSubtitle)).setText(view.getResources().getString(R.string.core2_tracks, entry.trackCount));
+        ((TextView) view.findViewById(R.id.rowSubtitle)).setText(view.getResources().getString(R.string.track_count, entry.trackCount));
         view.setOnClickListener(v -> {
             int current = holder.getAdapterPosition();
             if (current != -1 && onItemClick != null) {

@@ -54,7 +54,7 @@ public final class HiddenAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_core2_row, parent, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false)) {
         };
     }
 
@@ -66,7 +66,7 @@ public final class HiddenAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
         ((TextView) view.findViewById(R.id.rowTitle)).setText(album.title);
         ((TextView) view.findViewById(R.id.rowSubtitle)).setText(album.artistName);
         TextView button = view.findViewById(R.id.rowButton);
-        button.setText(R.string.core2_show_album);
+        button.setText(R.string.label_show_album);
         button.setVisibility(View.VISIBLE);
         button.setOnClickListener(v -> {
             int current = holder.getAdapterPosition();

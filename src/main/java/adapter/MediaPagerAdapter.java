@@ -69,7 +69,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(kind == 0 ? R.layout.item_core2_page : R.layout.item_core2_row, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(kind == 0 ? R.layout.media_page : R.layout.list_row, parent, false);
         if (kind == 2) {
             view.findViewById(R.id.rowImage).setVisibility(View.GONE);
         }

@@ -31,7 +31,7 @@ public final class PushHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_core2_row, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
         view.findViewById(R.id.rowImage).setVisibility(View.GONE);
         return new RecyclerView.ViewHolder(view) {
         };

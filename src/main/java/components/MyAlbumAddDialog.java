@@ -36,7 +36,7 @@ public class MyAlbumAddDialog extends DialogFragment {
     private void create() {
         String title = binding.titleInput.getText().toString().trim();
         if (title.isEmpty()) {
-            Toast.makeText(requireContext(), R.string.pv_my_album_name_hint, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.my_album_name_hint, Toast.LENGTH_SHORT).show();
             return;
         }
         String listCardNo = getArguments() == null ? "" : getArguments().getString("listCardNo", "");

@@ -82,15 +82,15 @@ public class SocialPopupDialog extends Dialog {
                 break;
             case "OTHER_DEVICE_LOGOUT":
                 message.setText(R.string.popup_other_device_logout);
-                confirm.setText(R.string.popup_login);
+                confirm.setText(R.string.label_login);
                 break;
             case "NO_EXIST_EMAIL":
                 message.setText(getContext().getString(R.string.popup_no_exist_email, text));
-                confirm.setText(R.string.popup_join);
+                confirm.setText(R.string.label_join);
                 break;
             case "ALREADY_MEMBER_IN_OTHER_APPS":
                 message.setText(getContext().getString(R.string.popup_already_member, userId, usedApps()));
-                confirm.setText(R.string.popup_login);
+                confirm.setText(R.string.label_login);
                 break;
             default:
                 boolean pick = popupType.endsWith("_Y");

@@ -29,14 +29,14 @@ public class ConfirmDialog extends AppCompatDialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitle(R.string.ca_confirm_title);
+        setTitle(R.string.confirm_title);
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(48, 48, 48, 24);
         TextView message = new TextView(getContext());
-        message.setText(R.string.ca_confirm_restricted);
+        message.setText(R.string.confirm_restricted);
         Button ok = new Button(getContext());
-        ok.setText(R.string.ca_ok);
+        ok.setText(R.string.alert_confirm);
         ok.setOnClickListener(v -> {
             dismiss();
             if (callback != null) callback.run();

@@ -29,7 +29,7 @@ public class MyArtistListDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = VoiceArtistListBinding.inflate(inflater, container, false);
-        binding.titleText.setText(R.string.ca_my_artists);
+        binding.titleText.setText(R.string.label_my_artists);
         binding.backButton.setOnClickListener(v -> dismiss());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         return binding.getRoot();

@@ -30,7 +30,7 @@ public class ArtistSelectFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         hostActivity = activity;
         binding = VoiceArtistListBinding.inflate(inflater, container, false);
-        binding.titleText.setText(R.string.ca_artists);
+        binding.titleText.setText(R.string.label_artists);
         binding.backButton.setOnClickListener(v -> activity.onBackPressed());
         return binding.getRoot();
     }

@@ -44,7 +44,7 @@ public final class HiddenAlbumActionListener implements HiddenAlbumAdapter.Actio
                         adapter.items.remove(album);
                         adapter.notifyDataSetChanged();
                         fragment.binding.emptyView.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
-                        Toast.makeText(fragment.activity, R.string.core2_album_shown, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.activity, R.string.album_shown, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(fragment.activity, response.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -58,7 +58,7 @@ public class ChatFragmentRef extends DialogFragment {
         stop.setOnClickListener(v -> stopChat());
         layout.addView(stop);
         Button cancel = new Button(context);
-        cancel.setText(R.string.cancel);
+        cancel.setText(R.string.alert_cancel);
         cancel.setOnClickListener(v -> close());
         layout.addView(cancel);
         return layout;

@@ -45,7 +45,7 @@ public final class ClickAction implements View.OnClickListener {
             items.add(item);
         }
         if (!fragment.miniPlayerVisible || items.isEmpty()) {
-            Toast.makeText(fragment.activity, R.string.pv_no_stored_tracks, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity, R.string.stored_tracks_empty, Toast.LENGTH_SHORT).show();
             return;
         }
         AppUtils.playTrackList(fragment.activity, fragment.albumViewModel, fragment.listViewModel, items, "", 0, true);

@@ -53,7 +53,7 @@ public final class SortDialogHelper {
     public static void show(Activity activity, Fragment fragment, ArrayList keys, ArrayList labels, String current) {
         BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         dialog.setContentView(R.layout.sheet_option_list);
-        ((TextView) dialog.findViewById(R.id.optionTitle)).setText(R.string.core2_sort_title);
+        ((TextView) dialog.findViewById(R.id.optionTitle)).setText(R.string.label_sort);
         dialog.findViewById(R.id.optionClose).setOnClickListener(new DialogDismissListener(26, dialog));
         LinearLayoutCompat list = dialog.findViewById(R.id.optionList);
         for (int i = 0; i < labels.size(); i++) {

@@ -36,7 +36,7 @@ public final class FragmentCallback extends DisposableSingleObserver<ApiResponse
         if (AppUtils.isSuccessCode05(response)) {
             AppUtils.showSessionExpiredDialog(fragment.activity);
         } else if (AppUtils.isSuccessCode00(response)) {
-            Toast.makeText(fragment.activity, R.string.core2_my_album_deleted, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity, R.string.my_album_deleted, Toast.LENGTH_SHORT).show();
             AppInstance.getNavigator().popBackStack();
         } else {
             Toast.makeText(fragment.activity, response.getMessage(), Toast.LENGTH_SHORT).show();

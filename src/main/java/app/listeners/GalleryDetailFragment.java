@@ -91,6 +91,6 @@ public class GalleryDetailFragment extends BaseFragment {
 
     public void onDownloadSuccess() {
         showProgress(false);
-        com.google.android.gms.internal.measurement.s1_2.o0(this.activity, getResources().getString(io.zenderen.zenderen.R.string.ca_download_done));
+        com.google.android.gms.internal.measurement.s1_2.o0(this.activity, getResources().getString(io.zenderen.zenderen.R.string.download_done));
     }
 }

@@ -94,7 +94,7 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                     }
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(memberInfoFragment.activity);
                     builder.setMessage(apiResponse.getMessage());
-                    builder.setPositiveButton(memberInfoFragment.activity.getResources().getString(R.string.confirm), new ActionClickListener(4, this));
+                    builder.setPositiveButton(memberInfoFragment.activity.getResources().getString(R.string.alert_confirm), new ActionClickListener(4, this));
                     builder.setCancelable(false);
                     builder.show();
                     return;
@@ -119,7 +119,7 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                 Editable confirmText = memberInfoFragment.binding.passwordConfirmInput.getText();
                 Objects.requireNonNull(confirmText);
                 if (!trim.equals(confirmText.toString().trim())) {
-                    memberInfoFragment.memberEmail = memberInfoFragment.getResources().getString(R.string.edit_review_message_title4);
+                    memberInfoFragment.memberEmail = memberInfoFragment.getResources().getString(R.string.member_password_mismatch);
                     AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordConfirmInput, memberInfoFragment.binding.passwordConfirmInfo, memberInfoFragment.memberEmail);
                 }
                 // The request goes out only when neither memberName nor memberEmail holds a

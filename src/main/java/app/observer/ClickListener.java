@@ -84,7 +84,7 @@ public final class ClickListener implements View.OnClickListener {
                 Fragment fragment = currentFragment(dialog.getContext());
                 if (fragment instanceof MyAlbumDetailFragment) {
                     new AlertDialog.Builder(fragment.requireContext())
-                            .setMessage(fragment.getString(R.string.core2_my_album_delete_confirm, ((Album) second).title))
+                            .setMessage(fragment.getString(R.string.my_album_delete_confirm, ((Album) second).title))
                             .setPositiveButton(R.string.alert_confirm, new ActionClickListener(7, fragment))
                             .setNegativeButton(R.string.alert_cancel, null)
                             .show();
@@ -115,7 +115,7 @@ public final class ClickListener implements View.OnClickListener {
                         // The first sheet: the album's audio and its size; its row asks again when there is audio.
                         BottomSheetDialog sheet = new BottomSheetDialog(fragment.activity, R.style.BottomSheetDialog);
                         sheet.setContentView(R.layout.sheet_option_list);
-                        ((TextView) sheet.findViewById(R.id.optionTitle)).setText(R.string.ca_play_all);
+                        ((TextView) sheet.findViewById(R.id.optionTitle)).setText(R.string.label_play_all);
                         sheet.findViewById(R.id.optionClose).setOnClickListener(new DialogDismissListener(26, sheet));
                         LinearLayoutCompat row = new LinearLayoutCompat(fragment.activity, null);
                         DialogHelper.addOptionItem(fragment.activity, row, false, fragment.getString(R.string.label_play_all_size, Formatter.formatShortFileSize(fragment.activity, fragment.audioSize)));

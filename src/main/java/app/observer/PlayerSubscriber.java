@@ -1,8 +1,6 @@
 package app.observer;
 
 import android.app.Activity;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,6 +15,8 @@ import app.listeners.SeekBarAnimatorListener;
 import app.listeners.VoicePlayerFragment;
 import app.util.AppUtils;
 
+import com.google.android.gms.internal.measurement.s1_2;
+
 import core.AppInstance;
 
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
@@ -24,6 +24,8 @@ import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.JoinFragment01;
 import io.zenderen.zenderen.fragment.MyPageFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
+
+import java.io.File;
 
 import logging.Logger;
 
@@ -83,12 +85,9 @@ public final class PlayerSubscriber extends DisposableSingleObserver<ApiResponse
             JSONObject data = response.getData() == null ? new JSONObject() : new JSONObject(ApiRepository.gson.toJson(response.getData()));
             switch (kind) {
                 case 12: {
-                    Uri uri = Uri.parse(data.getString("url"));
-                    DownloadManager.Request request = new DownloadManager.Request(uri)
-                            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                            .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, uri.getLastPathSegment());
-                    ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
-                    Toast.makeText(activity, R.string.core2_download_started, Toast.LENGTH_SHORT).show();
+                    String url = data.getString("url");
+                    s1_2.o(activity, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), Uri.parse(url).getLastPathSegment()).getPath(), url);
+                    Toast.makeText(activity, R.string.download_started, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 case 13: {

@@ -138,6 +138,7 @@ public class MemberTest extends AppTestBase {
         g.codeInput.setText(server.lastMailTo(n).replaceAll("\\D", ""));
         g.verifyButton.performClick();
         until(() -> server.members().get(0).email.equals(n));
+        until(() -> n.equals(config.AppConfig.getInstance().getEmail()));
         nextStartLoggedIn();
         g.quitButton.performClick();
         ((MemberQuitFragment) screen()).binding.quitLabel.performClick();

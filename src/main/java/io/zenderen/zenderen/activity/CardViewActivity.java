@@ -58,7 +58,7 @@ public class CardViewActivity extends AppCompatActivity {
     public void updatePager() {
         binding.frontImage.setVisibility(showingBack ? View.GONE : View.VISIBLE);
         binding.backImage.setVisibility(showingBack ? View.VISIBLE : View.GONE);
-        binding.pageText.setText(showingBack ? getString(R.string.ca_card_back) : getString(R.string.ca_card_front));
+        binding.pageText.setText(showingBack ? getString(R.string.label_card_back) : getString(R.string.label_card_front));
     }
 
     public void updateControls() {

@@ -72,7 +72,7 @@ public class MyAlbumAddTrackActivity extends AppCompatActivity {
         if (storedFragment != null) viewModel.selectedIds.addAll(storedFragment.selectedIds);
         if (savedFragment != null) viewModel.selectedIds.addAll(savedFragment.selectedIds);
         int count = viewModel.selectedIds.size();
-        binding.countText.setText(count == 0 ? getString(R.string.pv_add_track_title) : getString(R.string.pv_selected_count, count));
+        binding.countText.setText(count == 0 ? getString(R.string.add_track_title) : getString(R.string.selected_count, count));
         binding.confirmButton.setEnabled(count > 0);
     }
 

@@ -39,7 +39,7 @@ public class PlaylistActivity extends AppCompatActivity {
         super.onCreate(bundle);
         binding = PlaylistActivityBinding.inflate(getLayoutInflater());
         setContentView(contentView = binding.getRoot());
-        sortLabels = new ArrayList(Arrays.asList(getString(R.string.pv_sort_regist), getString(R.string.pv_sort_title)));
+        sortLabels = new ArrayList(Arrays.asList(getString(R.string.sort_latest), getString(R.string.sort_title)));
         playlistType = String.valueOf(getIntent().getStringExtra("playlist_type"));
         playerStatus = String.valueOf(getIntent().getStringExtra("player_status"));
         ViewModelProvider provider = new ViewModelProvider(this);

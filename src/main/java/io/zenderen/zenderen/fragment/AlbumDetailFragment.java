@@ -70,7 +70,7 @@ public class AlbumDetailFragment extends BaseFragment {
             sheet.show();
         });
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.album_detail_tab_content));
-        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.album_info_tab));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.label_album_info));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

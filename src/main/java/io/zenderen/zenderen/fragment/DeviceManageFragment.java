@@ -61,7 +61,7 @@ public class DeviceManageFragment extends BaseFragment {
         Device d = devices.get(index);
         name.setText(d.name.isEmpty() ? d.model : d.name + " (" + d.model + ")");
         date.setText(d.date);
-        label.setText(d.current ? getString(R.string.sm_device_current) : "");
+        label.setText(d.current ? getString(R.string.device_current) : "");
         radio.setChecked(false);
         radio.setOnClickListener(v -> {
             device = d;
@@ -72,11 +72,11 @@ public class DeviceManageFragment extends BaseFragment {
 
     private void confirmLogout() {
         if (device == null) {
-            Toast.makeText(activity, R.string.sm_device_select, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.device_select, Toast.LENGTH_SHORT).show();
             return;
         }
         boolean fromPlayer = getArguments() != null && getArguments().getBoolean("from_player");
-        new AlertDialog.Builder(activity).setMessage(device.current ? R.string.sm_device_logout_current : R.string.sm_device_logout_confirm)
+        new AlertDialog.Builder(activity).setMessage(device.current ? R.string.device_logout_current : R.string.device_logout_confirm)
                 .setPositiveButton(R.string.alert_confirm, new DeviceManageDialogListener(this, device.current ? 1 : 0))
                 .setNegativeButton(R.string.alert_cancel, fromPlayer ? new DeviceManageDialogListener(this, 2) : new DismissClickListener(1))
                 .show();

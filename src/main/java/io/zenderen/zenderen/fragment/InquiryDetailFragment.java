@@ -249,8 +249,8 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
             // A new inquiry is not left directly; a confirmation dialog is shown instead.
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
             builder.setMessage(getResources().getString(R.string.inquiry_exit_title));
-            builder.setPositiveButton(getResources().getString(R.string.done), new ActionClickListener(2, this));
-            builder.setNegativeButton(activity.getResources().getString(R.string.cancel), new DismissClickListener(1));
+            builder.setPositiveButton(getResources().getString(R.string.alert_confirm), new ActionClickListener(2, this));
+            builder.setNegativeButton(activity.getResources().getString(R.string.alert_cancel), new DismissClickListener(1));
             builder.show();
         }
     }

@@ -90,7 +90,7 @@ public class LibraryListFragment extends BaseFragment {
             LibraryItemBinding row = (LibraryItemBinding) holder.itemView.getTag();
             LibraryAlbum album = (LibraryAlbum) items.get(position);
             row.titleView.setText(album.title);
-            row.countView.setText(getString(R.string.pv_track_count, album.trackCount));
+            row.countView.setText(getString(R.string.track_count, album.trackCount));
             Glide.with(LibraryListFragment.this).load(album.imageUrl).placeholder(R.drawable.placeholder_cover).into(row.coverImage);
             row.checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
             row.checkBox.setOnCheckedChangeListener(null);
@@ -112,7 +112,7 @@ public class LibraryListFragment extends BaseFragment {
         albumStore = artistViewModel;
         audioService = albumViewModel;
         trackRepository = listViewModel;
-        sortLabels = new ArrayList(Arrays.asList(getString(R.string.pv_sort_regist), getString(R.string.pv_sort_title)));
+        sortLabels = new ArrayList(Arrays.asList(getString(R.string.sort_latest), getString(R.string.sort_title)));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class LibraryListFragment extends BaseFragment {
     public void refreshList(boolean leaving) {
         editMode = !leaving;
         if (binding != null) {
-            binding.editButton.setText(editMode ? R.string.cancel : R.string.pv_edit);
+            binding.editButton.setText(editMode ? R.string.alert_cancel : R.string.label_edit);
             binding.deleteButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
         }
         if (leaving) {

@@ -98,7 +98,7 @@ public class MemberInfoFragment extends BaseFragment {
             @Override
             public void handleOnBackPressed() {
                 if (!isBackConfirmed && hasChanges()) {
-                    new AlertDialog.Builder(activity).setMessage(R.string.sm_member_leave_confirm)
+                    new AlertDialog.Builder(activity).setMessage(R.string.member_leave_confirm)
                             .setPositiveButton(R.string.alert_confirm, new ActionClickListener(5, new FragmentHolder(new ActivityHolder(MemberInfoFragment.this))))
                             .setNegativeButton(R.string.alert_cancel, new DismissClickListener(1)).show();
                     return;
@@ -167,7 +167,7 @@ public class MemberInfoFragment extends BaseFragment {
                 return;
             }
             boolean ok = AppUtils.isSuccessCode00(response);
-            Toast.makeText(activity, ok ? getString(request ? R.string.sm_email_code_sent : R.string.sm_email_changed) : response.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ok ? getString(request ? R.string.email_code_sent : R.string.email_changed) : response.getMessage(), Toast.LENGTH_SHORT).show();
             if (ok && !request) {
                 userId = email = newEmail;
                 PreferenceStore.prefs.edit().putString(PreferenceUtil.KEY_EMAIL, newEmail).apply();

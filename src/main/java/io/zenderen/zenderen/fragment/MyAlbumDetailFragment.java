@@ -56,7 +56,7 @@ public class MyAlbumDetailFragment extends BaseFragment {
         albumId = albumNo = requireArguments().getInt("albumId");
         album.title = requireArguments().getString("title", "");
         albumStore = artistViewModel;
-        albumLabels = new ArrayList(Arrays.asList(getString(R.string.pv_sort_regist), getString(R.string.pv_sort_title)));
+        albumLabels = new ArrayList(Arrays.asList(getString(R.string.sort_latest), getString(R.string.sort_title)));
     }
 
     @Override

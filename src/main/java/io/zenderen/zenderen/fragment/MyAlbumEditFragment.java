@@ -100,7 +100,7 @@ public class MyAlbumEditFragment extends BaseFragment implements ReorderReposito
         albumId = requireArguments().getInt("albumId");
         albumInfo.albumNo = albumId;
         albumStore = artistViewModel;
-        sortLabels = new ArrayList(Arrays.asList(getString(R.string.pv_sort_regist), getString(R.string.pv_sort_title)));
+        sortLabels = new ArrayList(Arrays.asList(getString(R.string.sort_latest), getString(R.string.sort_title)));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class MyAlbumEditFragment extends BaseFragment implements ReorderReposito
         binding.deleteButton.setOnClickListener(v -> deleteChecked());
         binding.addTrackButton.setOnClickListener(v -> addTrackLauncher.launch(new Intent(activity, MyAlbumAddTrackActivity.class).putExtra("albumId", albumId)));
         binding.sortText.setOnClickListener(v -> SortDialogHelper.show(activity, this, sortKeys, sortLabels, AppConfig.myAlbumSort));
-        binding.imageButton.setOnClickListener(v -> new AlertDialog.Builder(activity).setTitle(R.string.pv_album_image)
+        binding.imageButton.setOnClickListener(v -> new AlertDialog.Builder(activity).setTitle(R.string.album_image_title)
                 .setItems(new String[]{getString(R.string.profile_image_camera), getString(R.string.profile_image_gallery), getString(R.string.profile_image_delete)},
                         new ActionClickListener(8, this)).show());
         return binding.getRoot();

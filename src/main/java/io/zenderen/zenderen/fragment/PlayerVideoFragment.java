@@ -89,7 +89,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     public static ArrayList menuItems = new ArrayList();
     public static final ArrayList<Double> PLAYBACK_SPEEDS = new ArrayList<>(Arrays.asList(0.5, 0.75, 1.0, 1.25, 1.5, 2.0));
     public static final ArrayList<Integer> optionValues = new ArrayList<>(Arrays.asList(15, 30, 60, 90));
-    public static final ArrayList<Integer> optionLabels = new ArrayList<>(Arrays.asList(R.string.pv_timer_15, R.string.pv_timer_30, R.string.pv_timer_60, R.string.pv_timer_90));
+    public static final ArrayList<Integer> optionLabels = new ArrayList<>(Arrays.asList(R.string.sleep_timer_15, R.string.sleep_timer_30, R.string.sleep_timer_60, R.string.sleep_timer_90));
     private static final String[] TAGS = {"ko", "en", "ja", "zh", "es", "pt", "th", "id", "ms", "ar", "fr", "vi"};
     private static final String[] NAMES = {"한국어", "English", "日本語", "简体字", "Español", "Português", "ภาษาไทย", "bahasa Indonesia", "Melayu", "عربي", "Français", "Tiếng Việt"};
 

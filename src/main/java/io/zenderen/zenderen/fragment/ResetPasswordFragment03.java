@@ -68,7 +68,7 @@ public class ResetPasswordFragment03 extends BaseFragment {
                         password, confirm)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    Toast.makeText(activity, AppUtils.isSuccessCode00(response) ? getString(R.string.sm_reset_done) : response.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, AppUtils.isSuccessCode00(response) ? getString(R.string.reset_password_done) : response.getMessage(), Toast.LENGTH_SHORT).show();
                     if (AppUtils.isSuccessCode00(response)) {
                         AppInstance.getNavigator().popBackStack(R.id.loginFragment, false);
                     }

@@ -39,10 +39,10 @@ public class SwiperFragment extends BaseFragment {
         menuIcons.put("ALBUMINFO", R.drawable.ic_info);
         menuIcons.put("EMAIL", R.drawable.label_multi_account01);
         menuIcons.put("PCVIEW", R.drawable.ic_pc_view_on);
-        menuLabels.put("PLAYALL", R.string.ca_play_all);
-        menuLabels.put("ALBUMINFO", R.string.ca_album_info);
-        menuLabels.put("EMAIL", R.string.ca_email);
-        menuLabels.put("PCVIEW", R.string.ca_pc_view);
+        menuLabels.put("PLAYALL", R.string.label_play_all);
+        menuLabels.put("ALBUMINFO", R.string.label_album_info);
+        menuLabels.put("EMAIL", R.string.label_email);
+        menuLabels.put("PCVIEW", R.string.label_pc_view);
     }
 
     /** The album the play requests name. */

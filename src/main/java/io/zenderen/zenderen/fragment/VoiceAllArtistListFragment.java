@@ -88,7 +88,7 @@ public class VoiceAllArtistListFragment extends BaseFragment {
     }
 
     protected int title() {
-        return R.string.ca_artists;
+        return R.string.label_artists;
     }
 
     /** The kind of ArtistClickListener a row runs: 0 opens the artist's home. */

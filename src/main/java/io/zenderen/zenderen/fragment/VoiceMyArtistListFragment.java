@@ -10,7 +10,7 @@ import io.zenderen.zenderen.R;
 public class VoiceMyArtistListFragment extends VoiceAllArtistListFragment {
     @Override
     protected int title() {
-        return R.string.ca_my_artists;
+        return R.string.label_my_artists;
     }
 
     @Override

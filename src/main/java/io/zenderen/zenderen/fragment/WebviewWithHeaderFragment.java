@@ -37,7 +37,7 @@ public class WebviewWithHeaderFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.headerLayout.setVisibility(args.getShowAppbar() ? View.VISIBLE : View.GONE);
         String type = args.getPagetype();
-        binding.titleText.setText(type.equals("GUIDE") ? R.string.appinfo_terms : type.equals("PRIVACY") ? R.string.appinfo_privacy : type.equals("OPENSOURCE") ? R.string.appinfo_license : R.string.app_name);
+        binding.titleText.setText(type.equals("GUIDE") ? R.string.member_terms : type.equals("PRIVACY") ? R.string.member_privacy : type.equals("OPENSOURCE") ? R.string.appinfo_license : R.string.app_name);
         binding.backButton.setOnClickListener(v -> AppInstance.getNavigator().popBackStack());
         AppUtils.setupWebView(activity, binding.webView, binding.progressBar, false, binding.backButton, binding.backButton, binding.backButton);
         viewModel.getDocument(type).observe(getViewLifecycleOwner(), url -> {

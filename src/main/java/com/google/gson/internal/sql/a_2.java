@@ -16,7 +16,7 @@ import io.zenderen.zenderen.models.Album;
 public final class a_2 {
     public static void d(Album album, View first, View second, int mode) {
         if (first instanceof TextView) {
-            ((TextView) first).setText(album.downloaded ? first.getResources().getString(R.string.core2_downloaded) : "");
+            ((TextView) first).setText(album.downloaded ? first.getResources().getString(R.string.label_downloaded) : "");
         } else if (first instanceof ImageView) {
             ((ImageView) first).setImageResource(mode == 2 ? R.drawable.ic_card_download_nemo : R.drawable.ic_card_download);
         }

@@ -124,10 +124,13 @@ public final class s1_2 {
 
     /** Downloads url to path with the system download manager. */
     public static void o(Context context, String path, String url) {
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
+        o(context, path, new DownloadManager.Request(Uri.parse(url)));
+    }
+
+    public static void o(Context context, String path, DownloadManager.Request request) {
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request
                 .setDestinationUri(Uri.fromFile(new File(path)))
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
     }
 
     public static void o0(Context context, String message) {

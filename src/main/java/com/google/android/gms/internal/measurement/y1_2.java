@@ -14,8 +14,8 @@ public final class y1_2 {
 
     public static void o(FragmentActivity activity, String authCode, int expirationSeconds) {
         if (activity == null || authCode == null) return;
-        new AlertDialog.Builder(activity).setTitle(R.string.ca_pc_code)
-                .setMessage(authCode + "\n" + activity.getString(R.string.ca_pc_code_expire, expirationSeconds))
-                .setPositiveButton(R.string.ca_ok, null).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.pc_code_title)
+                .setMessage(authCode + "\n" + activity.getString(R.string.pc_code_expire, expirationSeconds))
+                .setPositiveButton(R.string.alert_confirm, null).show();
     }
 }
