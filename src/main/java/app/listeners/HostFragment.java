@@ -1,12 +1,10 @@
 package app.listeners;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import bindings.VoicePlayerBinding;
-import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.VoiceTrack;
 import repository.AlbumRepository;
 import repository.ApiRepository;
@@ -15,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * State of the voice player that its listeners share: the card on screen, the image to export,
+ * State of the voice player that its listeners share (the binding is the voice player's own): the card on screen, the image to export,
  * the selection and whether the controls are shown.
  */
 public abstract class HostFragment extends BaseFragment {
@@ -44,12 +42,6 @@ public abstract class HostFragment extends BaseFragment {
         loginLauncher = VoicePlayerFragment.galleryLauncher;
         apiRepository = ApiRepository.getInstance();
         albumRepository = listViewModel;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
-        if (view.getId() == R.id.captureLayout) binding = VoicePlayerBinding.bind(view);
     }
 
     /**

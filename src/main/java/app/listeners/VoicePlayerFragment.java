@@ -260,6 +260,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         com.google.android.gms.internal.measurement.s1_2.W(this.activity, "보이스플레이어", "PlayerSmartPhotoCard");
         VoicePlayerBinding voicePlayerBinding = VoicePlayerBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = voicePlayerBinding;
+        super.binding = voicePlayerBinding;
         voicePlayerBinding.setLifecycleOwner((LifecycleOwner) this.activity);
         VoicePlayerBinding voicePlayerBinding2 = this.binding;
         // The binding's views are copied into base-class fields so the shared player code drives
