@@ -251,7 +251,6 @@ public class PlaybackTest extends AppTestBase {
     }
 
     private Fragment current() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+        return shown(main);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -76,18 +75,13 @@ public class SessionTest extends AppTestBase {
     public void expiredSessionPopupReturnsToIntro() throws Exception {
         signUpAndConfirm("mina@example.com", "secret12");
         loggedIn("mina@example.com");
-        Activity main = buildActivity(MainActivity.class).setup().get();
-        ((AlbumListFragment) shown((MainActivity) main)).binding.addAlbumButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = buildActivity(MainActivity.class).setup().get();
+        ((AlbumListFragment) shown(main)).binding.addAlbumButton.performClick();
         logInElsewhere("mina@example.com");
-        RegisterSerialFragment fragment = (RegisterSerialFragment) ((MainActivity) main).getSupportFragmentManager()
-                .getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+        RegisterSerialFragment fragment = shown(main);
         fragment.binding.input.setText("ABCD1234EFGH5678");
         fragment.binding.registerButton.performClick();
-        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof SocialPopupDialog); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        until(() -> ShadowDialog.getLatestDialog() instanceof SocialPopupDialog);
         SocialPopupDialog popup = (SocialPopupDialog) ShadowDialog.getLatestDialog();
         assertEquals("SESSION_EXPIRED", popup.popupType);
         ((Button) popup.findViewById(R.id.popupConfirm)).performClick();
