@@ -61,7 +61,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * refused (the purchase check: every serial and code is refused), 99 unknown request.
  * A member owns an album only through grantAlbum; media URLs are given for owned albums only. The
  * sign-up key (join's "private") is the session once the mail's link (mail/confirm?key=) or
- * confirmEmail confirms it; log-in step 2 gives a new session and ends the member's others. Pages: getAlbums counts from 0, the other paged
+ * confirmEmail confirms it; log-in step 2 (with the password or that key) gives a new session
+ * and ends the member's others. Pages: getAlbums counts from 0, the other paged
  * calls from 1, 20 entries a page. Sorts: regist (newest first; a my album's own track order),
  * title, release.
  */
@@ -92,6 +93,8 @@ public class ReplacementServer {
         public int no, cash;
         public String email, password, nickname, birthday = "", gender = "", phone = "", joinKey, resetCode, emailCode, newEmail;
         public String image, pcPlay, pcViewCode, noticeAgree = "Y", marketingAgree = "N";
+        /** The member chosen at sign-up (a memberEntries value). */
+        public String joinMember = "";
         public boolean confirmed, agreed = true;
         public final List<Device> devices = new ArrayList<>();
         public final Set<Integer> albums = new LinkedHashSet<>(), hidden = new LinkedHashSet<>(), chatStopped = new LinkedHashSet<>();
@@ -389,7 +392,7 @@ public class ReplacementServer {
                 return obj("use_app", sessions.values().stream().anyMatch(s -> s.member() == m && s.device() != null));
             }
             case "loginProceed": {
-                Member m = credentials(p);
+                Member m = p.containsKey("private") ? key(p) : credentials(p);
                 if (!m.confirmed) {
                     return obj("info", obj("email_confirmed", false, "no", m.no, "private", m.joinKey));
                 }
@@ -441,6 +444,8 @@ public class ReplacementServer {
                 m.nickname = s(p, "nickname");
                 m.birthday = s(p, "birthday");
                 m.gender = s(p, "gender");
+                m.phone = s(p, "phone");
+                m.joinMember = s(p, "member_id");
                 m.no = ++seq;
                 m.joinKey = token();
                 members.put(m.email, m);
@@ -606,7 +611,8 @@ public class ReplacementServer {
                     list.add(obj("id", albumNo, "albumNo", albumNo, "title", "갤러리", "imageUrl", base + "img/gallery/" + albumNo + ".png", "type", "GALLERY"));
                 }
                 for (JsonObject e : all("extras", "albumNo", albumNo)) {
-                    list.add(obj("id", e.get("contentId").getAsInt(), "albumNo", albumNo, "title", str(e, "title"), "imageUrl", base + "img/extra/" + e.get("contentId") + ".png", "type", "BANNER"));
+                    list.add(obj("id", e.get("contentId").getAsInt(), "albumNo", albumNo, "title", str(e, "title"), "imageUrl", base + "img/extra/" + e.get("contentId") + ".png", "type", "BANNER",
+                        "linkUrl", base + "page/extra" + e.get("contentId")));
                 }
                 list.forEach(e -> with(e, "date", str(a, "releaseDate"), "releaseDate", str(a, "releaseDate"), "artistName", str(a, "artistName")));
                 return list;

@@ -9,15 +9,19 @@ import app.listeners.VoicePlayerFragment;
 import app.observer.PlayerSubscriber;
 
 import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.common.MusicService;
+import io.zenderen.zenderen.database.TrackDao;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.models.Album;
 import io.zenderen.zenderen.models.DownloadItem;
+import io.zenderen.zenderen.models.TrackItem;
 
 import prefs.PreferenceUtil;
 
 /**
- * Kind 4: the "downloaded" row of an album's sheet removes the album's download. Kind 5: the OK
- * button of the voice registration sheet keeps "don't show again" and registers the card.
+ * Kind 4: the "downloaded" row of an album's sheet removes the album's download, its stored
+ * tracks and their downloads. Kind 5: the OK button of the voice registration sheet keeps "don't
+ * show again" and registers the card.
  */
 public final class AlbumClickListener implements View.OnClickListener {
     public final Object owner;
@@ -45,6 +49,11 @@ public final class AlbumClickListener implements View.OnClickListener {
                 DownloadItem item = ((AppController) fragment.activity.getApplication()).database.downloadDao().findByAlbumId(PreferenceUtil.getUserNo(), album.albumNo);
                 if (item != null) {
                     ((AppController) fragment.activity.getApplication()).database.downloadDao().delete(item);
+                    TrackDao tracks = ((AppController) fragment.activity.getApplication()).database.trackDao();
+                    for (TrackItem track : tracks.findByAlbum(item.userNo, album.albumNo)) {
+                        MusicService.instance.downloadManager.removeDownload(track.trackKey);
+                        tracks.delete(track);
+                    }
                 }
                 album.downloaded = false;
                 fragment.contentAdapter.notifyDataSetChanged();

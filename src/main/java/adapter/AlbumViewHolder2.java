@@ -123,8 +123,9 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Hands each track of the album to the music service's DownloadManager under its cache key and
-     * stores it as a TrackItem; the album is recorded as downloaded once the manager holds them all.
+     * Hands each track of the album (its detail's media, no cards) to the music service's
+     * DownloadManager under its cache key and stores it as a TrackItem; the album is recorded as
+     * downloaded once the manager holds them all.
      */
     void download() {
         Album album = album();
@@ -142,7 +143,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
         album.downloaded = true;
         updateButtons(album.expanded, true);
         DownloadManager manager = MusicService.instance.downloadManager;
-        fragment.dataViewModel.loadAlbumTracks(fragment.activity, album.albumNo, "ALL", false).observe(fragment.getViewLifecycleOwner(), tracks -> {
+        fragment.dataViewModel.loadAlbumTracks(fragment.activity, album.albumNo, "ALL", true).observe(fragment.getViewLifecycleOwner(), tracks -> {
             HashSet<String> keys = new HashSet<>();
             for (MediaItem track : tracks) {
                 if (track.mediaUrl.isEmpty()) continue;

@@ -3,6 +3,7 @@ package adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,9 @@ import com.google.gson.JsonObject;
 import core.AppInstance;
 
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.WebviewActivity;
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.Album;
 import io.zenderen.zenderen.models.MediaItem;
@@ -36,7 +39,8 @@ import repository.ApiRepository;
 /**
  * One adapter for four lists, picked by kind: 0 the swiper's card pages, 1 an album's media items,
  * 2 the inquiry categories (a tap starts a new inquiry), 3 a member's albums. A tap on an album
- * opens it, on a media item plays it; a tap on a swiper page starts playback there.
+ * opens it, on a media item plays it (the gallery's and extras' rows open the gallery and the link);
+ * a tap on a swiper page starts playback there.
  */
 public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
@@ -96,11 +100,13 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else if (page.images.size() > 1) {
                     view.postDelayed(new SwiperLoadRunnable(swiperFragment, position, this, 1), 3000L);
                 }
-                // A card page opens the card, the gallery page the gallery; other pages play.
+                // A card page opens the card, the gallery page the gallery, an extra page its link;
+                // other pages play.
                 Class<?> screen = page.type.equals("CARD") ? io.zenderen.zenderen.activity.CardViewActivity.class
                         : page.type.equals("GALLERY") ? io.zenderen.zenderen.activity.GalleryActivity.class : null;
                 view.setOnClickListener(v -> {
-                    if (screen == null) new SwiperRefreshRunnable(swiperFragment, page.no, true).run();
+                    if (!page.linkUrl.isEmpty()) openLink(v.getContext(), page);
+                    else if (screen == null) new SwiperRefreshRunnable(swiperFragment, page.no, true).run();
                     else swiperFragment.startActivity(new android.content.Intent(v.getContext(), screen).putExtra("cardNo", page.no).putExtra("albumNo", page.albumNo));
                 });
                 return;
@@ -125,7 +131,12 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
             default: {
                 MediaItem media = (MediaItem) item;
                 bindRow(view, media.imageUrl, media.title, media.artist.isEmpty() ? media.date : media.artist);
-                view.setOnClickListener(v -> AppUtils.playTrackList(v.getContext(), playlistFragment.albumViewModel, playlistFragment.listViewModel, new ArrayList<>(List.of(media)), "", 0, true));
+                // the gallery row opens the gallery, an extra row its link; other rows play
+                view.setOnClickListener(v -> {
+                    if (media.type.equals("GALLERY")) v.getContext().startActivity(new Intent(v.getContext(), GalleryActivity.class).putExtra("albumNo", media.albumNo));
+                    else if (!media.linkUrl.isEmpty()) openLink(v.getContext(), media);
+                    else AppUtils.playTrackList(v.getContext(), playlistFragment.albumViewModel, playlistFragment.listViewModel, new ArrayList<>(List.of(media)), "", 0, true);
+                });
             }
         }
     }
@@ -134,6 +145,10 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         Glide.with(view).load(imageUrl).placeholder(R.drawable.placeholder_cover).into((ImageView) view.findViewById(R.id.rowImage));
         ((TextView) view.findViewById(R.id.rowTitle)).setText(title);
         ((TextView) view.findViewById(R.id.rowSubtitle)).setText(subtitle);
+    }
+
+    private static void openLink(Context context, MediaItem item) {
+        context.startActivity(new Intent(context, WebviewActivity.class).putExtra("url", item.linkUrl).putExtra("title", item.title).putExtra("show_close", true));
     }
 
     private static void openAlbum(Context context, int albumNo, String title) {

@@ -67,6 +67,25 @@ public interface ApiService {
             @Field("device_id") String deviceId);
 
     /**
+     * Log-in step 2 with the key of a confirmed sign-up in place of the password: the same fields
+     * with private (the sign-up key) for password, and the same reply.
+     */
+    @FormUrlEncoded
+    @POST("loginProceed")
+    Single<ApiResponse> loginWithKey(
+            @Field("app") String app,
+            @Field("os") String os,
+            @Field("version") String version,
+            @Field("lang") String lang,
+            @Field("carrier") String carrier,
+            @Field("mcc") String mcc,
+            @Field("connection") String connection,
+            @Field("login_id") String loginId,
+            @Field("private") String privateKey,
+            @Field("push_token") String pushToken,
+            @Field("device_id") String deviceId);
+
+    /**
      * Frees a device slot after log-in code 04. Fields app, os, version, lang, carrier, mcc,
      * connection, login_id, password, device_id. Reply 00.
      */
@@ -153,8 +172,9 @@ public interface ApiService {
 
     /**
      * Sign-up. Fields app, os, version, lang, carrier, mcc, connection, email, password,
-     * password_confirm, nickname, birthday, gender. Reply 00 with data.no and data.private (the key
-     * for the confirmation step).
+     * password_confirm, nickname, birthday, gender, phone, member_id (the member chosen in the
+     * sheet, a MemberEntry value). Reply 00 with data.no and data.private (the key for the
+     * confirmation step).
      */
     @FormUrlEncoded
     @POST("join")
@@ -171,7 +191,9 @@ public interface ApiService {
             @Field("password_confirm") String passwordConfirm,
             @Field("nickname") String nickname,
             @Field("birthday") String birthday,
-            @Field("gender") String gender);
+            @Field("gender") String gender,
+            @Field("phone") String phone,
+            @Field("member_id") String memberId);
 
     /**
      * Sign-up step 2: has the e-mail been confirmed. Query private (the sign-up key). Reply 00 with

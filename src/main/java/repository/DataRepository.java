@@ -71,7 +71,7 @@ public class DataRepository extends ViewModel {
     public Single<ApiResponse> join(ProfileInfo request) {
         return apiRepository.service.join(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
                 ApiConstants.carrier, ApiConstants.mcc, ApiConstants.getConnection(), request.email, request.password,
-                request.passwordConfirm, request.nickname, request.birthday, request.gender);
+                request.passwordConfirm, request.nickname, request.birthday, request.gender, request.phone, request.memberId);
     }
 
     /**
@@ -111,13 +111,25 @@ public class DataRepository extends ViewModel {
     }
 
     /**
-     * Logs in with the key of a confirmed sign-up; fromPage is where the sign-up started (LOGIN or
-     * JOIN). The password may be null.
+     * Logs in with the key of a confirmed sign-up, which registers this device as a log-in with the
+     * password does; fromPage is where the sign-up started (LOGIN or JOIN). The password may be null.
      */
     public void login(Activity activity, String privateKey, String password, String email, String fromPage,
                       Runnable onSuccess, Consumer<String> onFailure) {
-        AppConfig.saveSession(email, password == null ? "" : password, 0, privateKey);
-        loadProfile(privateKey, onSuccess, onFailure);
+        disposables.add(apiRepository.service.loginWithKey(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
+                        ApiConstants.carrier, ApiConstants.mcc, ApiConstants.getConnection(), email, privateKey, AppConfig.pushToken,
+                        PreferenceUtil.getDeviceId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (!ApiRepository.isSuccess(response)) {
+                        onFailure.accept(response.getMessage());
+                        return;
+                    }
+                    JSONObject info = new JSONObject(ApiRepository.gson.toJson(response.getData())).getJSONObject("info");
+                    saveCloudFront(info);
+                    login(activity, email, password == null ? "" : password, info.getInt("no"), info.getString("private"), onSuccess, onFailure);
+                }, error -> onFailure.accept(error.getMessage())));
     }
 
     private void loadProfile(String token, Runnable onSuccess, Consumer<String> onFailure) {

@@ -94,6 +94,7 @@ public final class ResultObserver implements Observer
                     // of the trailing entry.
                     if(lastItem) position--;
                     io.zenderen.zenderen.models.MediaItem dataItem = new io.zenderen.zenderen.models.MediaItem(albumNo, date, imageUrl, title, type);
+                    dataItem.linkUrl = datas.linkUrl;
                     dataList.add(position, dataItem);
                 }
 

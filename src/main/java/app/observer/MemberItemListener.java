@@ -31,6 +31,7 @@ public final class MemberItemListener implements View.OnClickListener {
             case 2: {
                 JoinFragment01 fragment = (JoinFragment01) owner;
                 fragment.profileInfo.memberId = ((MemberEntry) fragment.memberEntries.get((Integer) second)).getValue();
+                fragment.binding.memberSelect.setText(((MemberEntry) fragment.memberEntries.get((Integer) second)).getLabel());
                 ((Dialog) first).dismiss();
                 fragment.checkInputs();
                 return;

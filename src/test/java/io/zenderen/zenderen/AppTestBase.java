@@ -145,7 +145,7 @@ public abstract class AppTestBase {
     /** Signs up through the server's join call and clicks the mail's link. */
     protected void signUpAndConfirm(String email, String password) {
         ApiResponse reply = ApiRepository.getInstance().service.join(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
-                ApiConstants.carrier, ApiConstants.mcc, "WIFI", email, password, password, email.split("@")[0], "2000-01-01", "F").blockingGet();
+                ApiConstants.carrier, ApiConstants.mcc, "WIFI", email, password, password, email.split("@")[0], "2000-01-01", "F", "", "").blockingGet();
         if (!ApiRepository.isSuccess(reply)) {
             throw new AssertionError("join: " + reply.getMessage());
         }

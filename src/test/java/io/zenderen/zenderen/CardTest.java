@@ -145,11 +145,13 @@ public class CardTest extends AppTestBase {
         full.binding.trackSwitch.performClick();
     }
 
-    // C10 open the gallery, C11 tabs and list/grid, C12 detail, C14 download with the device fields, C13 back
+    // an extra page opens its link; C10 open the gallery, C11 tabs and list/grid, C12 detail, C14 download with the device fields, C13 back
     @Test
     public void galleryDetailDownloadAndBack() throws Exception {
         SwiperFragment swiper = swiper(101);
-        drag(swiper, -1);
+        drag(swiper, -2);
+        assertTrue(tapPage(swiper, WebviewActivity.class).getIntent().getStringExtra("url").endsWith("page/extra401"));
+        drag(swiper, 1);
         GalleryActivity gallery = tapPage(swiper, GalleryActivity.class);
         FragmentManager fm = gallery.getSupportFragmentManager();
         until(() -> fm.findFragmentByTag("GalleryFragment") != null);

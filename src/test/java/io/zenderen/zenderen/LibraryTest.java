@@ -50,6 +50,14 @@ public class LibraryTest extends AppTestBase {
         return start(null, 101, 105, 106);
     }
 
+    private static boolean stored(String key) {
+        try {
+            return MusicService.instance.downloadManager.getDownloadIndex().getDownload(key) != null;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void pickSecond() {
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(1).performClick();
     }
@@ -162,12 +170,19 @@ public class LibraryTest extends AppTestBase {
         until(() -> tab.adapter != null && tab.adapter.getItemCount() == media.size());
         row(tab.binding.recyclerView, 1).itemView.performClick();
         assertEquals(media.get(1).title, await(AlbumRepository.getCurrentMedia()).media.title);
+        row(tab.binding.recyclerView, 3).itemView.performClick();
+        assertEquals(GalleryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        row(tab.binding.recyclerView, 4).itemView.performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("page/extra401"));
         detail.binding.tabLayout.getTabAt(1).select();
         var info = detail.pagerAdapter.trackFragment;
         until(() -> info.binding != null && info.binding.trackList.getChildCount() > 0);
         assertEquals("푸른 밤의 노래", info.binding.titleText.getText().toString());
         detail.binding.songsButton.performClick();
-        ((SongViewHolder) row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0)).binding.itemLayout.performClick();
+        RecyclerView songs = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertEquals(3, songs.getAdapter().getItemCount());
+        assertTrue(((SongViewHolder) row(songs, 2)).binding.titleView.getText().toString().startsWith("03. "));
+        ((SongViewHolder) row(songs, 0)).binding.itemLayout.performClick();
         until(() -> media.get(0).title.equals(AlbumRepository.getCurrentMedia().getValue().media.title));
     }
 
@@ -175,7 +190,7 @@ public class LibraryTest extends AppTestBase {
     // offline list, which MainActivity opens without a network and which opens it, and in the sheet, which deletes it; rows
     @Test
     public void downloadAndOffline() throws Exception {
-        var list = start();
+        var list = start(null, 101);
         var album = list.albums.get(0);
         var card = (AlbumViewHolder2) row(list.binding.recyclerView, 0);
         card.cardBinding.downloadButton.performClick();
@@ -185,7 +200,7 @@ public class LibraryTest extends AppTestBase {
         until(() -> !downloads.findByUser(user).isEmpty());
         assertEquals(album.albumNo, downloads.findByUser(user).get(0).albumNo);
         var tracks = list.appController.database.trackDao().findByUser(user);
-        assertFalse(tracks.isEmpty());
+        assertEquals(3, tracks.size());
         for (var t : tracks) assertFalse(AppUtils.isCacheAvailable(MusicService.instance.downloadManager, t.trackKey));
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Intent down = shadowOf(buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
@@ -200,7 +215,8 @@ public class LibraryTest extends AppTestBase {
         var sheet = ShadowDialog.getLatestDialog();
         until(() -> ((TextView) sheet.findViewById(R.id.downloadLabel)).getCurrentTextColor() == main.getColor(R.color.text_primary));
         sheet.findViewById(R.id.downloadRow).performClick();
-        assertTrue(downloads.findByUser(user).isEmpty());
+        assertTrue(downloads.findByUser(user).isEmpty() && list.appController.database.trackDao().findByUser(user).isEmpty());
+        until(() -> tracks.stream().noneMatch(t -> stored(t.trackKey)));
         list.binding.layoutButton.performClick();
         assertEquals(1, list.contentAdapter.getItemViewType(0));
     }

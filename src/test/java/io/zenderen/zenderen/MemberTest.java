@@ -4,15 +4,23 @@ import static org.junit.Assert.*;
 import static io.zenderen.zenderen.StartLoginTest.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.*;
+import android.net.Uri;
 import android.os.*;
+import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.yalantis.ucrop.UCropActivity;
 import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import prefs.PreferenceUtil;
 
@@ -74,6 +82,7 @@ public class MemberTest extends AppTestBase {
         b.memberSelect.performClick();
         ((ViewGroup) dialog().findViewById(R.id.item_list)).getChildAt(1).performClick();
         assertEquals("2", j.profileInfo.memberId);
+        assertEquals("달무리", b.memberSelect.getText().toString());
         b.allAgreeCheck.performClick();
         assertTrue(b.submitButton.isEnabled() && b.thirdPartyCheck.isChecked());
         b.privacyLink.performClick();
@@ -89,7 +98,15 @@ public class MemberTest extends AppTestBase {
         j2.binding.confirmButton.performClick();
         until(activity::isFinishing);
         assertEquals("미나", server.member(MAIL).nickname);
+        assertEquals("미나", server.member(MAIL).phone);
+        assertEquals("2", server.member(MAIL).joinMember);
         nextStartLoggedIn();
+        activity = buildActivity(MainActivity.class).setup().get();
+        ((AlbumListFragment) screen()).binding.menuButton.performClick();
+        ((MyPageFragment) screen()).binding.deviceMenu.performClick();
+        var d = (DeviceManageFragment) screen();
+        until(() -> d.devices.size() == 1);
+        assertEquals(activity.getString(R.string.device_current), d.binding.firstDeviceLabel.getText().toString());
     }
 
     // M8–M10: reset the password
@@ -108,6 +125,10 @@ public class MemberTest extends AppTestBase {
         until(() -> screen() instanceof ResetPasswordFragment03);
         var r3 = (ResetPasswordFragment03) screen();
         r3.binding.passwordInput.setText("newpass34");
+        r3.binding.passwordConfirmInput.setText("newpass3");
+        r3.binding.confirmButton.performClick();
+        r3.binding.confirmError.performClick();
+        assertEquals(View.VISIBLE, r3.binding.passwordConfirmInput.getVisibility());
         r3.binding.passwordConfirmInput.setText("newpass34");
         r3.binding.confirmButton.performClick();
         until(() -> screen() instanceof LoginFragment);
@@ -125,6 +146,12 @@ public class MemberTest extends AppTestBase {
         press(-1);
         var g = memberInfo((MyPageFragment) screen()).binding;
         g.passwordInput.setText("newpass34");
+        g.passwordConfirmInput.setText("newpass3");
+        g.editButton.performClick();
+        until(() -> g.passwordConfirmInfo.getVisibility() == View.VISIBLE);
+        g.passwordConfirmInfo.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(g.passwordConfirmInput.getVisibility() == View.VISIBLE && g.passwordConfirmInput.hasFocus());
         g.passwordConfirmInput.setText("newpass34");
         g.editButton.performClick();
         message();
@@ -178,21 +205,47 @@ public class MemberTest extends AppTestBase {
         assertTrue(server.member(MAIL).devices.isEmpty());
     }
 
-    // M21, M20, M19, M23: delete and upload the image, My page entries, settings
+    /** Runs the crop screen the app started as the host would; the server gets the 20 x 20 square. */
+    private void croppedAndUploaded() throws Exception {
+        String before = server.member(MAIL).image;
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        var c = buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        until(() -> server.member(MAIL).image != null && !server.member(MAIL).image.equals(before));
+        byte[] image = server.file(server.member(MAIL).image);
+        Bitmap square = BitmapFactory.decodeByteArray(image, 0, image.length);
+        assertEquals(20, square.getWidth());
+        assertEquals(20, square.getHeight());
+    }
+
+    // M21, M20 (camera and gallery, each cropped), M19, M23: delete and upload the image, My page entries, settings
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myPageMenu() throws Exception {
         var my = myPage();
         server.member(MAIL).image = "img/profile";
         my.binding.profileImage.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         until(() -> server.member(MAIL).image == null && my.profile != null);
+        my.binding.profileImage.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        var picker = buildActivity(ImagePickerActivity.class, pick).setup().get();
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        try (var out = picker.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(camera, -1, null);
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        croppedAndUploaded();
         java.io.File png = new java.io.File(activity.getCacheDir(), "me.png");
-        java.nio.file.Files.write(png.toPath(), new byte[]{1, 2, 3});
+        try (var out = new java.io.FileOutputStream(png)) {
+            Bitmap.createBitmap(20, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         my.binding.profileImage.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, new android.content.Intent().setData(android.net.Uri.fromFile(png)));
-        until(() -> server.member(MAIL).image != null);
-        assertEquals(3, server.file(server.member(MAIL).image).length);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.fromFile(png)));
+        croppedAndUploaded();
         my.binding.myAlbumMenu.performClick();
         assertEquals(R.id.myPageFragment, AppInstance.getNavigator().getCurrentDestination().getId());
         server.grantAlbum(MAIL, 101);

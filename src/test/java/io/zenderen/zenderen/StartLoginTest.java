@@ -118,7 +118,7 @@ public class StartLoginTest extends AppTestBase {
     // S10, M7: unconfirmed e-mail; leave step 2
     @Test
     public void unconfirmedEmailOpensStep2() throws Exception {
-        ApiRepository.getInstance().service.join("A2O", "a", "1.0.3", "ko", "", "", "WIFI", MAIL, PW, PW, "mina", "", "F").blockingGet();
+        ApiRepository.getInstance().service.join("A2O", "a", "1.0.3", "ko", "", "", "WIFI", MAIL, PW, PW, "mina", "", "F", "", "").blockingGet();
         login(MAIL);
         until(() -> shown(intro) instanceof JoinFragment02);
         ((JoinFragment02) shown(intro)).binding.closeButton.performClick();

@@ -25,6 +25,9 @@ public interface TrackDao extends app.database.TrackDaoHolder {
     @Query("SELECT * FROM track_item WHERE userNo = :userNo AND trackId IN (:trackIds)")
     List<TrackItem> findByTrackIds(int userNo, List<Integer> trackIds);
 
+    @Query("SELECT * FROM track_item WHERE userNo = :userNo AND albumNo = :albumNo")
+    List<TrackItem> findByAlbum(int userNo, int albumNo);
+
     @Query("SELECT * FROM track_item WHERE trackKey = :trackKey LIMIT 1")
     TrackItem findByTrackKey(String trackKey);
 

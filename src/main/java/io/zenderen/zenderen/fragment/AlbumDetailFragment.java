@@ -21,6 +21,8 @@ import bindings.AlbumDetailBinding;
 import com.google.android.gms.internal.measurement.s1_2;
 import core.AppInstance;
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.models.MediaItem;
+import java.util.ArrayList;
 import repository.PlayerRepository;
 import viewmodel.AlbumViewModel;
 
@@ -64,7 +66,10 @@ public class AlbumDetailFragment extends BaseFragment {
             RecyclerView songs = new RecyclerView(activity);
             songs.setId(R.id.recyclerView);
             songs.setLayoutManager(new LinearLayoutManager(activity));
-            songs.setAdapter(new ContentAdapter(activity, albumViewModel.mediaItems.getValue(), this, albumViewModel.album.getValue(), listViewModel, ((BaseFragment) this).albumViewModel));
+            // only the tracks: the gallery and extra entries carry no track number
+            ArrayList<MediaItem> tracks = new ArrayList<>(albumViewModel.mediaItems.getValue());
+            tracks.removeIf(item -> item.trackNumber == 0);
+            songs.setAdapter(new ContentAdapter(activity, tracks, this, albumViewModel.album.getValue(), listViewModel, ((BaseFragment) this).albumViewModel));
             BottomSheetDialog sheet = new BottomSheetDialog(activity);
             sheet.setContentView(songs);
             sheet.show();

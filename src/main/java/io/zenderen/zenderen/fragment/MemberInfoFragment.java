@@ -84,6 +84,8 @@ public class MemberInfoFragment extends BaseFragment {
             }
         }
         binding.backButton.setOnClickListener(v -> activity.onBackPressed());
+        binding.passwordInfo.setOnClickListener(v -> AppUtils.showEditField(binding.passwordInput, binding.passwordInfo));
+        binding.passwordConfirmInfo.setOnClickListener(v -> AppUtils.showEditField(binding.passwordConfirmInput, binding.passwordConfirmInfo));
         binding.emailInput.setOnFocusChangeListener(new MemberInfoFocusListener(this, 0));
         binding.passwordInput.setOnFocusChangeListener(new JoinFragment01.FocusPair(new MemberInfoFocusListener(this, 1), new MemberInfoFocusListener(this, 4)));
         binding.passwordConfirmInput.setOnFocusChangeListener(new JoinFragment01.FocusPair(new MemberInfoFocusListener(this, 2), new MemberInfoFocusListener(this, 5)));

@@ -1,6 +1,5 @@
 package io.zenderen.zenderen.fragment;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -19,6 +17,7 @@ import app.listeners.MyPageMenuClickListener;
 import app.listeners.MyPageResultCallback;
 
 import com.bumptech.glide.Glide;
+import com.yalantis.ucrop.UCrop;
 
 import core.AppInstance;
 
@@ -30,11 +29,6 @@ import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.models.ProfileInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-
-import logging.Logger;
 
 import prefs.PreferenceUtil;
 
@@ -133,22 +127,11 @@ public class MyPageFragment extends BaseFragment {
     }
 
     /**
-     * Takes a copy of the picked image as the cropped picture and hands it on as the crop result.
+     * Crops the picked image to a square in a new file of the cache; the crop's result uploads it.
      */
     public void onImageSelected(Uri uri) {
         loadingDialog.show();
         File file = new File(activity.getCacheDir(), "profile_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
-            Logger.log(String.valueOf(e.getMessage()));
-            loadingDialog.hide();
-            return;
-        }
-        Intent result = new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(file));
-        new MyPageResultCallback(this, 1).onActivityResult(new ActivityResult(Activity.RESULT_OK, result));
+        cropLauncher.launch(UCrop.of(uri, Uri.fromFile(file)).withAspectRatio(1, 1).getIntent(activity));
     }
 }

@@ -54,6 +54,7 @@ public class ResetPasswordFragment03 extends BaseFragment {
         binding.passwordInput.addTextChangedListener(new InputTextWatcher(this, binding.passwordInput, 8));
         binding.passwordConfirmInput.addTextChangedListener(new InputTextWatcher(this, binding.passwordConfirmInput, 8));
         binding.confirmButton.setOnClickListener(v -> submit());
+        binding.confirmError.setOnClickListener(v -> AppUtils.showEditField(binding.passwordConfirmInput, binding.confirmError));
     }
 
     private void submit() {

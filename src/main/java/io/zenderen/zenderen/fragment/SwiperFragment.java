@@ -117,6 +117,7 @@ public class SwiperFragment extends BaseFragment {
             item.images = content.images;
             item.locked = content.locked;
             item.restricted = content.restricted;
+            item.linkUrl = content.linkUrl;
             items.add(item);
             if (items.size() > contentCount || !(content.type.equals("AUDIO") || content.type.equals("DVD") || content.type.equals("STORY"))) continue;
             item.contentType = content.type.equals("STORY") ? "AUDIO" : content.type;

@@ -11,6 +11,7 @@ public class AlbumSummary {
     public String imageUrl = "";
     public String releaseDate = "";
     public String type = "";
+    public String linkUrl = "";
 
     // The date of an album detail's extra entry
     public String date = "";

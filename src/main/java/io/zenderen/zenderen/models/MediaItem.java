@@ -24,12 +24,12 @@ public class MediaItem implements SecondNames.Filled {
     public String imageUrl = "";
     public String mediaUrl = "";
     public String instUrl = "";
+    public String linkUrl = "";
     public String sectionTitle = "";
     public String date = "";
     public String playDate;
     public int trackNumber;
     public int duration;
-    public int group;
     public boolean explicitFlag;
     public boolean titleOption;
     public boolean adult;
@@ -65,13 +65,15 @@ public class MediaItem implements SecondNames.Filled {
         this.type = type;
     }
 
-    // Second name of contentType
+    // Second names of contentType, id and trackNumber
     public String mediaType;
     public int mediaId;
+    public int group;
 
     @Override
     public void fillSecondNames() {
         mediaType = mediaType == null ? contentType : mediaType;
         mediaId = id;
+        group = trackNumber;
     }
 }
