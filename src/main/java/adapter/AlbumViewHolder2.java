@@ -15,6 +15,7 @@ import app.databinding.AlbumCardBinding;
 import app.databinding.AlbumItemBinding2;
 import app.playback.PlaybackHideTask;
 import app.util.AppUtils;
+import app.worker.BackgroundTask;
 
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.measurement.s1_2;
@@ -124,7 +125,8 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
 
     /**
      * Hands each track of the album to the music service's DownloadManager under its cache key and
-     * stores it as a TrackItem; the album is recorded as downloaded once the manager holds them all.
+     * stores it as a TrackItem; the album is recorded as downloaded, and the stored tracks counted
+     * again, once the manager holds them all.
      */
     void download() {
         Album album = album();
@@ -164,6 +166,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
                 public void onDownloadChanged(DownloadManager m, Download download, Exception e) {
                     if (download.state == Download.STATE_COMPLETED && keys.remove(download.request.id) && keys.isEmpty()) {
                         database.downloadDao().insert(item);
+                        new Thread(new BackgroundTask(8, fragment.albumViewModel)).start();
                         m.removeListener(this);
                     }
                 }

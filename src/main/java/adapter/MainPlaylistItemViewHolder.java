@@ -1,14 +1,13 @@
 package adapter;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.PlaylistItemBinding;
 import io.zenderen.zenderen.models.PlaylistItem;
 
 /**
- * A row of the main screen's playlist panel: a tap closes the panel and plays the item.
+ * A row of the main screen's playlist panel: a tap closes the panel and plays the item, the delete
+ * button removes it from my playlist.
  */
 public final class MainPlaylistItemViewHolder extends RecyclerView.ViewHolder {
     public final PlaylistItemBinding binding;
@@ -20,7 +19,7 @@ public final class MainPlaylistItemViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(PlaylistItem item, PlaylistController controller) {
         PlaylistItemViewHolder.show(binding, item);
-        binding.deleteButton.setVisibility(View.GONE);
+        binding.deleteButton.setOnClickListener(v -> controller.delete(getAdapterPosition()));
         binding.getRoot().setOnClickListener(new ItemClickListener(this, controller.context, controller.albumRepository, controller.items, controller.albumCallback));
     }
 }

@@ -44,6 +44,7 @@ public class PlaybackSpeedFragment extends BasePlayerFragment implements Subtitl
         @Override
         public void onEvents(@NonNull Player player, @NonNull Player.Events events) {
             show();
+            if (events.contains(Player.EVENT_MEDIA_ITEM_TRANSITION)) onLanguageChanged();
         }
     };
 

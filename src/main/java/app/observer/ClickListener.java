@@ -30,7 +30,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
-import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.fragment.SwiperFragment;
@@ -101,11 +100,8 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 12: {
                 PlayerVideoFragment fragment = (PlayerVideoFragment) first;
-                AppController controller = fragment.appController;
-                controller.sleepTimerOn = false;
-                controller.sleepTimerSeconds = 0;
-                PlayerVideoFragment.updateTimerOption((PlayerMenuBinding) second, false);
-                fragment.applySleepTimer((PlayerMenuBinding) second);
+                fragment.appController.sleepTimerSeconds = 0;
+                fragment.cancelSleepTimer((PlayerMenuBinding) second);
                 return;
             }
             default: {

@@ -479,6 +479,7 @@ public final class ObserverDispatch implements Observer {
                     Activity libraryActivity = libraryFragment.activity;
                     s1_2.o0(libraryActivity, libraryActivity.getResources().getString(2132018231));
                 } else {
+                    if (libraryDetail.tracks.isEmpty()) return; // an empty my album has nothing to play
                     AppUtils.dispatchTrackLists(libraryFragment.activity, libraryFragment.audioService, libraryFragment.trackRepository, libraryDetail.tracks, "", true);
                 }
                 return;

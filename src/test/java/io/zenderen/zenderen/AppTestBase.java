@@ -23,7 +23,6 @@ import app.config.PreferenceStore;
 import config.ApiConstants;
 import config.AppConfig;
 
-import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.ProfileInfo;
 
@@ -47,10 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import prefs.PreferenceUtil;
 
-import repository.AlbumCallback;
 import repository.AlbumRepository;
 import repository.ApiRepository;
 
@@ -88,8 +87,8 @@ public abstract class AppTestBase {
         PreferenceStore.prefs = null;
         RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceStore.NAME, Context.MODE_PRIVATE).edit().clear().commit();
         PreferenceStore.getInstance();
-        // the view models' database outlives the test's application (their factory keeps the JVM's first one)
-        ((AppController) AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(AlbumCallback.class).getApplication()).database.clearAllTables();
+        // the view models' factory would keep the JVM's first application and its database
+        ReflectionHelpers.setStaticField(AndroidViewModelFactory.class, "sInstance", null);
         hostMusicService();
     }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatFragmentRef;
+import app.listeners.MiniPlayerFragment;
 import app.listeners.VoicePlayerFragment;
 import app.util.AppUtils;
 import com.google.zxing.BarcodeFormat;
@@ -183,6 +184,7 @@ public class LibraryTest extends AppTestBase {
         var downloads = list.appController.database.downloadDao();
         int user = PreferenceUtil.getUserNo();
         until(() -> !downloads.findByUser(user).isEmpty());
+        until(() -> ((MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer)).miniPlayerVisible); // P4 counts them
         assertEquals(album.albumNo, downloads.findByUser(user).get(0).albumNo);
         var tracks = list.appController.database.trackDao().findByUser(user);
         assertFalse(tracks.isEmpty());

@@ -1,6 +1,7 @@
 package io.zenderen.zenderen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import config.AppConfig;
 import core.AppInstance;
 
 import dialog.ChatFragmentRef;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
@@ -87,7 +90,7 @@ public class PlaybackTest extends AppTestBase {
         rows.getChildAt(i).performClick();
     }
 
-    // P12 create a my album, P9 browse the library, P11 sort it, P3 play it (P1, P2), P5 speed, P6 lyrics language, close the player
+    // P12 create a my album, P9 browse the library, P11 sort it, P3 play it (P1, P2; an empty one plays nothing), P5 speed, P6 lyrics language and the next track's lyrics, close the player and reopen it from the mini player
     @Test
     public void createBrowseSortAndPlayMyAlbum() throws Exception {
         ReplacementServer.Member m = member();
@@ -106,9 +109,14 @@ public class PlaybackTest extends AppTestBase {
         assertEquals("둘", ((LibraryAlbum) library.adapter.items.get(0)).title);
         assertEquals("하나", ((LibraryAlbum) library.adapter.items.get(1)).title);
         addTracks(m, "1001,1002");
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e); // what would end the app
+        row(library.binding.listView, 0).findViewById(R.id.playButton).performClick(); // "둘" is empty: nothing plays
         row(library.binding.listView, 1).findViewById(R.id.playButton).performClick();
         ExoPlayer player = MusicService.instance.player;
         until(() -> player.getMediaItemCount() == 2 && player.getCurrentPosition() > 0);
+        RxJavaPlugins.reset();
+        assertNull(crash[0]);
         assertTrue(player.getPlayWhenReady());
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) instanceof PlaybackSpeedFragment);
         PlaybackSpeedFragment audio = (PlaybackSpeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player);
@@ -121,12 +129,17 @@ public class PlaybackTest extends AppTestBase {
         pickRow(R.id.item_list, 1);
         assertEquals("en_us", AppConfig.getInstance().getLanguage());
         until(() -> "When the blue night comes".equals(audio.binding.lyricsText.getText().toString()));
+        (MusicService.instance.queue.get(0).id == 1001 ? audio.binding.nextButton : audio.binding.prevButton).performClick(); // to 1002
+        until(() -> MusicService.instance.current().id == 1002 && audio.binding.lyricsText.getText().length() == 0);
         assertTrue(audio.getView().getBackground() != null);
         audio.binding.backButton.performClick();
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) == null);
+        ((MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer)).binding.container.performClick();
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) instanceof PlaybackSpeedFragment
+                && "별빛 정류장".equals(((PlaybackSpeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player)).binding.titleText.getText().toString()));
     }
 
-    // P10 open a playlist, P16 sort, P21 select all, P20 play and queue selected, P18 menu, P14 edit, P15 reorder, P17 reset image and upload one, P13 sort playlist, P8 play its item, P25 delete it, P19 delete
+    // P10 open a playlist, P16 sort, P21 select all, P20 play and queue selected, P18 menu, P14 edit, P15 reorder, P17 reset image and upload one, P13 sort playlist, P8 play its item, P19 delete
     @Test
     public void myAlbumDetailSelectPlaySortDelete() throws Exception {
         ReplacementServer.Member m = member();
@@ -183,8 +196,6 @@ public class PlaybackTest extends AppTestBase {
         assertEquals("title", AppConfig.getInstance().getPlaylistSort());
         row(list.binding.recyclerView, 1).performClick();
         until(() -> MusicService.instance.player.getMediaItemCount() == 1 && "푸른 밤".equals(MusicService.instance.current().title));
-        row(list.binding.recyclerView, 0).findViewById(R.id.deleteButton).performClick();
-        until(() -> m.myAlbums.get(0).items.size() == 1 && list.playlistAdapter.items.size() == 1);
         ((MyAlbumDetailFragment) current()).binding.menuButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sMyAlbumDel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,7 +217,7 @@ public class PlaybackTest extends AppTestBase {
         until(() -> a.items.size() == 1 && add.isFinishing());
     }
 
-    // P23 add stored tracks, P4 mini player plays their copies, P7 open the playlist panel from the audio player and play from it, P22 add selected tracks to another my album
+    // P23 add stored tracks, P4 mini player plays their copies, P7 open the playlist panel from the audio player (as the server holds it) and play from it, P25 delete from it, P22 add selected tracks to another my album
     @Test
     public void storedTracksMiniPlayerPanelAndAdd() throws Exception {
         ReplacementServer.Member m = member();
@@ -219,7 +230,6 @@ public class PlaybackTest extends AppTestBase {
         t.trackId = 1001;
         t.albumNo = 101;
         t.fileUrl = server.baseUrl() + "media/stored.wav";
-        // the view models' database (their factory keeps the JVM's first application)
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(repository.AlbumCallback.class).trackRepository.dao.insert(t);
         MyAlbumAddTrackActivity add = buildActivity(MyAlbumAddTrackActivity.class, new Intent().putExtra("albumId", a.id)).setup().get();
         until(() -> add.storedFragment.adapter != null);
@@ -235,7 +245,11 @@ public class PlaybackTest extends AppTestBase {
         until(() -> library.adapter.getItemCount() == 1 && !library.isLoading);
         row(library.binding.listView, 0).performClick();
         until(() -> current() instanceof MyAlbumDetailFragment && ((MyAlbumDetailFragment) current()).songList.size() == 2);
+        addTracks(m, "1003");
         ((PlaybackSpeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player)).binding.playlistButton.performClick();
+        until(() -> main.binding.playlistPanelList.getAdapter().getItemCount() == 3);
+        row(main.binding.playlistPanelList, 0).findViewById(R.id.deleteButton).performClick();
+        until(() -> a.items.size() == 2 && main.binding.playlistPanelList.getAdapter().getItemCount() == 2);
         row(main.binding.playlistPanelList, 0).performClick();
         int id = ((PlaylistItem) LibraryListFragment.playlist.get(0)).id;
         until(() -> main.panelView.getVisibility() == View.GONE && MusicService.instance.current().id == id);

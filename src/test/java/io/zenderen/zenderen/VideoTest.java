@@ -98,7 +98,7 @@ public class VideoTest extends AppTestBase {
         until(() -> "여름 공연 2부".equals(video.binding.titleText.getText().toString()) && video.player.getCurrentMediaItemIndex() == 1);
     }
 
-    // V15 speed, V13 caption language, V17 cast (no device), V18 watch on PC, V16 sleep timer, V10 jump, P22 add to my album, V12 full screen, V20 album, V7 close, V2 reopen where it stopped
+    // V15 speed, V13 caption language, V17 cast (no device), V18 watch on PC, V16 sleep timer on and off, V10 jump, P22 add to my album, V12 full screen, V20 album, V7 close, V2 reopen where it stopped
     @Test
     public void videoMenus() throws Exception {
         PlayerVideoFragment video = playVideos();
@@ -122,6 +122,9 @@ public class VideoTest extends AppTestBase {
         pickRow(0);
         assertTrue(video.appController.sleepTimerOn);
         assertEquals(15 * 60, video.appController.sleepTimerSeconds);
+        video.player.play();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
+        assertTrue(!video.appController.sleepTimerOn && video.player.getPlayWhenReady());
         video.player.pause();
         video.seekTo(false, 2000L);
         new app.listeners.PlayerClickListener(video, 13).onClick(null);
@@ -168,7 +171,7 @@ public class VideoTest extends AppTestBase {
         return true;
     }
 
-    // V2 resume at the ready position, V22 a screen capture warns, V5 resize, V7 collapse/expand, V8 playlist, V6 taps (V10 jump, V11 controller) and seek drag, V16 sleep timer pauses (one countdown)
+    // V2 resume at the ready position, V22 a screen capture warns, V5 resize, V7 collapse/expand, V8 playlist, V12 full screen fills the screen, V6 taps (V10 jump and its overlay, V11 controller) and seek drag, V16 sleep timer pauses (one countdown)
     @Test
     public void videoTouchLayoutAndTimer() throws Exception {
         PlayerVideoFragment video = playVideos();
@@ -198,7 +201,8 @@ public class VideoTest extends AppTestBase {
         until(() -> frames(video.binding.getRoot()) && video.fullScreenMode);
         int w = video.binding.videoContainer.getWidth();
         touch(video.binding.videoContainer, 1, w - 1, 1);
-        assertTrue(video.forwardCount == 1 && video.getCurrentPosition() > 2000);
+        assertTrue(video.forwardCount == 1 && video.getCurrentPosition() > 2000 && video.binding.forwardLayout.isShown());
+        assertTrue(video.binding.videoContainer.getHeight() == video.binding.getRoot().getHeight() && !video.binding.bottomPanel.isShown());
         touch(video.binding.videoContainer, 1, 1, 1);
         assertTrue(video.rewindCount == 1 && video.getCurrentPosition() == 0);
         video.player.setRepeatMode(Player.REPEAT_MODE_ONE); // the item can't end under the check

@@ -146,14 +146,19 @@ public class MainActivity extends PlayerHost implements ActivityHost {
     }
 
     /**
-     * Opens the playlist panel over the screen with the playlist last opened in the library.
+     * Opens the playlist panel over the screen with the playlist last opened in the library, as the
+     * server holds it now.
      */
     public void openPlaylistPanel() {
         ViewModelProvider provider = new ViewModelProvider(this);
         PlaylistController list = new PlaylistController(this, LibraryListFragment.playlist, provider.get(DataRepository.class), provider.get(AlbumCallback.class), provider.get(AlbumRepository.class), true);
         binding.playlistPanelList.setLayoutManager(new LinearLayoutManager(this));
         binding.playlistPanelList.setAdapter(list.adapter);
-        list.refresh();
+        provider.get(DataRepository.class).getPlaylistInfo(LibraryListFragment.playlistNo).observe(this, info -> {
+            list.items.clear();
+            if (info != null) list.items.addAll(info.items);
+            list.refresh();
+        });
         panelController.setPanelState(this, panelView, true);
     }
 

@@ -49,6 +49,7 @@ public class LibraryListFragment extends BaseFragment {
     public static ArrayList sortLabels = new ArrayList();
     public static ArrayList cachedItems = new ArrayList();
     public static ArrayList playlist = new ArrayList();
+    public static int playlistNo;
     public LibraryListBinding binding;
     public final ActivityResultLauncher loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LibraryResultCallback(this));
     public SortDialogHelper sortDialog;
@@ -188,6 +189,7 @@ public class LibraryListFragment extends BaseFragment {
      */
     public void openPlaylist(PlaylistInfo info, boolean animate) {
         playlist = new ArrayList(info.items);
+        playlistNo = info.playlistNo;
         Bundle args = new Bundle();
         args.putInt("albumId", info.playlistNo);
         args.putString("title", info.title);

@@ -283,6 +283,10 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         binding.motionLayout.addOnLayoutChangeListener(new PlayerLayoutChangeListener(this, 0));
         binding.videoContainer.addOnLayoutChangeListener(new PlayerLayoutChangeListener(this, 1));
         binding.getRoot().getViewTreeObserver().addOnPreDrawListener(preDrawListener = new PlayerPreDrawListener(this));
+        // the scene's constraint sets leave these views the visibility the code gives them
+        for (int set : binding.motionLayout.getConstraintSetIds()) {
+            for (int id : new int[]{R.id.rewindLayout, R.id.forwardLayout, R.id.bottomPanel, R.id.bottomController}) binding.motionLayout.getConstraintSet(set).setVisibilityMode(id, ConstraintSet.VISIBILITY_MODE_IGNORE);
+        }
         binding.motionLayout.setTransitionListener(new MotionLayout.TransitionListener() {
             @Override
             public void onTransitionStarted(MotionLayout layout, int start, int end) {
@@ -592,6 +596,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         ViewGroup.LayoutParams params = binding.videoContainer.getLayoutParams();
         params.height = isFullScreen ? ViewGroup.LayoutParams.MATCH_PARENT : screenWidth * 9 / 16;
         binding.videoContainer.setLayoutParams(params);
+        for (int set : binding.motionLayout.getConstraintSetIds()) binding.motionLayout.getConstraintSet(set).constrainHeight(R.id.videoContainer, params.height);
         binding.bottomPanel.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         binding.bottomController.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         binding.playerView.setUseController(isFullScreen);
