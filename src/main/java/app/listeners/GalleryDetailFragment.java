@@ -5,13 +5,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.transition.TransitionInflater;
+import androidx.viewpager2.widget.ViewPager2;
+
+import adapters.GalleryAdapter;
+
 import app.observer.ArtistInfoListener;
+import app.observer.PlayerSubscriber;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.internal.measurement.s1_2;
 
 import databinding.GalleryDetailBinding;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.models.GalleryItem;
+import io.zenderen.zenderen.models.TrackItem;
+
+import java.util.ArrayList;
 
 /**
  * Shows one gallery image taken from the "gallery" argument.
@@ -43,18 +57,18 @@ public class GalleryDetailFragment extends BaseFragment {
         return detailBinding.getRoot();
     }
 
-    public final java.util.ArrayList galleryItems = new java.util.ArrayList();
-    public final java.util.ArrayList trackList = new java.util.ArrayList();
-    public app.observer.PlayerSubscriber downloadObserver;
-    public io.reactivex.rxjava3.disposables.Disposable downloadDisposable;
-    public io.zenderen.zenderen.models.TrackItem currentTrack;
+    public final ArrayList galleryItems = new ArrayList();
+    public final ArrayList trackList = new ArrayList();
+    public PlayerSubscriber downloadObserver;
+    public Disposable downloadDisposable;
+    public TrackItem currentTrack;
     public String downloadTitle = "";
     public String downloadPath = "";
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setSharedElementEnterTransition(androidx.transition.TransitionInflater.from(requireContext()).inflateTransition(io.zenderen.zenderen.R.transition.gallery_enter));
+        setSharedElementEnterTransition(TransitionInflater.from(requireContext()).inflateTransition(R.transition.gallery_enter));
         postponeEnterTransition();
     }
 
@@ -66,12 +80,12 @@ public class GalleryDetailFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         if (this.binding.viewPager.getAdapter() == null && !this.galleryItems.isEmpty()) {
-            this.binding.viewPager.setAdapter(new adapters.GalleryAdapter(this.galleryItems, null, 2));
-            this.binding.viewPager.setCurrentItem(io.zenderen.zenderen.activity.GalleryActivity.currentPosition, false);
-            this.binding.viewPager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+            this.binding.viewPager.setAdapter(new GalleryAdapter(this.galleryItems, null, 2));
+            this.binding.viewPager.setCurrentItem(GalleryActivity.currentPosition, false);
+            this.binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
-                    io.zenderen.zenderen.activity.GalleryActivity.currentPosition = position;
+                    GalleryActivity.currentPosition = position;
                 }
             });
             this.binding.image.postDelayed(() -> {
@@ -91,6 +105,6 @@ public class GalleryDetailFragment extends BaseFragment {
 
     public void onDownloadSuccess() {
         showProgress(false);
-        com.google.android.gms.internal.measurement.s1_2.o0(this.activity, getResources().getString(io.zenderen.zenderen.R.string.download_done));
+        s1_2.o0(this.activity, getResources().getString(R.string.download_done));
     }
 }
