@@ -1124,7 +1124,7 @@ public class ReplacementServer {
                 "mediaUrl", url, "fileUrl", url, "originalTrack", url, "instUrl", inst, "instrumentalTrack", inst,
                 "duration", MEDIA_SECONDS, "playable", own, "locked", !own, "restricted", !own, "downloadable", own && kind.equals("VOICE"),
                 "date", str(a, "releaseDate"), "provider", "", "hasProgress", false, "isPcView", e.has("pcView"), "subtitleEnabled", e.has("pcView"),
-                "languages", e.has("captions") ? e.getAsJsonObject("captions").keySet() : List.of());
+                "languages", e.has("captions") ? e.getAsJsonObject("captions").keySet().stream().map(Map.of("ko", "ko_kr", "en", "en_us")::get).collect(Collectors.toList()) : List.of());
     }
 
     private JsonObject card(JsonObject c, Member m) {

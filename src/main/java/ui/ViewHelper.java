@@ -27,7 +27,7 @@ public final class ViewHelper {
             return;
         }
         Bundle args = new Bundle();
-        if (item != null && item.media != null) args.putInt("trackNo", item.media.trackNo != 0 ? item.media.trackNo : item.media.id);
+        if (item != null && item.media != null) args.putInt("trackNo", item.media.id);
         if (AppInstance.getNavigator() != null) AppInstance.getNavigator().navigate(R.id.voicePlayerFragment, args);
     }
 }

@@ -130,7 +130,7 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         PlayRequest request = AlbumRepository.getOpenRequest().getValue();
         PlayItem item = AlbumRepository.getCurrentMedia().getValue();
         if (trackNo == 0 && request != null && request.track != null) trackNo = request.track.id;
-        if (trackNo == 0 && item != null && item.media != null) trackNo = item.media.trackNo != 0 ? item.media.trackNo : item.media.id;
+        if (trackNo == 0 && item != null && item.media != null) trackNo = item.media.id;
         loadTrack(trackNo, this::onTrackLoaded);
     }
 

@@ -47,6 +47,7 @@ public final class SwiperDialogClickListener implements View.OnClickListener {
             arrayList.clear();
             arrayList.addAll(swiperFragment.primaryList);
             arrayList.addAll(swiperFragment.secondaryList);
+            if (arrayList.isEmpty()) arrayList.addAll(swiperFragment.videoList);
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.context, 2132082986);
             bottomSheetDialog.setContentView(2131558460);
             bottomSheetDialog.show();

@@ -112,14 +112,14 @@ public final class ClickListener implements View.OnClickListener {
                 SwiperFragment fragment = (SwiperFragment) first;
                 switch ((String) second) {
                     case "PLAYALL": {
-                        // The first sheet: the album's audio and its size; its row asks again when there is audio.
+                        // The first sheet: the album's audio and its size; its row asks again when there is audio or video.
                         BottomSheetDialog sheet = new BottomSheetDialog(fragment.activity, R.style.BottomSheetDialog);
                         sheet.setContentView(R.layout.sheet_option_list);
                         ((TextView) sheet.findViewById(R.id.optionTitle)).setText(R.string.label_play_all);
                         sheet.findViewById(R.id.optionClose).setOnClickListener(new DialogDismissListener(26, sheet));
                         LinearLayoutCompat row = new LinearLayoutCompat(fragment.activity, null);
                         DialogHelper.addOptionItem(fragment.activity, row, false, fragment.getString(R.string.label_play_all_size, Formatter.formatShortFileSize(fragment.activity, fragment.audioSize)));
-                        row.setOnClickListener(new SwiperDialogClickListener(fragment, fragment.audioSize > 0, sheet, fragment.activity, fragment.album));
+                        row.setOnClickListener(new SwiperDialogClickListener(fragment, fragment.audioSize > 0 || !fragment.videoList.isEmpty(), sheet, fragment.activity, fragment.album));
                         ((LinearLayoutCompat) sheet.findViewById(R.id.optionList)).addView(row);
                         sheet.show();
                         return;

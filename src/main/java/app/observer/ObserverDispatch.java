@@ -277,6 +277,8 @@ public final class ObserverDispatch implements Observer {
                     ArtistSelectAdapter artistAdapter = new ArtistSelectAdapter(artistFragment.hostActivity, artistFragment.artists, artistFragment);
                     artistFragment.adapter = artistAdapter;
                     artistAdapter.selectable = false;
+                    artistFragment.appController.database.artistDao().findByAppKey(AppConfig.getInstance().getAppKey()).forEach(row -> artistAdapter.selected.add(row.artistNo));
+                    PreferenceUtil.setCount(artistAdapter.selected.size(), artistFragment.binding.selectedCountText);
                     artistAdapter.notifyDataSetChanged();
                     artistFragment.adapter.onItemClick = new SplashHolder(4, artistFragment);
                     artistFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(artistFragment.requireContext()));

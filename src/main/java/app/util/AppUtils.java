@@ -41,6 +41,8 @@ import calls.TrackIdsCallable;
 
 import playback.PlaybackController;
 
+import components.ItemNoPredicate;
+
 import helper.ClickHandler;
 import helper.DownloadHandler;
 import helper.TrackLoadRunnable;
@@ -1498,10 +1500,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * Makes the list the queue of its type; the list flagged play starts at position.
+     * Makes the list the queue of its type; the list flagged play starts at the item numbered itemNo.
      */
-    public static void updateMediaList(Context context, AlbumCallback albumCallback, AlbumRepository albumPlayManager, ArrayList<MediaItem> mediaItems, String albumId, int position, boolean play) {
+    public static void updateMediaList(Context context, AlbumCallback albumCallback, AlbumRepository albumPlayManager, ArrayList<MediaItem> mediaItems, String albumId, int itemNo, boolean play) {
         if (mediaItems.isEmpty()) return;
+        int position = mediaItems.indexOf(mediaItems.stream().filter(new ItemNoPredicate(itemNo, 1)).findFirst().orElse(null));
         loadTracksAsync(albumCallback, getContentType(mediaItems.get(0)), mediaItems, albumId, new TrackPlayRunnable(play, mediaItems, position, albumCallback, albumPlayManager, context));
     }
 

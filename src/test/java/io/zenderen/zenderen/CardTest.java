@@ -23,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 import playback.PlaybackController;
+import repository.AlbumRepository;
 
 /** Cards, swiper and gallery (C jobs). */
 public class CardTest extends AppTestBase {
@@ -43,16 +44,19 @@ public class CardTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** The album (a link the app opened with) and its swiper from the detail's button; owns album 101. */
+    /** The album (a link the app opened with) and its swiper from the detail's button; the first call signs up, owning albums 101 and 102. */
     private SwiperFragment swiper(int albumNo) throws Exception {
-        signUpAndConfirm(M, "secret12");
-        loggedIn(M);
-        server.grantAlbum(M, 101);
+        if (main == null) {
+            signUpAndConfirm(M, "secret12");
+            loggedIn(M);
+            server.grantAlbum(M, 101);
+            server.grantAlbum(M, 102);
+        }
         main = buildActivity(MainActivity.class, new Intent().putExtra("album_no", "" + albumNo)).setup().get();
         until(() -> shown(main) instanceof AlbumDetailFragment);
         ((AlbumDetailFragment) shown(main)).binding.swiperButton.performClick();
         SwiperFragment swiper = shown(main);
-        until(() -> swiper.pagerAdapter != null && swiper.items.size() == swiper.pagerItems.size() && swiper.audioSize > 0);
+        until(() -> swiper.pagerAdapter != null && swiper.items.size() == swiper.pagerItems.size());
         return swiper;
     }
 
@@ -85,8 +89,10 @@ public class CardTest extends AppTestBase {
         idle(4);
         assertTrue(swiper.items.get(swiper.contentCount).isShown);
         assertTrue(swiper.items.stream().anyMatch(item -> item.type.equals("CARD") && item.isFlipped));
+        drag(swiper, 1);
         tapPage(swiper, null);
         playing();
+        assertEquals(1002, AlbumRepository.getCurrentMedia().getValue().media.id);
     }
 
     // C2 dragging past the last page and back past the first keeps moving through the cards
@@ -108,7 +114,7 @@ public class CardTest extends AppTestBase {
         assertEquals(main.getString(R.string.player_restricted_item), ShadowToast.getTextOfLatestToast());
     }
 
-    // C6 PC-view code, C4 ALBUMINFO, C4 PLAYALL and C7 its confirmation sheet
+    // C6 PC-view code, C4 ALBUMINFO, C4 PLAYALL and C7 its confirmation sheet, on an audio album and on a video album
     @Test
     public void swiperPcCodeInfoAndSheet() throws Exception {
         SwiperFragment swiper = swiper(101);
@@ -125,6 +131,10 @@ public class CardTest extends AppTestBase {
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         playing();
+        swiper(102).binding.menuLayout.getChildAt(0).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) instanceof PlayerVideoFragment v && v.player != null && v.player.getMediaItemCount() == 2);
     }
 
     // C8 view a photo card and flip it; C9 play a card full screen, then its instrumental
@@ -135,6 +145,8 @@ public class CardTest extends AppTestBase {
         CardViewActivity card = tapPage(swiper, CardViewActivity.class);
         until(() -> card.card != null);
         assertEquals("푸른 밤 카드", card.binding.titleText.getText().toString());
+        card.binding.languageButton.performClick();
+        assertEquals("한국어", card.binding.languageText.getText().toString());
         card.binding.cardLayout.performClick();
         assertEquals(View.VISIBLE, card.binding.backImage.getVisibility());
         card.binding.fullscreenButton.performClick();

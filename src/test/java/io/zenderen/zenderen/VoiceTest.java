@@ -85,7 +85,9 @@ public class VoiceTest extends AppTestBase {
 
     private void opens(int trackId) throws InterruptedException {
         until(() -> at() == R.id.voicePlayerFragment);
-        assertEquals(trackId, AlbumRepository.getCurrentMedia().getValue().media.id);
+        VoicePlayerFragment player = shown();
+        until(() -> player.voiceTrack != null && player.player.getCurrentMediaItem() != null);
+        assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.getPath().endsWith("/" + trackId + ".wav"));
         main.onBackPressed();
     }
 
@@ -126,7 +128,7 @@ public class VoiceTest extends AppTestBase {
         opens(1031);
     }
 
-    // A8 voice cards, A10 popular artist, A11 all, A12 my artists, A13 artist selection, A9 the selection in the artist row
+    // A8 voice cards, A10 popular artist, A11 all, A12 my artists, A13 artist selection (kept when reopened), A9 the selection in the artist row
     @Test
     public void voiceCardsAndArtistLists() throws Exception {
         artist(1);
@@ -147,6 +149,10 @@ public class VoiceTest extends AppTestBase {
         assertEquals("1", select.binding.selectedCountText.getText().toString());
         main.onBackPressed();
         assertEquals(Typeface.BOLD, ((TextView) cards().binding.artistContainer.getChildAt(0).findViewById(R.id.rowTitle)).getTypeface().getStyle());
+        cards().binding.selectArtistsButton.performClick();
+        ArtistSelectFragment again = shown();
+        pick(again, 3, 1);
+        assertEquals("2", again.binding.selectedCountText.getText().toString());
     }
 
     // A14 voice player, A16 track and songs, A15 controls, A17 A2O registration (first-time dialog)

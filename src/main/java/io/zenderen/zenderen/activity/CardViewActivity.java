@@ -19,6 +19,7 @@ import io.zenderen.zenderen.models.MediaItem;
 import repository.PlayerRepository;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A photo card, front and back. Started with the int extra "cardNo"; the loaded card is shown by
@@ -30,7 +31,7 @@ public class CardViewActivity extends AppCompatActivity {
     public CardViewBinding binding;
     public MediaItem card;
     public ArrayList<String> localizedNames = new ArrayList<>();
-    public String languageCode = config.ApiConstants.lang;
+    public String languageCode = config.ApiConstants.languageCode;
     public Transformation<Bitmap> imageTransformation = new RoundedCorners(24);
     public boolean showingBack;
 
@@ -47,8 +48,8 @@ public class CardViewActivity extends AppCompatActivity {
             updatePager();
         });
         binding.languageButton.setOnClickListener(v -> {
-            int next = (localizedNames.indexOf(languageCode) + 1) % localizedNames.size();
-            languageCode = localizedNames.get(next);
+            int next = (localizedNames.indexOf(AppUtils.sortLocalizedNames(new ArrayList<>(List.of(languageCode))).get(0)) + 1) % localizedNames.size();
+            languageCode = AppUtils.languageDisplayName(localizedNames.get(next));
             binding.languageText.setText(AppUtils.languageShortName(languageCode));
         });
         PlayerRepository repository = new ViewModelProvider(this).get(PlayerRepository.class);
