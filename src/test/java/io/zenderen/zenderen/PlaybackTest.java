@@ -261,7 +261,7 @@ public class PlaybackTest extends AppTestBase {
         ChatFragmentRef list = (ChatFragmentRef) detail.getChildFragmentManager().findFragmentByTag("myAlbumListDialog");
         until(() -> list.entries.size() == 1);
         row(list.binding.recyclerView, 0).performClick();
-        until(() -> b.items.size() == 2);
+        until(() -> b.items.size() == 2 && !list.isAdded()); // the list closes on the reply
     }
 
     private Fragment current() {
