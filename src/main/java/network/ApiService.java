@@ -46,8 +46,9 @@ public interface ApiService {
             @Field("push_token") String pushToken);
 
     /**
-     * Log-in step 2 (LoginFragment.proceedLogin, re-login). Fields app, os, version, lang, carrier,
-     * mcc, connection, login_id, password, push_token, device_id. Reply 00 with
+     * Log-in step 2 (LoginFragment.proceedLogin, re-login, a confirmed sign-up). Fields app, os,
+     * version, lang, carrier, mcc, connection, login_id, password or private (the sign-up key; the
+     * other one null, which Retrofit leaves out), push_token, device_id. Reply 00 with
      * data.info.email_confirmed, data.info.no, data.info.private (the session token) and optional
      * data.info.cloudfront_policy, cloudfront_signature, cloudfront_id.
      */
@@ -63,24 +64,6 @@ public interface ApiService {
             @Field("connection") String connection,
             @Field("login_id") String loginId,
             @Field("password") String password,
-            @Field("push_token") String pushToken,
-            @Field("device_id") String deviceId);
-
-    /**
-     * Log-in step 2 with the key of a confirmed sign-up in place of the password: the same fields
-     * with private (the sign-up key) for password, and the same reply.
-     */
-    @FormUrlEncoded
-    @POST("loginProceed")
-    Single<ApiResponse> loginWithKey(
-            @Field("app") String app,
-            @Field("os") String os,
-            @Field("version") String version,
-            @Field("lang") String lang,
-            @Field("carrier") String carrier,
-            @Field("mcc") String mcc,
-            @Field("connection") String connection,
-            @Field("login_id") String loginId,
             @Field("private") String privateKey,
             @Field("push_token") String pushToken,
             @Field("device_id") String deviceId);

@@ -83,7 +83,7 @@ public class DataRepository extends ViewModel {
         MutableLiveData<ProfileInfo> profile = new MutableLiveData<>();
         disposables.add(apiRepository.service.loginProceed(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION,
                         ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, ApiConstants.getConnection(), email, password,
-                        AppConfig.pushToken, PreferenceUtil.getDeviceId())
+                        null, AppConfig.pushToken, PreferenceUtil.getDeviceId())
                 .flatMap(response -> {
                     JSONObject info = ApiRepository.isSuccess(response)
                             ? new JSONObject(ApiRepository.gson.toJson(response.getData())).getJSONObject("info") : null;
@@ -116,8 +116,8 @@ public class DataRepository extends ViewModel {
      */
     public void login(Activity activity, String privateKey, String password, String email, String fromPage,
                       Runnable onSuccess, Consumer<String> onFailure) {
-        disposables.add(apiRepository.service.loginWithKey(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
-                        ApiConstants.carrier, ApiConstants.mcc, ApiConstants.getConnection(), email, privateKey, AppConfig.pushToken,
+        disposables.add(apiRepository.service.loginProceed(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
+                        ApiConstants.carrier, ApiConstants.mcc, ApiConstants.getConnection(), email, null, privateKey, AppConfig.pushToken,
                         PreferenceUtil.getDeviceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -155,7 +155,7 @@ public abstract class AppTestBase {
     protected String loggedIn(String email) throws Exception {
         String password = server.member(email).password;
         ApiResponse reply = ApiRepository.getInstance().service.loginProceed(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION,
-                ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, "WIFI", email, password, AppConfig.pushToken,
+                ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, "WIFI", email, password, null, AppConfig.pushToken,
                 PreferenceUtil.getDeviceId()).blockingGet();
         JSONObject info = new JSONObject(ApiRepository.gson.toJson(reply.getData())).getJSONObject("info");
         AppConfig.saveSession(email, password, info.getInt("no"), info.getString("private"));

@@ -47,7 +47,7 @@ public class SessionTest extends AppTestBase {
     /** Another device logs in as the member, which ends this device's session on the server. */
     private void logInElsewhere(String email) {
         ApiRepository.getInstance().service.loginProceed(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
-                ApiConstants.carrier, ApiConstants.mcc, "WIFI", email, server.member(email).password, "", "other-device").blockingGet();
+                ApiConstants.carrier, ApiConstants.mcc, "WIFI", email, server.member(email).password, null, "", "other-device").blockingGet();
     }
 
     @Test

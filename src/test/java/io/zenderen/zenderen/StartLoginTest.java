@@ -57,7 +57,7 @@ public class StartLoginTest extends AppTestBase {
     }
 
     static void elsewhere(String device) {
-        ApiRepository.getInstance().service.loginProceed("A2O", "a", "1.0.3", "ko", "", "", "WIFI", MAIL, PW, "", device).blockingGet();
+        ApiRepository.getInstance().service.loginProceed("A2O", "a", "1.0.3", "ko", "", "", "WIFI", MAIL, PW, null, "", device).blockingGet();
     }
 
     // S4, S5, S7: log in from the library (other device in use)

@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment {
         ApiRepository repository = f.viewModel.apiRepository;
         LoginObserver observer = repository.service.loginProceed(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION,
                         ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, ApiConstants.getConnection(), f.loginInfo.loginId,
-                        f.loginInfo.password, AppConfig.pushToken, f.deviceId)
+                        f.loginInfo.password, null, AppConfig.pushToken, f.deviceId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoginObserver(f, 1));
         f.loginTask.add(observer);
