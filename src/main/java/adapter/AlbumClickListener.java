@@ -8,7 +8,6 @@ import app.config.PreferenceStore;
 import app.listeners.VoicePlayerFragment;
 import app.observer.PlayerSubscriber;
 
-import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.database.TrackDao;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
@@ -46,10 +45,10 @@ public final class AlbumClickListener implements View.OnClickListener {
                 AlbumListFragment fragment = (AlbumListFragment) owner;
                 Album album = (Album) extra;
                 ((Dialog) first).dismiss();
-                DownloadItem item = ((AppController) fragment.activity.getApplication()).database.downloadDao().findByAlbumId(PreferenceUtil.getUserNo(), album.albumNo);
+                DownloadItem item = fragment.appController.database.downloadDao().findByAlbumId(PreferenceUtil.getUserNo(), album.albumNo);
                 if (item != null) {
-                    ((AppController) fragment.activity.getApplication()).database.downloadDao().delete(item);
-                    TrackDao tracks = ((AppController) fragment.activity.getApplication()).database.trackDao();
+                    fragment.appController.database.downloadDao().delete(item);
+                    TrackDao tracks = fragment.appController.database.trackDao();
                     for (TrackItem track : tracks.findByAlbum(item.userNo, album.albumNo)) {
                         MusicService.instance.downloadManager.removeDownload(track.trackKey);
                         tracks.delete(track);

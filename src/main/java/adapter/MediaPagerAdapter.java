@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import core.AppInstance;
 
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.activity.CardViewActivity;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.WebviewActivity;
@@ -102,12 +103,12 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 // A card page opens the card, the gallery page the gallery, an extra page its link;
                 // other pages play.
-                Class<?> screen = page.type.equals("CARD") ? io.zenderen.zenderen.activity.CardViewActivity.class
-                        : page.type.equals("GALLERY") ? io.zenderen.zenderen.activity.GalleryActivity.class : null;
+                Class<?> screen = page.type.equals("CARD") ? CardViewActivity.class
+                        : page.type.equals("GALLERY") ? GalleryActivity.class : null;
                 view.setOnClickListener(v -> {
                     if (!page.linkUrl.isEmpty()) openLink(v.getContext(), page);
                     else if (screen == null) new SwiperRefreshRunnable(swiperFragment, page.no, true).run();
-                    else swiperFragment.startActivity(new android.content.Intent(v.getContext(), screen).putExtra("cardNo", page.no).putExtra("albumNo", page.albumNo));
+                    else swiperFragment.startActivity(new Intent(v.getContext(), screen).putExtra("cardNo", page.no).putExtra("albumNo", page.albumNo));
                 });
                 return;
             }
