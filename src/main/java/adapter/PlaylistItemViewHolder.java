@@ -1,11 +1,14 @@
 package adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
 import app.databinding.PlaylistItemBinding;
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.PlaylistItem;
 
 /**
@@ -24,6 +27,7 @@ public final class PlaylistItemViewHolder extends RecyclerView.ViewHolder {
         show(binding, item);
         binding.getRoot().setOnClickListener(new ItemClickListener(this, controller.context, controller.items, controller.albumCallback, controller.albumRepository));
         binding.deleteButton.setOnClickListener(v -> controller.delete(getAdapterPosition()));
+        binding.deleteButton.setVisibility(controller.items == PlayerVideoFragment.playlist ? View.GONE : View.VISIBLE); // the video player's queue is no playlist of the server
     }
 
     static void show(PlaylistItemBinding binding, PlaylistItem item) {

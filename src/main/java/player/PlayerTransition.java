@@ -1,8 +1,7 @@
 package player;
 
 import android.view.View;
-
-import androidx.constraintlayout.motion.widget.MotionLayout;
+import android.view.ViewGroup;
 
 import databinding.MainActivityBinding;
 
@@ -14,10 +13,9 @@ public final class PlayerTransition {
     public static void applyProgress(MainActivityBinding binding, float progress, boolean animate) {
         if (binding == null) return;
         View root = binding.getRoot();
-        if (root instanceof MotionLayout) {
-            MotionLayout layout = (MotionLayout) root;
-            if (animate) layout.transitionToState(progress < 0.5f ? layout.getStartState() : layout.getEndState());
-            else layout.setProgress(progress);
-        }
+        int bar = Math.round(64 * root.getResources().getDisplayMetrics().density);
+        ViewGroup.LayoutParams params = binding.frameLayoutPlayer.getLayoutParams();
+        params.height = progress == 0f ? ViewGroup.LayoutParams.MATCH_PARENT : Math.round(root.getHeight() - (root.getHeight() - bar) * progress);
+        binding.frameLayoutPlayer.setLayoutParams(params);
     }
 }

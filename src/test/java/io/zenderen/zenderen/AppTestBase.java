@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -161,6 +165,23 @@ public abstract class AppTestBase {
         AppConfig.saveSession(email, password, info.getInt("no"), info.getString("private"));
         AppConfig.saveProfile(ApiRepository.dataAs(ApiRepository.getInstance().service.getProfile(info.getString("private")).blockingGet(), ProfileInfo.class));
         return info.getString("private");
+    }
+
+    /** A finger's tap through the window on the middle of the view where it lies on screen. */
+    protected static void tap(Window window, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        tap(window, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+    }
+
+    /** A DOWN and an UP at the window's point x, y, as a finger sends them. */
+    protected static void tap(Window window, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main looper until done holds; fails after about 20 s. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.Player;
@@ -18,9 +19,11 @@ import dialog.ChatFragmentRef;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.*;
+import io.zenderen.zenderen.models.PlaylistItem;
 
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -171,8 +174,9 @@ public class VideoTest extends AppTestBase {
         return true;
     }
 
-    // V2 resume at the ready position, V22 a screen capture warns, V5 resize, V7 collapse/expand, V8 playlist, V12 full screen fills the screen, V6 taps (V10 jump and its overlay, V11 controller) and seek drag, V16 sleep timer pauses (one countdown)
+    // V2 resume at the ready position, V22 a screen capture warns, V5 resize; taps through the window: V7 collapse to the bar (the screen above takes touches), V9 mini play, V7 expand, V8 playlist (P13 its order, no server delete on its rows), V12 full screen fills the screen, V6 taps (V10 jump and its overlay, V11 controller); seek drag, V16 sleep timer pauses (one countdown)
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void videoTouchLayoutAndTimer() throws Exception {
         PlayerVideoFragment video = playVideos();
         assertTrue(video.resumePosition.getValue() < 1000);
@@ -186,30 +190,40 @@ public class VideoTest extends AppTestBase {
         video.binding.videoContainer.layout(0, 0, 700, 400);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, video.binding.rewindLayout.getVisibility());
-        video.binding.collapseButton.performClick();
-        until(() -> frames(video.binding.motionLayout) && !video.isExpanded());
-        float y = video.binding.motionLayout.getHeight() - 2;
-        touch(video.binding.motionLayout, 0, 1, y);
-        touch(video.binding.motionLayout, 1, 1, y);
-        until(() -> frames(video.binding.motionLayout) && video.isExpanded());
-        video.binding.playlistButton.performClick();
+        View screen = main.getWindow().getDecorView();
+        tap(main.getWindow(), video.binding.collapseButton);
+        until(() -> frames(screen) && !video.isExpanded());
+        assertTrue(main.binding.frameLayoutPlayer.getHeight() < screen.getHeight() / 5);
+        tap(main.getWindow(), video.binding.miniPlayButton);
+        assertTrue(video.player.getPlayWhenReady());
+        tap(main.getWindow(), video.binding.miniPlayButton);
+        tap(main.getWindow(), ((MyAlbumDetailFragment) shown(main)).binding.backButton);
+        assertTrue(shown(main) instanceof LibraryListFragment);
+        tap(main.getWindow(), ((ViewGroup) video.binding.miniBar).getChildAt(0));
+        until(() -> frames(screen) && video.isExpanded());
+        tap(main.getWindow(), video.binding.playlistButton);
         android.content.Intent intent = shadowOf(main).getNextStartedActivity();
         io.zenderen.zenderen.activity.PlaylistActivity list = buildActivity(io.zenderen.zenderen.activity.PlaylistActivity.class, intent).setup().get();
-        assertEquals(2, list.binding.recyclerView.getAdapter().getItemCount());
+        frames(list.getWindow().getDecorView());
+        assertEquals("여름 공연 2부", ((TextView) list.binding.recyclerView.getChildAt(0).findViewById(R.id.titleView)).getText().toString());
+        assertTrue(!list.binding.recyclerView.getChildAt(0).findViewById(R.id.deleteButton).isShown());
+        tap(list.getWindow(), list.binding.sortText);
+        tap(ShadowDialog.getLatestDialog().getWindow(), ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(1));
+        assertEquals("여름 공연 1부", ((PlaylistItem) PlayerVideoFragment.playlist.get(0)).title);
         list.finish();
-        video.binding.fullscreenButton.performClick();
-        until(() -> frames(video.binding.getRoot()) && video.fullScreenMode);
+        tap(main.getWindow(), video.binding.fullscreenButton);
+        until(() -> frames(screen) && video.fullScreenMode);
         int w = video.binding.videoContainer.getWidth();
-        touch(video.binding.videoContainer, 1, w - 1, 1);
+        tap(main.getWindow(), w - 1, 1);
         assertTrue(video.forwardCount == 1 && video.getCurrentPosition() > 2000 && video.binding.forwardLayout.isShown());
         assertTrue(video.binding.videoContainer.getHeight() == video.binding.getRoot().getHeight() && !video.binding.bottomPanel.isShown());
-        touch(video.binding.videoContainer, 1, 1, 1);
+        tap(main.getWindow(), 1, 1);
         assertTrue(video.rewindCount == 1 && video.getCurrentPosition() == 0);
         video.player.setRepeatMode(Player.REPEAT_MODE_ONE); // the item can't end under the check
         video.player.play();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         boolean shown = video.binding.playerView.isControllerFullyVisible();
-        touch(video.binding.videoContainer, 1, w / 2f, 1);
+        tap(main.getWindow(), w / 2f, 1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(shown != video.binding.playerView.isControllerFullyVisible());
         video.player.setRepeatMode(Player.REPEAT_MODE_OFF);

@@ -276,7 +276,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
             if (buttons[mode] != null) buttons[mode].setOnClickListener(new PlayerClickListener(this, mode));
         }
         binding.captionButton.setOnClickListener(v -> toggleCaptions());
-        binding.videoContainer.setOnTouchListener(new PlayerTouchListener(this, 0));
+        binding.playerView.setOnTouchListener(new PlayerTouchListener(this, 0));
         binding.videoContainer.setOnClickListener(v -> setControlsVisible(!binding.controlView.isVisible()));
         binding.seekBarTouchArea.setOnTouchListener(new PlayerTouchListener(this, 1));
         binding.motionLayout.setOnTouchListener(new PlayerTouchListener(this, 2));
@@ -356,6 +356,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         timer.cancel();
         if (sleepTimer != null) sleepTimer.cancel();
         binding.getRoot().getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+        if (mainActivity != null) PlayerTransition.applyProgress(mainActivity.binding, 0f, false);
         player.release();
         binding = null;
         super.onDestroyView();
@@ -391,6 +392,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         entry.artist = media.artist;
         entry.imageUrl = media.coverUrl == null ? "" : media.coverUrl;
         entry.contentType = "DVD";
+        entry.itemNo = playlist.size() + 1; // the order queued, newest highest
         playlist.add(entry);
         player.addMediaSource(AppUtils.createMediaSourceFactory(activity, media));
         if (item.playWhenReady) {
@@ -596,7 +598,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         ViewGroup.LayoutParams params = binding.videoContainer.getLayoutParams();
         params.height = isFullScreen ? ViewGroup.LayoutParams.MATCH_PARENT : screenWidth * 9 / 16;
         binding.videoContainer.setLayoutParams(params);
-        for (int set : binding.motionLayout.getConstraintSetIds()) binding.motionLayout.getConstraintSet(set).constrainHeight(R.id.videoContainer, params.height);
+        binding.motionLayout.getConstraintSet(R.id.detailInfoLayout).constrainHeight(R.id.videoContainer, params.height);
         binding.bottomPanel.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         binding.bottomController.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         binding.playerView.setUseController(isFullScreen);
