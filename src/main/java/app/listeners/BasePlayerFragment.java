@@ -50,8 +50,8 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
     private final Runnable progressTask = this::updateProgress;
     private final Player.Listener playingListener = new Player.Listener() {
         @Override
-        public void onIsPlayingChanged(boolean isPlaying) {
-            showPlaying(isPlaying);
+        public void onEvents(Player player, Player.Events events) {
+            showPlaying(player.isPlaying()); // a paused track change or seek shows its times too
         }
     };
 
@@ -171,7 +171,7 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         pauseButton.setVisibility(playing ? View.VISIBLE : View.GONE);
         loadingProgress.setVisibility(View.GONE);
         progressHandler.removeCallbacks(progressTask);
-        if (playing) progressHandler.post(progressTask);
+        progressHandler.post(progressTask);
     }
 
     private void updateProgress() {
@@ -181,7 +181,7 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         seekBar.setProgress((int) player.getCurrentPosition());
         currentTimeText.setText(time(player.getCurrentPosition()));
         totalTimeText.setText(time(duration));
-        progressHandler.postDelayed(progressTask, 500);
+        if (player.isPlaying()) progressHandler.postDelayed(progressTask, 500);
     }
 
     private static String time(long ms) {

@@ -124,13 +124,14 @@ public class PlaybackTest extends AppTestBase {
         pickRow(R.id.item_list, 4);
         assertEquals(1.5f, player.getPlaybackParameters().speed, 0.01f);
         player.pause();
-        player.seekTo(MusicService.instance.queue.get(0).id == 1001 ? 0 : 1, 0L);
+        player.seekTo(MusicService.instance.queue.get(0).id == 1001 ? 0 : 1, 2000L);
         audio.binding.languageButton.performClick();
         pickRow(R.id.item_list, 1);
         assertEquals("en_us", AppConfig.getInstance().getLanguage());
         until(() -> "When the blue night comes".equals(audio.binding.lyricsText.getText().toString()));
-        (MusicService.instance.queue.get(0).id == 1001 ? audio.binding.nextButton : audio.binding.prevButton).performClick(); // to 1002
+        tap(main.getWindow(), MusicService.instance.queue.get(0).id == 1001 ? audio.binding.nextButton : audio.binding.prevButton); // to 1002
         until(() -> MusicService.instance.current().id == 1002 && audio.binding.lyricsText.getText().length() == 0);
+        until(() -> "00:00 00:03".equals(audio.binding.currentTimeText.getText() + " " + audio.binding.totalTimeText.getText()) && audio.binding.seekBar.getProgress() == 0);
         assertTrue(audio.getView().getBackground() != null);
         audio.binding.backButton.performClick();
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) == null);
