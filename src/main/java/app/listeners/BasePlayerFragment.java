@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.observer.PlayerSubscriber;
 import app.viewmodels.PlayerViewModel;
 import io.zenderen.zenderen.common.MusicService;
+import io.zenderen.zenderen.models.MediaDetail;
+import io.zenderen.zenderen.models.MediaItem;
 import io.zenderen.zenderen.models.PlayItem;
 import io.zenderen.zenderen.models.PlayRequest;
 import io.zenderen.zenderen.models.PlayerAlbum;
@@ -135,14 +136,15 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
     }
 
     /**
-     * The player the controls drive: the voice variant's own.
+     * The player the controls drive: the music service's, which plays on when this screen closes.
      */
     public ExoPlayer createPlayer() {
-        return new ExoPlayer.Builder(requireContext()).build();
+        return getMusicService().player;
     }
 
     /**
-     * Shows the loaded card, plays its voice and fetches its song list.
+     * Shows the loaded card, has the music service play its voice (where it is queued, else queued
+     * alone) and fetches its song list.
      */
     public void onTrackLoaded(VoiceTrack track) {
         PlayerAlbum album = new PlayerAlbum();
@@ -153,10 +155,18 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         playerTrack.subtitle = track.subtitle;
         bindTrack(album, playerTrack);
         headerTitleText.setText(track.displayName.isEmpty() ? track.name : track.displayName);
-        if (player != null && !track.fileUrl.isEmpty()) {
-            player.setMediaItem(MediaItem.fromUri(track.fileUrl));
-            player.prepare();
+        ArrayList<MediaDetail> queue = getMusicService().queue;
+        int index = queue.indexOf(queue.stream().filter(media -> media.id == track.id).findFirst().orElse(null));
+        if (index >= 0) {
+            player.seekTo(index, 0L);
             player.play();
+        } else if (!track.fileUrl.isEmpty()) {
+            MediaDetail voice = new MediaDetail();
+            voice.id = track.id;
+            voice.mediaType = "VOICE";
+            voice.mediaUrl = track.fileUrl;
+            voice.title = track.title;
+            AlbumRepository.setCurrentMedia(new PlayItem(voice, 0L, true, true, true));
         }
         fetchSong(track.id, playerOptions.get("PLAYER_TYPE"), list -> {
             songList.clear();
@@ -196,7 +206,7 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         progressHandler.removeCallbacks(progressTask);
     }
 
-    public void loadCardInfo(io.zenderen.zenderen.models.MediaItem cardInfo) {
+    public void loadCardInfo(MediaItem cardInfo) {
         if (cardInfo != null && headerTitleText != null) {
             headerTitleText.setText(cardInfo.title);
             headerSubtitleText.setText(cardInfo.subtitle);
@@ -217,10 +227,7 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         stopPlayerHandler();
         if (player != null) player.removeListener(playingListener);
         releasePlayerExtras();
-        if (player != null) {
-            player.release();
-            player = null;
-        }
+        player = null;
         onPlayerClosed();
         super.onDestroyView();
     }

@@ -114,7 +114,7 @@ public class CardTest extends AppTestBase {
         assertEquals(main.getString(R.string.player_restricted_item), ShadowToast.getTextOfLatestToast());
     }
 
-    // C6 PC-view code, C4 ALBUMINFO, C4 PLAYALL and C7 its confirmation sheet, on an audio album and on a video album
+    // C6 PC-view code, C4 ALBUMINFO, C4 PLAYALL and C7 its confirmation sheet, on an audio, a video and a voice album (the voice player drives the queue)
     @Test
     public void swiperPcCodeInfoAndSheet() throws Exception {
         SwiperFragment swiper = swiper(101);
@@ -135,6 +135,13 @@ public class CardTest extends AppTestBase {
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) instanceof PlayerVideoFragment v && v.player != null && v.player.getMediaItemCount() == 2);
+        server.grantAlbum(M, 104);
+        swiper(104).binding.menuLayout.getChildAt(0).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        until(() -> shown(main) instanceof VoicePlayerFragment v && v.songList.size() == 3);
+        ((VoicePlayerFragment) shown(main)).pauseButton.performClick();
+        assertTrue(!MusicService.instance.player.getPlayWhenReady() && MusicService.instance.player.getMediaItemCount() == 3);
     }
 
     // C8 view a photo card and flip it; C9 play a card full screen, then its instrumental

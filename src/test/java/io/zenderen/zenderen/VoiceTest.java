@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.listeners.*;
 import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
+import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.*;
 import java.time.Duration;
 import org.junit.Test;
@@ -88,10 +89,12 @@ public class VoiceTest extends AppTestBase {
         VoicePlayerFragment player = shown();
         until(() -> player.voiceTrack != null && player.player.getCurrentMediaItem() != null);
         assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.getPath().endsWith("/" + trackId + ".wav"));
+        player.pauseButton.performClick();
+        assertFalse(MusicService.instance.player.getPlayWhenReady());
         main.onBackPressed();
     }
 
-    // A1 artist home and toolbar on scroll, A3 collection, A2 play all
+    // A1 artist home and toolbar on scroll, A3 collection and A6 its second row, A2 play all (one player, which the voice player's pause stops)
     @Test
     public void artistHomeCollectionAndPlayAll() throws Exception {
         VoiceArtistHomeFragment home = artist(0);
@@ -101,6 +104,8 @@ public class VoiceTest extends AppTestBase {
         home.binding.collectionButton.performClick();
         VoiceBookFragment book = shown();
         until(() -> "하늘빛 목소리 책".equals(book.binding.titleText.getText().toString()));
+        pick(book, 2, 1);
+        opens(1033);
         main.onBackPressed();
         VoiceArtistHomeFragment again = shown();
         until(() -> again.artist != null);

@@ -1,8 +1,11 @@
 package io.zenderen.zenderen.activity;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
@@ -77,6 +80,17 @@ public class MainActivity extends PlayerHost implements ActivityHost {
     public OnBackPressedHandler backPressedHandler;
     public boolean deepLinkHandled;
     private LiveData<Integer> unreadCount;
+    private final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            musicService = ((MusicService.LocalBinder) binder).getService();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            musicService = null;
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +116,7 @@ public class MainActivity extends PlayerHost implements ActivityHost {
             }
         };
         playerConnector.connect(this, playerCallback, false);
+        bindService(new Intent(this, MusicService.class), serviceConnection, BIND_AUTO_CREATE);
         if ("NONE".equals(ApiConstants.getConnection())) {
             startActivity(new Intent(this, OfflineAlbumListActivity.class));
         }
@@ -138,6 +153,7 @@ public class MainActivity extends PlayerHost implements ActivityHost {
     @Override
     protected void onDestroy() {
         playerConnector.release();
+        unbindService(serviceConnection);
         super.onDestroy();
     }
 

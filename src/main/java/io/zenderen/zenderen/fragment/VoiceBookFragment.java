@@ -11,7 +11,9 @@ import com.bumptech.glide.Glide;
 
 import app.listeners.BaseFragment;
 import app.listeners.VoiceBookClickListener;
+import app.listeners.VoiceBookConsumer;
 import app.observer.ObserverDispatch;
+import app.util.AppUtils;
 import databinding.VoiceBookBinding;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.VoiceBook;
@@ -64,7 +66,7 @@ public class VoiceBookFragment extends BaseFragment {
     }
 
     /**
-     * Lists the voices of the current filter; they are what "play" plays.
+     * Lists the voices of the current filter; they are what "play" plays, and a row plays its voice.
      */
     public void showVoices() {
         voiceItems = filterType.equals("FAVORITE") ? favoriteVoices : voices;
@@ -77,7 +79,8 @@ public class VoiceBookFragment extends BaseFragment {
             row.artistImageUrl = ((VoiceItem) o).imageUrl;
             rows.add(row);
         }
-        binding.recyclerView.setAdapter(new VoiceAllArtistListFragment.RowAdapter(rows, row -> binding.playButton.performClick()));
+        binding.recyclerView.setAdapter(new VoiceAllArtistListFragment.RowAdapter(rows, row -> AppUtils.loadVoiceTracks(albumViewModel,
+                new ArrayList(List.of(voiceItems.get(rows.indexOf(row)))), new VoiceBookConsumer(this, 2))));
     }
 
     @Override
