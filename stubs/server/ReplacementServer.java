@@ -52,7 +52,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * network.ApiService method (path = method name) with the envelope {result, code, message, data}
  * on its own in-memory members, sessions, devices, inquiries and my albums; the catalogue comes
  * from catalog.json beside this file. It also serves the FAQ, notice, terms and document pages
- * (page/NAME, customer/terms), solid placeholder PNGs (img/KIND/NAME.png, one colour per kind),
+ * (page/NAME, customer/terms) and each extra's page from its catalogue entry (page/extraID),
+ * solid placeholder PNGs (img/KIND/NAME.png, one colour per kind),
  * a short PCM WAV for every audio, story, voice and video item (media/NAME.wav; no MP4 can be made
  * here, so videos play the WAV too), and uploaded files (files/N/NAME).
  *
@@ -906,7 +907,7 @@ public class ReplacementServer {
 
     private JsonObject profile(Member m) {
         return obj("memberNo", m.no, "memberId", String.valueOf(m.no), "loginId", m.email, "email", m.email, "nickname", m.nickname,
-                "memberType", "MEMBER", "phone", m.phone, "birthday", m.birthday, "gender", m.gender, "joinType", "EMAIL",
+                "memberType", m.joinMember, "phone", m.phone, "birthday", m.birthday, "gender", m.gender, "joinType", "EMAIL",
                 "smtownLinked", m.links.containsKey("SM") ? 1 : 0, "smtownId", m.links.getOrDefault("SM", ""), "noticeAgree", m.noticeAgree,
                 "marketingAgree", m.marketingAgree, "isAgreed", m.agreed, "image", m.image == null ? "" : m.image, "albumCount", m.albums.size(), "cash", m.cash, "adult", false);
     }
@@ -1292,7 +1293,11 @@ public class ReplacementServer {
 
     // ---- pages and media
 
-    private static byte[] page(String name) {
+    private byte[] page(String name) {
+        JsonObject extra = name.matches("extra\\d+") ? find("extras", "contentId", Integer.parseInt(name.substring(5))) : null;
+        if (extra != null) {
+            return html(str(extra, "title"), str(extra, "description"));
+        }
         String[] page = switch (name) {
             case "faq" -> new String[]{"자주 묻는 질문", "Q. 앨범은 어떻게 등록하나요?<br>A. 앨범에 들어 있는 시리얼 번호나 QR 코드로 등록합니다.</p><p>"
                     + "Q. 몇 대의 기기에서 쓸 수 있나요?<br>A. 한 계정으로 세 대까지 등록할 수 있습니다."};

@@ -1,5 +1,7 @@
 package listener;
 
+import android.app.Activity;
+
 import adapter.PlaylistRequestHandler;
 import adapter.SongViewHolder;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -9,9 +11,10 @@ import java.util.ArrayList;
 
 import repository.AlbumCallback;
 import repository.AlbumRepository;
+import ui.ViewHelper;
 
 /**
- * Kind 1: plays the media loaded for a tapped song row.
+ * Kind 1: plays the media loaded for a tapped song row in the player that fits it.
  */
 public final class ItemActionCallback implements Consumer<ArrayList<MediaDetail>> {
     public final SongViewHolder holder;
@@ -29,5 +32,6 @@ public final class ItemActionCallback implements Consumer<ArrayList<MediaDetail>
     @Override
     public void accept(ArrayList<MediaDetail> details) {
         PlaylistRequestHandler.play(details);
+        if (!details.isEmpty()) ViewHelper.openPlayer((Activity) holder.context);
     }
 }

@@ -112,6 +112,5 @@ public final class MemberInfoBinding {
     public void setProfile(ProfileInfo profile) {
         emailInput.setText(profile.email);
         nameInput.setText(profile.nickname);
-        memberTypeText.setText(profile.memberType);
     }
 }

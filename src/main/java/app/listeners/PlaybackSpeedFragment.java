@@ -18,6 +18,7 @@ import app.common.DialogHelper;
 import app.databinding.PlayerMenuBinding;
 import app.databinding.PlaybackSpeedBinding;
 import app.observer.PlayerSubscriber;
+import app.util.AppUtils;
 import config.AppConfig;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.common.MusicService;
@@ -174,7 +175,7 @@ public class PlaybackSpeedFragment extends BasePlayerFragment implements Subtitl
         for (int i = 0; i < count; i++) {
             LinearLayoutCompat row = new LinearLayoutCompat(activity, null);
             String label = language ? LANGUAGES.get(i) : SPEEDS.get(i) + "x";
-            boolean selected = language ? app.util.AppUtils.languageDisplayName(label).equals(AppConfig.getInstance().getLanguage()) : SPEEDS.get(i).equals(playbackSpeed);
+            boolean selected = language ? AppUtils.languageDisplayName(label).equals(AppConfig.getInstance().getLanguage()) : SPEEDS.get(i).equals(playbackSpeed);
             DialogHelper.getInstance();
             DialogHelper.addOptionItem(activity, row, selected, label);
             menu.itemContainer.addView(row);

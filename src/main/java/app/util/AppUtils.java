@@ -42,7 +42,6 @@ import calls.TrackIdsCallable;
 import playback.PlaybackController;
 
 import components.ItemNoPredicate;
-
 import helper.ClickHandler;
 import helper.DownloadHandler;
 import helper.TrackLoadRunnable;

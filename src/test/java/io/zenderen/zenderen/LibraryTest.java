@@ -2,6 +2,7 @@ package io.zenderen.zenderen;
 
 import static io.zenderen.zenderen.HelpTest.M;
 import static io.zenderen.zenderen.HelpTest.row;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,11 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatFragmentRef;
 import app.listeners.MiniPlayerFragment;
+import app.listeners.PlaybackSpeedFragment;
 import app.listeners.VoicePlayerFragment;
 import app.util.AppUtils;
 import com.google.zxing.BarcodeFormat;
@@ -26,6 +29,7 @@ import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.*;
+import java.net.URL;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +49,10 @@ public class LibraryTest extends AppTestBase {
         AlbumListFragment list = shown(main);
         until(() -> list.albums.size() == albums.length && !list.loading);
         return list;
+    }
+
+    private Fragment player() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player);
     }
 
     private AlbumListFragment start() throws Exception {
@@ -157,7 +165,7 @@ public class LibraryTest extends AppTestBase {
         assertEquals("http://qr/x1", server.mailInquiries.get(0).get("broken_link"));
     }
 
-    // L3, L12, L13, L15, L16, L14: a deep link opens the detail: header, tabs, info; a media row and a row of the song list play
+    // L3, L12, L13, L15, L16, L14: a deep link opens the detail: header, tabs, info; a media row plays, an extra shows its page; song rows play in their players
     @Test
     public void albumDetail() throws Exception {
         start(new Intent().putExtra("album_no", "101"), 101);
@@ -174,7 +182,8 @@ public class LibraryTest extends AppTestBase {
         row(tab.binding.recyclerView, 3).itemView.performClick();
         assertEquals(GalleryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         row(tab.binding.recyclerView, 4).itemView.performClick();
-        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("page/extra401"));
+        String page = shadowOf(main).getNextStartedActivity().getStringExtra("url");
+        assertTrue(page.endsWith("page/extra401") && new String(new URL(page).openStream().readAllBytes(), UTF_8).contains("녹음 비하인드"));
         detail.binding.tabLayout.getTabAt(1).select();
         var info = detail.pagerAdapter.trackFragment;
         until(() -> info.binding != null && info.binding.trackList.getChildCount() > 0);
@@ -184,7 +193,9 @@ public class LibraryTest extends AppTestBase {
         assertEquals(3, songs.getAdapter().getItemCount());
         assertTrue(((SongViewHolder) row(songs, 2)).binding.titleView.getText().toString().startsWith("03. "));
         ((SongViewHolder) row(songs, 0)).binding.itemLayout.performClick();
-        until(() -> media.get(0).title.equals(AlbumRepository.getCurrentMedia().getValue().media.title));
+        until(() -> player() instanceof PlaybackSpeedFragment audio && audio.binding.titleText.getText().toString().equals(media.get(0).title));
+        ((SongViewHolder) row(songs, 2)).binding.itemLayout.performClick();
+        until(() -> player() instanceof PlayerVideoFragment v && v.isVideoReady && v.currentItem != null && v.currentItem.id == 1003);
     }
 
     // L8, L17, L18, L1: a download goes to the DownloadManager and stores its tracks; once done it shows in the

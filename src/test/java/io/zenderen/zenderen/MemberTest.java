@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
@@ -19,6 +20,9 @@ import com.yalantis.ucrop.UCropActivity;
 import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
@@ -51,7 +55,7 @@ public class MemberTest extends AppTestBase {
 
     private void nextStartLoggedIn() throws InterruptedException {
         var s = buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         until(s::isFinishing);
         assertTrue(PreferenceUtil.isLoggedIn());
     }
@@ -63,7 +67,7 @@ public class MemberTest extends AppTestBase {
         return f;
     }
 
-    // M1–M6: sign-up (an e-mail in use refused)
+    // M1–M6: sign-up (an e-mail in use refused); M11, M12: member info shows the member chosen, the type sheet changes it
     @Test
     public void signUp() throws Exception {
         signUpAndConfirm("used@example.com", PW);
@@ -103,6 +107,14 @@ public class MemberTest extends AppTestBase {
         nextStartLoggedIn();
         activity = buildActivity(MainActivity.class).setup().get();
         ((AlbumListFragment) screen()).binding.menuButton.performClick();
+        var info = memberInfo((MyPageFragment) screen()).binding;
+        until(() -> info.memberTypeText.getText().toString().equals("달무리"));
+        info.memberTypeText.performClick();
+        ViewGroup types = dialog().findViewById(R.id.item_list);
+        assertEquals(Typeface.BOLD, ((TextView) ((ViewGroup) types.getChildAt(1)).getChildAt(0)).getTypeface().getStyle());
+        types.getChildAt(2).performClick();
+        assertEquals("이야기꾼", info.memberTypeText.getText().toString());
+        activity.onBackPressed();
         ((MyPageFragment) screen()).binding.deviceMenu.performClick();
         var d = (DeviceManageFragment) screen();
         until(() -> d.devices.size() == 1);
@@ -150,7 +162,7 @@ public class MemberTest extends AppTestBase {
         g.editButton.performClick();
         until(() -> g.passwordConfirmInfo.getVisibility() == View.VISIBLE);
         g.passwordConfirmInfo.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(g.passwordConfirmInput.getVisibility() == View.VISIBLE && g.passwordConfirmInput.hasFocus());
         g.passwordConfirmInput.setText("newpass34");
         g.editButton.performClick();
@@ -238,8 +250,8 @@ public class MemberTest extends AppTestBase {
         shadowOf(picker).receiveResult(camera, -1, null);
         shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         croppedAndUploaded();
-        java.io.File png = new java.io.File(activity.getCacheDir(), "me.png");
-        try (var out = new java.io.FileOutputStream(png)) {
+        File png = new File(activity.getCacheDir(), "me.png");
+        try (var out = new FileOutputStream(png)) {
             Bitmap.createBitmap(20, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         my.binding.profileImage.performClick();

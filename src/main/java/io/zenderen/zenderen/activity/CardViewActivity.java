@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.observer.ObserverDispatch;
 import app.util.AppUtils;
+import config.ApiConstants;
 import databinding.CardViewBinding;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.MediaItem;
@@ -31,7 +32,7 @@ public class CardViewActivity extends AppCompatActivity {
     public CardViewBinding binding;
     public MediaItem card;
     public ArrayList<String> localizedNames = new ArrayList<>();
-    public String languageCode = config.ApiConstants.languageCode;
+    public String languageCode = ApiConstants.languageCode;
     public Transformation<Bitmap> imageTransformation = new RoundedCorners(24);
     public boolean showingBack;
 

@@ -115,6 +115,7 @@ public class MemberInfoFragment extends BaseFragment {
             if (entries != null) {
                 pendingItems.addAll(entries);
             }
+            checkInputs();
         });
     }
 
@@ -130,7 +131,7 @@ public class MemberInfoFragment extends BaseFragment {
     }
 
     /**
-     * Copies the fields into the form; saving needs the password twice.
+     * Copies the fields into the form and shows the chosen member type; saving needs the password twice.
      */
     public void checkInputs() {
         member.nickname = binding.nameInput.getText().toString();
@@ -143,6 +144,9 @@ public class MemberInfoFragment extends BaseFragment {
             if (member.memberType.isEmpty()) {
                 member.memberType = profile.memberType;
             }
+        }
+        for (MemberEntry entry : pendingItems) {
+            if (entry.getValue().equals(member.memberType)) binding.memberTypeText.setText(entry.getLabel());
         }
         binding.emailClear.setVisibility(binding.emailInput.getText().length() > 0 ? View.VISIBLE : View.GONE);
         binding.passwordClear.setVisibility(member.password.isEmpty() ? View.GONE : View.VISIBLE);

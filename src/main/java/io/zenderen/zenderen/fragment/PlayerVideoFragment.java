@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -493,7 +494,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
      * Moves the detail panel above the bottom system inset; animated when asked.
      */
     public void updatePlayerLayout(boolean animate) {
-        WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(binding.getRoot());
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(binding.getRoot());
         int bottom = insets == null ? 0 : insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         ConstraintSet set = binding.motionLayout.getConstraintSet(R.id.detailInfoLayout);
         int from = set == null ? 0 : set.getConstraint(binding.bottomPanel.getId()).layout.bottomMargin;
