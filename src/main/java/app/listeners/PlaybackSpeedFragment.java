@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.media3.common.Player;
-import androidx.media3.exoplayer.ExoPlayer;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.T1_2;
@@ -70,12 +69,6 @@ public class PlaybackSpeedFragment extends BasePlayerFragment implements Subtitl
         return binding.getRoot();
     }
 
-    /** The music service's player, which plays on when this screen closes. */
-    @Override
-    public ExoPlayer createPlayer() {
-        return getMusicService().player;
-    }
-
     @Override
     public void initPlayerExtras() {
         player.addListener(listener);
@@ -85,7 +78,6 @@ public class PlaybackSpeedFragment extends BasePlayerFragment implements Subtitl
     @Override
     public void releasePlayerExtras() {
         player.removeListener(listener);
-        player = null;
     }
 
     @Override
