@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.media3.common.Player;
-import androidx.media3.exoplayer.ExoPlayer;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.T1_2;
@@ -18,6 +17,7 @@ import app.common.DialogHelper;
 import app.databinding.PlayerMenuBinding;
 import app.databinding.PlaybackSpeedBinding;
 import app.observer.PlayerSubscriber;
+import app.util.AppUtils;
 import config.AppConfig;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.common.MusicService;
@@ -69,12 +69,6 @@ public class PlaybackSpeedFragment extends BasePlayerFragment implements Subtitl
         return binding.getRoot();
     }
 
-    /** The music service's player, which plays on when this screen closes. */
-    @Override
-    public ExoPlayer createPlayer() {
-        return getMusicService().player;
-    }
-
     @Override
     public void initPlayerExtras() {
         player.addListener(listener);
@@ -84,7 +78,6 @@ public class PlaybackSpeedFragment extends BasePlayerFragment implements Subtitl
     @Override
     public void releasePlayerExtras() {
         player.removeListener(listener);
-        player = null;
     }
 
     @Override
@@ -174,7 +167,7 @@ public class PlaybackSpeedFragment extends BasePlayerFragment implements Subtitl
         for (int i = 0; i < count; i++) {
             LinearLayoutCompat row = new LinearLayoutCompat(activity, null);
             String label = language ? LANGUAGES.get(i) : SPEEDS.get(i) + "x";
-            boolean selected = language ? app.util.AppUtils.languageDisplayName(label).equals(AppConfig.getInstance().getLanguage()) : SPEEDS.get(i).equals(playbackSpeed);
+            boolean selected = language ? AppUtils.languageDisplayName(label).equals(AppConfig.getInstance().getLanguage()) : SPEEDS.get(i).equals(playbackSpeed);
             DialogHelper.getInstance();
             DialogHelper.addOptionItem(activity, row, selected, label);
             menu.itemContainer.addView(row);
