@@ -47,7 +47,7 @@ public class LibraryTest extends AppTestBase {
         main = buildActivity(MainActivity.class, intent).setup().get();
         if (intent != null) return null;
         AlbumListFragment list = shown(main);
-        until(() -> list.albums.size() == albums.length && !list.loading);
+        until(() -> list.albums.size() == albums.length && !list.loading && list.albumSummary != null && list.albumSummary.count > 0);
         return list;
     }
 

@@ -191,6 +191,7 @@ public class VideoTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, video.binding.rewindLayout.getVisibility());
         View screen = main.getWindow().getDecorView();
+        video.player.setRepeatMode(Player.REPEAT_MODE_ONE); // no item ends under the checks
         tap(main.getWindow(), video.binding.collapseButton);
         until(() -> frames(screen) && !video.isExpanded());
         assertTrue(main.binding.frameLayoutPlayer.getHeight() < screen.getHeight() / 5);
@@ -219,7 +220,6 @@ public class VideoTest extends AppTestBase {
         assertTrue(video.binding.videoContainer.getHeight() == video.binding.getRoot().getHeight() && !video.binding.bottomPanel.isShown());
         tap(main.getWindow(), 1, 1);
         assertTrue(video.rewindCount == 1 && video.getCurrentPosition() == 0);
-        video.player.setRepeatMode(Player.REPEAT_MODE_ONE); // the item can't end under the check
         video.player.play();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         boolean shown = video.binding.playerView.isControllerFullyVisible();

@@ -108,7 +108,7 @@ public class VoiceTest extends AppTestBase {
         opens(1033);
         main.onBackPressed();
         VoiceArtistHomeFragment again = shown();
-        until(() -> again.artist != null);
+        until(() -> again.artist != null && again.binding.playAllButton.hasOnClickListeners());
         again.binding.playAllButton.performClick();
         opens(1031);
     }
