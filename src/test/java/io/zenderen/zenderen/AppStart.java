@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import config.ApiConstants;
 
@@ -44,7 +45,7 @@ public class AppStart {
         AppTestBase.hostMusicService();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             System.out.println("activity: " + activity.getClass().getName());
             if (activity instanceof FragmentActivity) {
                 printFragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ");

@@ -29,6 +29,7 @@ import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.*;
+import java.io.IOException;
 import java.net.URL;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,7 +63,7 @@ public class LibraryTest extends AppTestBase {
     private static boolean stored(String key) {
         try {
             return MusicService.instance.downloadManager.getDownloadIndex().getDownload(key) != null;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -44,12 +46,15 @@ import io.zenderen.zenderen.models.PlaylistItem;
 import io.zenderen.zenderen.models.TrackItem;
 
 
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PreferenceUtil;
 
+import repository.AlbumCallback;
 import repository.ApiRepository;
 import server.ReplacementServer;
 
@@ -183,9 +188,9 @@ public class PlaybackTest extends AppTestBase {
         until(() -> m.myAlbums.get(0).image.isEmpty());
         edit.binding.imageButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        java.io.File png = java.io.File.createTempFile("img", ".png");
-        java.nio.file.Files.write(png.toPath(), new byte[]{1, 2});
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, -1, new Intent().setData(android.net.Uri.fromFile(png)));
+        File png = File.createTempFile("img", ".png");
+        Files.write(png.toPath(), new byte[]{1, 2});
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.fromFile(png)));
         until(() -> !m.myAlbums.get(0).image.isEmpty() && edit.albumInfo.image.equals(m.myAlbums.get(0).image));
         edit.binding.saveButton.performClick();
         until(() -> current() instanceof MyAlbumDetailFragment && !((MyAlbumDetailFragment) current()).loading);
@@ -231,7 +236,7 @@ public class PlaybackTest extends AppTestBase {
         t.trackId = 1001;
         t.albumNo = 101;
         t.fileUrl = server.baseUrl() + "media/stored.wav";
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(repository.AlbumCallback.class).trackRepository.dao.insert(t);
+        ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(AlbumCallback.class).trackRepository.dao.insert(t);
         MyAlbumAddTrackActivity add = buildActivity(MyAlbumAddTrackActivity.class, new Intent().putExtra("albumId", a.id)).setup().get();
         until(() -> add.storedFragment.adapter != null);
         row(add.storedFragment.binding.trackRecyclerView, 0).performClick();

@@ -22,6 +22,8 @@ import io.zenderen.zenderen.activity.SplashActivity;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.fragment.RegisterSerialFragment;
 
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,7 +88,7 @@ public class SessionTest extends AppTestBase {
         assertEquals("SESSION_EXPIRED", popup.popupType);
         ((Button) popup.findViewById(R.id.popupConfirm)).performClick();
         assertFalse(PreferenceUtil.isLoggedIn());
-        java.util.List<String> started = new java.util.ArrayList<>();
+        List<String> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             started.add(next.getComponent().getClassName());
         }

@@ -12,11 +12,15 @@ import androidx.appcompat.app.*;
 import androidx.lifecycle.ViewModelProvider;
 import app.config.PreferenceStore;
 import app.util.AppUtils;
+import com.google.firebase.messaging.FirebaseMessaging;
 import config.AppConfig;
 import core.AppInstance;
 import dialog.*;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.fragment.*;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.LocalDate;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.*;
@@ -91,15 +95,15 @@ public class StartLoginTest extends AppTestBase {
         loggedIn(MAIL);
         Context c = RuntimeEnvironment.getApplication();
         com.google.firebase.FirebaseApp.clearInstancesForTest(); // earlier tests
-        java.lang.reflect.Field store = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredField("store");
+        Field store = FirebaseMessaging.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
-        new java.io.File(c.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
+        new File(c.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
         c.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1|*", new JSONObject().put("token", "tok-1")
                 .put("appVersion", "103").put("timestamp", System.currentTimeMillis()).toString()).commit();
         buildActivity(SplashActivity.class).setup();
         until(() -> "tok-1".equals(AppConfig.pushToken));
-        assertEquals(java.time.LocalDate.now().toString(), PreferenceStore.prefs.getString("recent_logindate", ""));
+        assertEquals(LocalDate.now().toString(), PreferenceStore.prefs.getString("recent_logindate", ""));
     }
 
     // S8: free a device slot

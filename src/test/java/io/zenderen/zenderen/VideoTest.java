@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,16 +16,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.Player;
 
+import app.listeners.PlayerClickListener;
 import config.ApiConstants;
 import core.AppInstance;
 
 import dialog.ChatFragmentRef;
 
 import io.zenderen.zenderen.activity.MainActivity;
+import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.fragment.*;
 import io.zenderen.zenderen.models.PlaylistItem;
 
 
+import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +50,7 @@ public class VideoTest extends AppTestBase {
                 ApiConstants.carrier, ApiConstants.mcc, "WIFI", token, title, ids).blockingGet();
     }
 
-    @org.junit.After
+    @After
     public void closePlayer() throws Exception {
         if (main != null) main.getSupportFragmentManager().getFragments().forEach(f -> main.getSupportFragmentManager().beginTransaction().remove(f).commitNow());
     }
@@ -130,7 +138,7 @@ public class VideoTest extends AppTestBase {
         assertTrue(!video.appController.sleepTimerOn && video.player.getPlayWhenReady());
         video.player.pause();
         video.seekTo(false, 2000L);
-        new app.listeners.PlayerClickListener(video, 13).onClick(null);
+        new PlayerClickListener(video, 13).onClick(null);
         assertEquals(0L, video.player.getCurrentPosition());
         createMyAlbum("빈 앨범", "");
         video.binding.addButton.performClick();
@@ -163,14 +171,14 @@ public class VideoTest extends AppTestBase {
     }
 
     private static void touch(View v, int action, float x, float y) {
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         frames(v);
     }
 
     private static boolean frames(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         v.getViewTreeObserver().dispatchOnPreDraw();
-        v.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(9, 9, android.graphics.Bitmap.Config.ARGB_8888)));
+        v.draw(new Canvas(Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888)));
         return true;
     }
 
@@ -203,8 +211,8 @@ public class VideoTest extends AppTestBase {
         tap(main.getWindow(), ((ViewGroup) video.binding.miniBar).getChildAt(0));
         until(() -> frames(screen) && video.isExpanded());
         tap(main.getWindow(), video.binding.playlistButton);
-        android.content.Intent intent = shadowOf(main).getNextStartedActivity();
-        io.zenderen.zenderen.activity.PlaylistActivity list = buildActivity(io.zenderen.zenderen.activity.PlaylistActivity.class, intent).setup().get();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        PlaylistActivity list = buildActivity(PlaylistActivity.class, intent).setup().get();
         frames(list.getWindow().getDecorView());
         assertEquals("여름 공연 2부", ((TextView) list.binding.recyclerView.getChildAt(0).findViewById(R.id.titleView)).getText().toString());
         assertTrue(!list.binding.recyclerView.getChildAt(0).findViewById(R.id.deleteButton).isShown());
@@ -221,10 +229,10 @@ public class VideoTest extends AppTestBase {
         tap(main.getWindow(), 1, 1);
         assertTrue(video.rewindCount == 1 && video.getCurrentPosition() == 0);
         video.player.play();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         boolean shown = video.binding.playerView.isControllerFullyVisible();
         tap(main.getWindow(), w / 2f, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shown != video.binding.playerView.isControllerFullyVisible());
         video.player.setRepeatMode(Player.REPEAT_MODE_OFF);
         video.binding.fullscreenButton.performClick();
