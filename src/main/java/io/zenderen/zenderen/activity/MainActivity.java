@@ -170,7 +170,7 @@ public class MainActivity extends PlayerHost implements ActivityHost {
         PlaylistController list = new PlaylistController(this, LibraryListFragment.playlist, provider.get(DataRepository.class), provider.get(AlbumCallback.class), provider.get(AlbumRepository.class), true);
         binding.playlistPanelList.setLayoutManager(new LinearLayoutManager(this));
         binding.playlistPanelList.setAdapter(list.adapter);
-        provider.get(DataRepository.class).getPlaylistInfo(LibraryListFragment.playlistNo).observe(this, info -> {
+        list.dataRepository.getPlaylistInfo(LibraryListFragment.playlistNo).observe(this, info -> {
             list.items.clear();
             if (info != null) list.items.addAll(info.items);
             list.refresh();
