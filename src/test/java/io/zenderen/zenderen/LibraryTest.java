@@ -48,7 +48,8 @@ public class LibraryTest extends AppTestBase {
         main = buildActivity(MainActivity.class, intent).setup().get();
         if (intent != null) return null;
         AlbumListFragment list = shown(main);
-        until(() -> list.albums.size() == albums.length && !list.loading && list.albumSummary != null && list.albumSummary.count > 0);
+        // the summaries may fill the list first; the page's answer replaces its entries when it comes
+        until(() -> list.albumPage != null && list.albums.size() == albums.length && !list.loading && list.albumSummary != null && list.albumSummary.count > 0);
         return list;
     }
 

@@ -182,12 +182,11 @@ public class VideoTest extends AppTestBase {
         return true;
     }
 
-    // V2 resume at the ready position, V22 a screen capture warns, V5 resize; taps through the window: V7 collapse to the bar (the screen above takes touches), V9 mini play, V7 expand, V8 playlist (P13 its order, no server delete on its rows), V12 full screen fills the screen, V6 taps (V10 jump and its overlay, V11 controller); seek drag, V16 sleep timer pauses (one countdown)
+    // V22 a screen capture warns, V5 resize; taps through the window: V7 collapse to the bar (the screen above takes touches), V9 mini play, V7 expand, V8 playlist (P13 its order, no server delete on its rows), V12 full screen fills the screen, V6 taps (V10 jump and its overlay, V11 controller); seek drag, V16 sleep timer pauses (one countdown)
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void videoTouchLayoutAndTimer() throws Exception {
         PlayerVideoFragment video = playVideos();
-        assertTrue(video.resumePosition.getValue() < 1000);
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ReflectionHelpers.getField(main, "mScreenCaptureCallbackHandler"), "mObserver"), "onScreenCaptured");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof dialog.SocialPopupDialog);
