@@ -6,6 +6,7 @@ import android.os.Bundle;
 import app.util.AppUtils;
 import core.AppInstance;
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.PlayItem;
 import io.zenderen.zenderen.models.PlaybackState;
 import repository.AlbumRepository;
@@ -27,7 +28,12 @@ public final class ViewHelper {
             return;
         }
         Bundle args = new Bundle();
-        if (item != null && item.media != null) args.putInt("trackNo", item.media.id);
+        MusicService service = MusicService.instance;
+        if (item != null && service != null && service.queue.contains(item.media) && service.current() != null) {
+            args.putInt("trackNo", service.current().id); // the queue may have moved on from the item asked for
+        } else if (item != null && item.media != null) {
+            args.putInt("trackNo", item.media.id);
+        }
         if (AppInstance.getNavigator() != null) AppInstance.getNavigator().navigate(R.id.voicePlayerFragment, args);
     }
 }

@@ -53,6 +53,9 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         @Override
         public void onEvents(Player player, Player.Events events) {
             showPlaying(player.isPlaying()); // a paused track change or seek shows its times too
+            if (voiceTrack != null && events.contains(Player.EVENT_MEDIA_ITEM_TRANSITION)) {
+                followQueue();
+            }
         }
     };
 
@@ -108,7 +111,12 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         registerFragment(this);
         player = createPlayer();
         player.addListener(playingListener);
-        playButton.setOnClickListener(v -> player.play());
+        playButton.setOnClickListener(v -> {
+            if (player.getPlaybackState() == Player.STATE_ENDED) {
+                player.seekTo(0, 0L); // after the end, play starts again from the start
+            }
+            player.play();
+        });
         pauseButton.setOnClickListener(v -> player.pause());
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -143,8 +151,8 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
     }
 
     /**
-     * Shows the loaded card, has the music service play its voice (where it is queued, else queued
-     * alone) and fetches its song list.
+     * Shows the loaded card, has the music service play its voice (where it is queued, unless it is
+     * the current one, which keeps its place and state; else queued alone) and fetches its song list.
      */
     public void onTrackLoaded(VoiceTrack track) {
         PlayerAlbum album = new PlayerAlbum();
@@ -157,10 +165,10 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         headerTitleText.setText(track.displayName.isEmpty() ? track.name : track.displayName);
         ArrayList<MediaDetail> queue = getMusicService().queue;
         int index = queue.indexOf(queue.stream().filter(media -> media.id == track.id).findFirst().orElse(null));
-        if (index >= 0) {
+        if (index >= 0 && index != player.getCurrentMediaItemIndex()) {
             player.seekTo(index, 0L);
             player.play();
-        } else if (!track.fileUrl.isEmpty()) {
+        } else if (index < 0 && !track.fileUrl.isEmpty()) {
             MediaDetail voice = new MediaDetail();
             voice.id = track.id;
             voice.mediaType = "VOICE";
@@ -174,6 +182,20 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
             playlistCountText.setText(String.valueOf(songList.size()));
             onListsLoaded(songList, new ArrayList());
         });
+    }
+
+    /**
+     * The voice player shows the voice the queue moved on to.
+     */
+    private void followQueue() {
+        MediaDetail media = getMusicService().current();
+        if (media != null) {
+            loadTrack(media.id, track -> {
+                if (media == getMusicService().current()) {
+                    onTrackLoaded(track);
+                }
+            });
+        }
     }
 
     private void showPlaying(boolean playing) {

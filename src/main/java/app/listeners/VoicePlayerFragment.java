@@ -247,6 +247,9 @@ public class VoicePlayerFragment extends BasePlayerFragment {
     public final MusicService getMusicService() {
         // Throws NullPointerException when mainActivity is null, unlike registerFragment, which
         // checks for it.
+        if (this.mainActivity.musicService == null) {
+            return MusicService.instance; // a re-created activity is bound to it a moment later
+        }
         return this.mainActivity.musicService;
     }
 

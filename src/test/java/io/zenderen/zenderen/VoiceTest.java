@@ -11,6 +11,8 @@ import android.os.*;
 import android.view.*;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.listeners.*;
@@ -20,6 +22,8 @@ import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.*;
 import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import panels.ArtistSelectFragment;
 import repository.AlbumRepository;
@@ -28,6 +32,7 @@ import repository.AlbumRepository;
 public class VoiceTest extends AppTestBase {
     private static final String M = "mina@example.com";
     private MainActivity main;
+    private ActivityController<MainActivity> screen;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,7 +56,7 @@ public class VoiceTest extends AppTestBase {
             signUpAndConfirm(M, "secret12");
             loggedIn(M);
             server.grantAlbum(M, 104);
-            main = buildActivity(MainActivity.class).setup().get();
+            main = (screen = buildActivity(MainActivity.class).setup()).get();
             main.mainBinding.voiceCardButton.performClick();
         }
         VoiceCardMainFragment cards = shown();
@@ -172,6 +177,32 @@ public class VoiceTest extends AppTestBase {
         until(() -> dialog() != null && dialog().findViewById(R.id.okBtn) != null);
         dialog().findViewById(R.id.okBtn).performClick();
         until(() -> server.member(M).a2oTracks.contains("1031"));
+    }
+
+    // A14 the voice player survives a turn of the phone, the mini player reopens it where the voice was paused, play after the end plays again
+    @Test
+    public void playerTurnsReopensAndReplays() throws Exception {
+        player();
+        RuntimeEnvironment.setQualifiers("+land");
+        main = screen.configurationChange().get();
+        VoicePlayerFragment turned = shown();
+        until(() -> turned.voiceTrack != null);
+        ExoPlayer voice = MusicService.instance.player;
+        turned.pauseButton.performClick();
+        assertFalse(voice.getPlayWhenReady());
+        voice.seekTo(1500L);
+        main.onBackPressed();
+        ((MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer)).binding.container.performClick();
+        VoicePlayerFragment again = shown();
+        until(() -> again.songList.size() == 3);
+        assertTrue(!voice.getPlayWhenReady() && voice.getCurrentPosition() == 1500L);
+        again.playButton.performClick();
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the voice plays to its end
+            return voice.getPlaybackState() == Player.STATE_ENDED;
+        });
+        again.playButton.performClick();
+        assertTrue(voice.getPlayWhenReady() && voice.getPlaybackState() == Player.STATE_BUFFERING && voice.getCurrentPosition() == 0);
     }
 
     // A19 the "my" sheet, A22 options, A20 save the card image, A21 download the voice
