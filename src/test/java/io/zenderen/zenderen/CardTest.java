@@ -135,6 +135,8 @@ public class CardTest extends AppTestBase {
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         until(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player) instanceof PlayerVideoFragment v && v.player != null && v.player.getMediaItemCount() == 2);
+        PlayerVideoFragment video = (PlayerVideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player);
+        assertFalse(MusicService.instance.player.getPlayWhenReady()); // the video started last
         server.grantAlbum(M, 104);
         swiper(104).binding.menuLayout.getChildAt(0).performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(0).performClick();
@@ -142,13 +144,24 @@ public class CardTest extends AppTestBase {
         until(() -> shown(main) instanceof VoicePlayerFragment v && v.songList.size() == 3);
         ((VoicePlayerFragment) shown(main)).pauseButton.performClick();
         assertTrue(!MusicService.instance.player.getPlayWhenReady() && MusicService.instance.player.getMediaItemCount() == 3);
+        assertFalse(video.player.getPlayWhenReady()); // the voices started last
+        MusicService.instance.player.seekTo(1, 0L); // the queue moves on, as the notification's next does
+        VoicePlayerFragment voices = shown(main);
+        until(() -> "NO.2 잘 자요".equals(voices.binding.numberText.getText() + " " + voices.binding.titleText.getText()));
+        main.onBackPressed();
+        ((MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer)).binding.container.performClick();
+        until(() -> shown(main) instanceof VoicePlayerFragment v && v != voices && v.songList.size() == 3);
+        assertEquals("잘 자요 1", ((VoicePlayerFragment) shown(main)).binding.titleText.getText() + " " + MusicService.instance.player.getCurrentMediaItemIndex());
     }
 
     // C8 view a photo card and flip it; C9 play a card full screen, then its instrumental
     @Test
     public void cardViewAndFullscreenPlayer() throws Exception {
         SwiperFragment swiper = swiper(101);
-        drag(swiper, 3);
+        drag(swiper, 1);
+        tapPage(swiper, null);
+        playing();
+        drag(swiper, 2);
         CardViewActivity card = tapPage(swiper, CardViewActivity.class);
         until(() -> card.card != null);
         assertEquals("푸른 밤 카드", card.binding.titleText.getText().toString());
@@ -159,6 +172,7 @@ public class CardTest extends AppTestBase {
         card.binding.fullscreenButton.performClick();
         FullscreenAudioPlayerActivity full = buildActivity(FullscreenAudioPlayerActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
         until(() -> full.player.getPlayWhenReady() && uri(full.player).endsWith("1001.wav"));
+        assertFalse(MusicService.instance.player.getPlayWhenReady()); // the card started last
         full.binding.trackSwitch.performClick();
         assertTrue(full.player.getPlayWhenReady() && uri(full.player).endsWith("1001i.wav"));
         full.binding.trackSwitch.performClick();

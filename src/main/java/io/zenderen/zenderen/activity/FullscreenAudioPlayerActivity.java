@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 
 import app.observer.ObserverDispatch;
 import config.AppConfig;
+import io.zenderen.zenderen.common.MusicService;
 import databinding.FullscreenAudioPlayerBinding;
 import repository.PlayerRepository;
 
@@ -32,6 +33,7 @@ public class FullscreenAudioPlayerActivity extends AppCompatActivity {
         binding = FullscreenAudioPlayerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         player = new ExoPlayer.Builder(this).build();
+        MusicService.playAlone(player);
         player.addListener(new Player.Listener() {
             @Override
             public void onIsPlayingChanged(boolean playing) {
@@ -85,6 +87,7 @@ public class FullscreenAudioPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        MusicService.players.remove(player);
         player.release();
         super.onDestroy();
     }

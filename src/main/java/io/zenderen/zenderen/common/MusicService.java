@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import androidx.lifecycle.Observer;
+import androidx.media3.common.Player;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.DefaultDataSource;
@@ -30,7 +31,8 @@ import java.util.concurrent.Executors;
 
 /**
  * The audio player: a Media3 session service holding one ExoPlayer. It plays the audio items the
- * screens ask for through AlbumRepository.setCurrentMedia (video goes to the video player), from
+ * screens ask for through AlbumRepository.setCurrentMedia (video goes to the video player, and
+ * whichever starts last pauses the other), from
  * the download cache when downloaded, else streamed with the CloudFront cookie.
  */
 @UnstableApi
@@ -44,6 +46,23 @@ public class MusicService extends MediaSessionService {
     public final ArrayList<MediaDetail> queue = new ArrayList<>();
     private final IBinder binder = new LocalBinder();
     private final Observer<PlayItem> requests = this::onPlayRequest;
+    /** The app's players, each until it is released: what starts last plays alone. */
+    public static final ArrayList<Player> players = new ArrayList<>();
+
+    /**
+     * Has the player pause the others whenever it is asked to play.
+     */
+    public static void playAlone(Player player) {
+        players.add(player);
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                if (playWhenReady) {
+                    players.stream().filter(other -> other != player).forEach(Player::pause);
+                }
+            }
+        });
+    }
 
     /**
      * The player of a media kind (10001 audio and story, 10003 video); one ExoPlayer plays them all.
@@ -73,6 +92,7 @@ public class MusicService extends MediaSessionService {
         downloadManager.resumeDownloads();
         player = new ExoPlayer.Builder(this).build();
         session = new MediaSession.Builder(this, player).build();
+        playAlone(player);
         AlbumRepository.getCurrentMedia().observeForever(requests);
     }
 
@@ -90,6 +110,7 @@ public class MusicService extends MediaSessionService {
     public void onDestroy() {
         AlbumRepository.getCurrentMedia().removeObserver(requests);
         session.release();
+        players.remove(player);
         player.release();
         downloadManager.release();
         instance = null;

@@ -60,6 +60,7 @@ import core.FeatureToggle;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.common.AppController;
+import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.Caption;
 import io.zenderen.zenderen.models.Chapter;
 import io.zenderen.zenderen.models.MediaDetail;
@@ -261,6 +262,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         timer = new Timer();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         player = new ExoPlayer.Builder(activity).build();
+        MusicService.playAlone(player);
         player.addListener(new PlayerStateListener(this));
         player.addListener(new PlayerReadyListener(this));
         player.setPlaybackParameters(new PlaybackParameters(playbackSpeed.floatValue()));
@@ -358,6 +360,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         if (sleepTimer != null) sleepTimer.cancel();
         binding.getRoot().getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
         if (mainActivity != null) PlayerTransition.applyProgress(mainActivity.binding, 0f, false);
+        MusicService.players.remove(player);
         player.release();
         binding = null;
         super.onDestroyView();
