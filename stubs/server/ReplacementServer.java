@@ -38,6 +38,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Semaphore;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -83,6 +84,9 @@ public class ReplacementServer {
     public final List<Map<String, String>> mailInquiries = new ArrayList<>();
     /** How many devices a member may register; log-in answers 04 when this many are. */
     public int deviceLimit = 2;
+    /** A test's hold: a request whose URI contains it is answered once the test releases held. */
+    public volatile String hold;
+    public final Semaphore held = new Semaphore(0);
     private final Random random = new Random();
     private HttpServer http;
     private String base = "";
@@ -209,6 +213,8 @@ public class ReplacementServer {
         mails.clear();
         mailInquiries.clear();
         deviceLimit = 2;
+        hold = null;
+        held.drainPermits();
     }
 
     // ---- the Java calls of the tests: what only the outside world would do, and what the server holds
@@ -303,6 +309,9 @@ public class ReplacementServer {
                     send(ex, "text/html; charset=utf-8", html("이메일 인증", "이메일 인증이 완료되었습니다. 앱으로 돌아가 주세요."));
                 }
                 default -> {
+                    if (hold != null && ex.getRequestURI().toString().contains(hold)) {
+                        held.acquireUninterruptibly();
+                    }
                     Map<String, Object> reply = new LinkedHashMap<>();
                     reply.put("result", "success");
                     synchronized (this) {

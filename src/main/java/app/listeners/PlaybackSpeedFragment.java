@@ -187,7 +187,8 @@ public class PlaybackSpeedFragment extends BasePlayerFragment implements Subtitl
         dataViewModel.getCaptions(media.id, AppConfig.getInstance().getLanguage()).observe(getViewLifecycleOwner(), captions -> {
             StringBuilder lyrics = new StringBuilder();
             if (captions != null) for (Caption line : captions) lyrics.append(line.text).append('\n');
-            if (binding != null) binding.lyricsText.setText(lyrics.toString().trim());
+            MediaDetail shown = service.current(); // a late reply of an earlier track is dropped
+            if (binding != null && shown != null && shown.id == media.id) binding.lyricsText.setText(lyrics.toString().trim());
         });
     }
 

@@ -30,6 +30,8 @@ import core.AppInstance;
 
 import dialog.ChatFragmentRef;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.zenderen.zenderen.activity.MainActivity;
@@ -48,6 +50,8 @@ import io.zenderen.zenderen.models.TrackItem;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,6 +140,22 @@ public class PlaybackTest extends AppTestBase {
         until(() -> "When the blue night comes".equals(audio.binding.lyricsText.getText().toString()));
         tap(main.getWindow(), MusicService.instance.queue.get(0).id == 1001 ? audio.binding.nextButton : audio.binding.prevButton); // to 1002
         until(() -> MusicService.instance.current().id == 1002 && audio.binding.lyricsText.getText().length() == 0);
+        List<Disposable> asked = new ArrayList<>(); // the replies the app waits for
+        RxJavaPlugins.setOnSingleSubscribe((single, o) -> {
+            if (o instanceof ConsumerSingleObserver) asked.add((Disposable) o);
+            return o;
+        });
+        server.hold = "video_no=1001&"; // 1001's lyrics come late: after the quick taps back to 1002
+        boolean first = MusicService.instance.queue.get(0).id == 1001;
+        tap(main.getWindow(), first ? audio.binding.prevButton : audio.binding.nextButton);
+        until(() -> MusicService.instance.current().id == 1001);
+        tap(main.getWindow(), first ? audio.binding.nextButton : audio.binding.prevButton);
+        until(() -> MusicService.instance.current().id == 1002 && asked.stream().filter(d -> !d.isDisposed()).count() == 1);
+        server.hold = null;
+        server.held.release(9);
+        until(() -> asked.stream().allMatch(Disposable::isDisposed));
+        RxJavaPlugins.reset();
+        assertEquals("", audio.binding.lyricsText.getText().toString());
         until(() -> "00:00 00:03".equals(audio.binding.currentTimeText.getText() + " " + audio.binding.totalTimeText.getText()) && audio.binding.seekBar.getProgress() == 0);
         assertTrue(audio.getView().getBackground() != null);
         audio.binding.backButton.performClick();
