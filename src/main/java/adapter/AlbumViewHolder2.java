@@ -126,7 +126,8 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
     /**
      * Hands each track of the album (its detail's media, no cards) to the music service's
      * DownloadManager under its cache key and stores it as a TrackItem; the album is recorded as
-     * downloaded, and the stored tracks counted again, once the manager holds them all.
+     * downloaded, and the stored tracks counted again, once the manager holds them all; until then
+     * the card shows the share of tracks done.
      */
     void download() {
         Album album = album();
@@ -143,6 +144,9 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
         item.regDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
         album.downloaded = true;
         updateButtons(album.expanded, true);
+        album.progress = 0;
+        album.progressText = "0%";
+        fragment.contentAdapter.notifyDataSetChanged();
         DownloadManager manager = MusicService.instance.downloadManager;
         fragment.dataViewModel.loadAlbumTracks(fragment.activity, album.albumNo, "ALL", true).observe(fragment.getViewLifecycleOwner(), tracks -> {
             HashSet<String> keys = new HashSet<>();
@@ -161,10 +165,17 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
                 keys.add(row.trackKey);
                 manager.addDownload(new DownloadRequest.Builder(row.trackKey, Uri.parse(s1_2.i0(track.mediaUrl))).build());
             }
+            int total = keys.size();
             manager.addListener(new DownloadManager.Listener() {
                 @Override
                 public void onDownloadChanged(DownloadManager m, Download download, Exception e) {
-                    if (download.state == Download.STATE_COMPLETED && keys.remove(download.request.id) && keys.isEmpty()) {
+                    if (download.state != Download.STATE_COMPLETED || !keys.remove(download.request.id)) {
+                        return;
+                    }
+                    album.progress = 100 - 100 * keys.size() / total;
+                    album.progressText = keys.isEmpty() ? null : album.progress + "%";
+                    fragment.contentAdapter.notifyDataSetChanged();
+                    if (keys.isEmpty()) {
                         database.downloadDao().insert(item);
                         new Thread(new BackgroundTask(8, fragment.albumViewModel)).start();
                         m.removeListener(this);

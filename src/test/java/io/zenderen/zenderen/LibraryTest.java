@@ -209,9 +209,13 @@ public class LibraryTest extends AppTestBase {
         var card = (AlbumViewHolder2) row(list.binding.recyclerView, 0);
         card.cardBinding.downloadButton.performClick();
         assertEquals(View.INVISIBLE, card.cardBinding.downloadButton.getVisibility());
+        var p = ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding;
+        assertTrue(p.progressBar.getVisibility() == View.VISIBLE && "0%".equals(p.progressTextView.getText().toString()));
         var downloads = list.appController.database.downloadDao();
         int user = PreferenceUtil.getUserNo();
         until(() -> !downloads.findByUser(user).isEmpty());
+        p = ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding;
+        assertTrue(p.progressBar.getVisibility() == View.GONE && p.progressTextView.getVisibility() == View.GONE);
         until(() -> ((MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer)).miniPlayerVisible); // P4 counts them
         assertEquals(album.albumNo, downloads.findByUser(user).get(0).albumNo);
         var tracks = list.appController.database.trackDao().findByUser(user);
