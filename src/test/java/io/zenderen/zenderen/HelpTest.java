@@ -83,6 +83,7 @@ public class HelpTest extends AppTestBase {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         until(() -> sent.messages.size() == 2 && !detail.isSending);
         assertEquals(3, server.file(sent.messages.get(1).fileUrl).length);
+        assertEquals("IMAGE shot.png", sent.messages.get(1).type + " " + sent.messages.get(1).text);
         detail.onBackPressed();
         InquiryFragment again = shown(main);
         until(() -> !again.isLoading && again.binding.writeButton.getVisibility() == View.VISIBLE);

@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.Locale;
 
 /**
@@ -37,15 +38,15 @@ public final class s1_2 {
     private s1_2() {
     }
 
-    /** Copies a content Uri into a new file of the cache directory, named after its display name. */
+    /** Copies a Uri into a new directory of the cache, named after its display name, else its last segment. */
     public static File B(Context context, Uri uri) throws IOException {
-        String name = "file_" + System.currentTimeMillis();
+        String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "file_" + System.currentTimeMillis();
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
                 name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
             }
         }
-        File file = File.createTempFile("upload", name, context.getCacheDir());
+        File file = new File(Files.createTempDirectory(context.getCacheDir().toPath(), "upload").toFile(), new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             if (in == null) throw new IOException("Cannot open " + uri);
             byte[] buffer = new byte[8192];
