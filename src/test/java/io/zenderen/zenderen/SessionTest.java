@@ -2,11 +2,13 @@ package io.zenderen.zenderen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import config.ApiConstants;
@@ -27,12 +29,13 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import prefs.PreferenceUtil;
 
 import repository.ApiRepository;
 
-/** S1 (automatic log-in at start) and S15 (a session that expired elsewhere). */
+/** S1 (automatic log-in at start, or none without a member) and S15 (a session that expired elsewhere). */
 public class SessionTest extends AppTestBase {
 
     /** Idles the main looper until the app starts an activity; returns its intent. */
@@ -61,6 +64,16 @@ public class SessionTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(PreferenceUtil.isLoggedIn());
         assertEquals("미나2", PreferenceStore.prefs.getString(PreferenceUtil.KEY_NICKNAME, ""));
+    }
+
+    @Test
+    public void startWithoutMemberShowsEmptyAlbumList() throws Exception {
+        buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks(); // the splash's pause
+        MainActivity main = buildActivity(MainActivity.class, nextStarted()).setup().get();
+        AlbumListFragment list = shown(main);
+        until(() -> list.binding.emptyView.getVisibility() == View.VISIBLE);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

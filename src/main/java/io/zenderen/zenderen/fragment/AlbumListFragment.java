@@ -107,6 +107,10 @@ public class AlbumListFragment extends BaseFragment {
         });
         int sort = sortKeys.indexOf(PreferenceStore.prefs.getString("ALBUM_SORT_METHOD", "regist"));
         binding.sortText.setText((CharSequence) sortLabels.get(Math.max(0, sort)));
+        if (!PreferenceUtil.isLoggedIn()) { // a guest has no albums to ask for
+            showEmptyView();
+            return;
+        }
         loadAlbums(true);
         LiveData<ArrayList<AlbumSummary>> summaries = viewModel.getAlbumSummaries();
         summaries.observe(getViewLifecycleOwner(), list -> {
