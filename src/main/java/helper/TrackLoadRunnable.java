@@ -1,5 +1,7 @@
 package helper;
 
+import config.AppConfig;
+
 import errors.ErrorConsumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -39,7 +41,7 @@ public final class TrackLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!config.AppConfig.getInstance().isLocalMode()) {
+        if (!AppConfig.getInstance().isLocalMode()) {
             disposable.add(albumCallback.getMediaDetails(type, items, actor).subscribe(details -> {
                 for (MediaDetail detail : details) {
                     for (TrackItem track : stored) if (track.trackId == detail.id) detail.mediaUrl = track.fileUrl;

@@ -146,7 +146,9 @@ public class MemberInfoFragment extends BaseFragment {
             }
         }
         for (MemberEntry entry : pendingItems) {
-            if (entry.getValue().equals(member.memberType)) binding.memberTypeText.setText(entry.getLabel());
+            if (entry.getValue().equals(member.memberType)) {
+                binding.memberTypeText.setText(entry.getLabel());
+            }
         }
         binding.emailClear.setVisibility(binding.emailInput.getText().length() > 0 ? View.VISIBLE : View.GONE);
         binding.passwordClear.setVisibility(member.password.isEmpty() ? View.GONE : View.VISIBLE);

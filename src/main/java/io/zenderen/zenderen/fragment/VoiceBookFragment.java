@@ -16,6 +16,7 @@ import app.observer.ObserverDispatch;
 import app.util.AppUtils;
 import databinding.VoiceBookBinding;
 import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.models.ArtistItem;
 import io.zenderen.zenderen.models.VoiceBook;
 import io.zenderen.zenderen.models.VoiceItem;
 
@@ -74,7 +75,7 @@ public class VoiceBookFragment extends BaseFragment {
         binding.filterText.setText(FILTER_LABELS.get(Math.max(0, FILTER_TYPES.indexOf(filterType))));
         ArrayList rows = new ArrayList();
         for (Object o : voiceItems) {
-            io.zenderen.zenderen.models.ArtistItem row = new io.zenderen.zenderen.models.ArtistItem();
+            ArtistItem row = new ArtistItem();
             row.artistName = ((VoiceItem) o).title;
             row.artistImageUrl = ((VoiceItem) o).imageUrl;
             rows.add(row);
