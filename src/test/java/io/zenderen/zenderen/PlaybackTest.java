@@ -50,8 +50,8 @@ import io.zenderen.zenderen.models.TrackItem;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,7 +140,7 @@ public class PlaybackTest extends AppTestBase {
         until(() -> "When the blue night comes".equals(audio.binding.lyricsText.getText().toString()));
         tap(main.getWindow(), MusicService.instance.queue.get(0).id == 1001 ? audio.binding.nextButton : audio.binding.prevButton); // to 1002
         until(() -> MusicService.instance.current().id == 1002 && audio.binding.lyricsText.getText().length() == 0);
-        List<Disposable> asked = new ArrayList<>(); // the replies the app waits for
+        List<Disposable> asked = new CopyOnWriteArrayList<>(); // the replies the app waits for (subscribed on any thread)
         RxJavaPlugins.setOnSingleSubscribe((single, o) -> {
             if (o instanceof ConsumerSingleObserver) asked.add((Disposable) o);
             return o;
