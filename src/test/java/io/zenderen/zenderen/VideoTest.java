@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,6 +35,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -107,6 +111,8 @@ public class VideoTest extends AppTestBase {
         until(() -> video.playSeconds >= 1);
         video.binding.controlView.findViewById(androidx.media3.ui.R.id.exo_next).performClick();
         until(() -> "여름 공연 2부".equals(video.binding.titleText.getText().toString()) && video.player.getCurrentMediaItemIndex() == 1);
+        until(() -> video.chapters.size() == 1); // 1012 has none
+        assertTrue(video.binding.chapterLayout.getVisibility() == View.GONE && video.binding.chapterList.getVisibility() == View.GONE);
     }
 
     // V15 speed, V13 caption language, V17 cast (no device), V18 watch on PC, V16 sleep timer on and off, V10 jump, P22 add to my album, V12 full screen, V20 album, V7 close, V2 reopen where it stopped
@@ -178,15 +184,36 @@ public class VideoTest extends AppTestBase {
     private static boolean frames(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         v.getViewTreeObserver().dispatchOnPreDraw();
-        v.draw(new Canvas(Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888)));
+        v.draw(new Canvas(Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888)));
         return true;
     }
 
-    // V22 a screen capture warns, V5 resize; taps through the window: V7 collapse to the bar (the screen above takes touches), V9 mini play, V7 expand, V8 playlist (P13 its order, no server delete on its rows), V12 full screen fills the screen, V6 taps (V10 jump and its overlay, V11 controller); seek drag, V16 sleep timer pauses (one countdown)
+    /** A finger's drag through the window from the middle of the view, dy down (up if negative). */
+    private static void drag(Window window, View v, float dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + dy * i / 10, 0));
+            frames(window.getDecorView());
+        }
+    }
+
+    // V22 a screen capture warns, V5 resize; taps through the window: the expanded player covers the mini player, V7 collapse to the bar (the screen above takes touches), V9 mini play, V7 a tap on the bar's video expands (no overlay on it), a drag down on the video collapses and one up on the bar expands (the buttons' sizes), V8 playlist (P13 its order, no server delete on its rows), V12 full screen fills the screen with one controller, V6 taps (V10 jump and its overlay, V11 controller); seek drag, V16 sleep timer pauses (one countdown)
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoTouchLayoutAndTimer() throws Exception {
         PlayerVideoFragment video = playVideos();
+        View screen = main.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        int[] at = new int[2];
+        main.binding.miniPlayerContainer.getLocationInWindow(at);
+        for (int y = at[1]; y < at[1] + main.binding.miniPlayerContainer.getHeight(); y++) {
+            for (int x = 0; x < screen.getWidth(); x++) assertEquals(Color.WHITE, shot.getPixel(x, y)); // the expanded player covers the mini player
+        }
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ReflectionHelpers.getField(main, "mScreenCaptureCallbackHandler"), "mObserver"), "onScreenCaptured");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof dialog.SocialPopupDialog);
@@ -197,7 +224,6 @@ public class VideoTest extends AppTestBase {
         video.binding.videoContainer.layout(0, 0, 700, 400);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, video.binding.rewindLayout.getVisibility());
-        View screen = main.getWindow().getDecorView();
         video.player.setRepeatMode(Player.REPEAT_MODE_ONE); // no item ends under the checks
         tap(main.getWindow(), video.binding.collapseButton);
         until(() -> frames(screen) && !video.isExpanded());
@@ -207,8 +233,15 @@ public class VideoTest extends AppTestBase {
         tap(main.getWindow(), video.binding.miniPlayButton);
         tap(main.getWindow(), ((MyAlbumDetailFragment) shown(main)).binding.backButton);
         assertTrue(shown(main) instanceof LibraryListFragment);
-        tap(main.getWindow(), ((ViewGroup) video.binding.miniBar).getChildAt(0));
+        assertTrue(!video.binding.controlView.isShown() && !video.player.getPlayWhenReady());
+        tap(main.getWindow(), video.binding.videoContainer);
         until(() -> frames(screen) && video.isExpanded());
+        assertTrue(!video.player.getPlayWhenReady());
+        int bar = Math.round(64 * screen.getResources().getDisplayMetrics().density);
+        drag(main.getWindow(), video.binding.videoContainer, screen.getHeight() * 0.6f);
+        until(() -> frames(screen) && !video.isExpanded() && main.binding.frameLayoutPlayer.getHeight() == bar);
+        drag(main.getWindow(), video.binding.miniBar, -screen.getHeight() * 0.6f);
+        until(() -> frames(screen) && video.isExpanded() && main.binding.frameLayoutPlayer.getHeight() == main.binding.getRoot().getHeight());
         tap(main.getWindow(), video.binding.playlistButton);
         Intent intent = shadowOf(main).getNextStartedActivity();
         PlaylistActivity list = buildActivity(PlaylistActivity.class, intent).setup().get();
@@ -220,7 +253,7 @@ public class VideoTest extends AppTestBase {
         assertEquals("여름 공연 1부", ((PlaylistItem) PlayerVideoFragment.playlist.get(0)).title);
         list.finish();
         tap(main.getWindow(), video.binding.fullscreenButton);
-        until(() -> frames(screen) && video.fullScreenMode);
+        until(() -> frames(screen) && video.fullScreenMode && !video.binding.controlView.isShown());
         int w = video.binding.videoContainer.getWidth();
         tap(main.getWindow(), w - 1, 1);
         assertTrue(video.forwardCount == 1 && video.getCurrentPosition() > 2000 && video.binding.forwardLayout.isShown());

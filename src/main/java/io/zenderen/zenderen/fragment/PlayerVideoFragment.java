@@ -301,6 +301,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
             @Override
             public void onTransitionCompleted(MotionLayout layout, int state) {
                 setExpanded(state == R.id.detailInfoLayout);
+                if (mainActivity != null) PlayerTransition.applyProgress(mainActivity.binding, isExpanded ? 0f : 1f, false);
             }
 
             @Override
@@ -416,6 +417,8 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         MediaDetail media = (MediaDetail) mediaList.get(index);
         if (media == currentMedia && currentItem != null) return;
         onMediaLoaded(media);
+        hasChapters = false;
+        onChaptersUpdated();
         dataViewModel.getTracks(activity, String.valueOf(media.id)).observe(getViewLifecycleOwner(), items -> {
             if (items == null || items.isEmpty() || binding == null) return;
             currentItem = items.get(0);
@@ -476,7 +479,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
 
     public void setControlsVisible(boolean visible) {
         controlsShown = visible;
-        if (visible) binding.controlView.show();
+        if (visible && !isFullScreen && binding.motionLayout.getProgress() == 0f) binding.controlView.show();
         else binding.controlView.hide();
     }
 
@@ -545,6 +548,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         isExpanded = expanded;
         expandRequested = false;
         if (binding != null) binding.miniBar.setVisibility(expanded ? View.GONE : View.VISIBLE);
+        if (binding != null) binding.videoContainer.setClickable(expanded);
     }
 
     /**
@@ -603,6 +607,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         binding.bottomPanel.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         binding.bottomController.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         binding.playerView.setUseController(isFullScreen);
+        setControlsVisible(full);
         if (mainActivity != null) PlayerTransition.applyProgress(mainActivity.binding, full ? 0f : 1f, false);
     }
 
