@@ -5,11 +5,14 @@ import android.content.Context;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import io.zenderen.zenderen.activity.PlaylistActivity;
+import io.zenderen.zenderen.common.MusicService;
+import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.PlayItem;
 
 import java.util.ArrayList;
 
+import playback.PlaybackController;
 import repository.AlbumCallback;
 import repository.AlbumRepository;
 
@@ -32,8 +35,24 @@ public final class PlaylistRequestHandler implements Consumer<ArrayList<MediaDet
 
     @Override
     public void accept(ArrayList<MediaDetail> details) {
-        play(details);
+        if (!moveTo(details)) play(details);
         if (kind == 0 && context instanceof PlaylistActivity) ((Activity) context).finish();
+    }
+
+    /**
+     * A row whose item is already queued moves its player there; the queue stays.
+     */
+    private static boolean moveTo(ArrayList<MediaDetail> details) {
+        if (details.size() != 1) return false;
+        MediaDetail media = details.get(0);
+        ArrayList<MediaDetail> queue = new ArrayList<>("VIDEO".equals(media.mediaType) ? PlayerVideoFragment.videoList : MusicService.instance == null ? new ArrayList<>() : MusicService.instance.queue);
+        for (int i = 0; i < queue.size(); i++) {
+            if (queue.get(i).id == media.id) {
+                PlaybackController.play(media.mediaType, queue, i, true);
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

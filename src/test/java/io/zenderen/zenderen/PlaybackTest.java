@@ -201,7 +201,7 @@ public class PlaybackTest extends AppTestBase {
         pickRow(R.id.optionList, 1);
         assertEquals("title", AppConfig.getInstance().getPlaylistSort());
         row(list.binding.recyclerView, 1).performClick();
-        until(() -> MusicService.instance.player.getMediaItemCount() == 1 && "푸른 밤".equals(MusicService.instance.current().title));
+        until(() -> MusicService.instance.player.getMediaItemCount() == 4 && "푸른 밤".equals(MusicService.instance.current().title));
         ((MyAlbumDetailFragment) current()).binding.menuButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sMyAlbumDel).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -200,7 +200,7 @@ public class VideoTest extends AppTestBase {
         }
     }
 
-    // V22 a screen capture warns, V5 resize; taps through the window: the expanded player covers the mini player, V7 collapse to the bar (the screen above takes touches), V9 mini play, V7 a tap on the bar's video expands (no overlay on it), a drag down on the video collapses and one up on the bar expands (the buttons' sizes), V8 playlist (P13 its order, no server delete on its rows), V12 full screen fills the screen with one controller, V6 taps (V10 jump and its overlay, V11 controller); seek drag, V16 sleep timer pauses (one countdown)
+    // V22 a screen capture warns, V5 resize; taps through the window: the expanded player covers the mini player, V7 collapse to the bar (the screen above takes touches), V9 mini play, V7 a tap on the bar's video expands (no overlay on it), a drag down on the video collapses and one up on the bar expands (the buttons' sizes), P8 a queued row plays and the queue stays, V8 playlist (P13 its order, no server delete on its rows), V12 full screen fills the screen with one controller, V6 taps (V10 jump and its overlay, V11 controller); seek drag, V16 sleep timer pauses (one countdown)
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -251,7 +251,10 @@ public class VideoTest extends AppTestBase {
         tap(list.getWindow(), list.binding.sortText);
         tap(ShadowDialog.getLatestDialog().getWindow(), ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(1));
         assertEquals("여름 공연 1부", ((PlaylistItem) PlayerVideoFragment.playlist.get(0)).title);
-        list.finish();
+        frames(list.getWindow().getDecorView());
+        tap(list.getWindow(), list.binding.recyclerView.getChildAt(1));
+        until(() -> video.currentMedia.id == 1012 && video.player.getMediaItemCount() == 2 && PlayerVideoFragment.playlist.size() == 2 && list.isFinishing());
+        video.player.pause();
         tap(main.getWindow(), video.binding.fullscreenButton);
         until(() -> frames(screen) && video.fullScreenMode && !video.binding.controlView.isShown());
         int w = video.binding.videoContainer.getWidth();
