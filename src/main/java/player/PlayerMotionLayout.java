@@ -17,9 +17,20 @@ import io.zenderen.zenderen.R;
 public class PlayerMotionLayout extends MotionLayout {
     private float downX;
     private float downY = -1f;
+    private int fullHeight;
 
     public PlayerMotionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Keeps the expanded height while the container shrinks to the bar (the container shows its
+     * bottom), so the scene's states and a drag keep one frame.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getProgress() == 0f || fullHeight == 0) fullHeight = MeasureSpec.getSize(heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Math.max(fullHeight, MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.EXACTLY));
     }
 
     @Override

@@ -192,15 +192,16 @@ public class VideoTest extends AppTestBase {
     private static void drag(Window window, View v, float dy) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long start = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + dy * i / 10, 0));
+            window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y + dy * i / 10, 0));
             frames(window.getDecorView());
         }
     }
 
-    // V22 a screen capture warns, V5 resize; taps through the window: the expanded player covers the mini player, V7 collapse to the bar (the screen above takes touches), V9 mini play, V7 a tap on the bar's video expands (no overlay on it), a drag down on the video collapses and one up on the bar expands (the buttons' sizes), P8 a queued row plays and the queue stays, V8 playlist (P13 its order, no server delete on its rows), V12 full screen fills the screen with one controller, V6 taps (V10 jump and its overlay, V11 controller); seek drag, V16 sleep timer pauses (one countdown)
+    // V22 a screen capture warns, V5 resize; taps through the window: the expanded player covers the mini player, V7 collapse to the bar (the screen above takes touches), V9 mini play, V7 a tap on the bar's video expands (no overlay on it), drags down on the video or the title collapse and one up on the bar expands (the buttons' sizes), P8 a queued row plays and the queue stays, V8 playlist (P13 its order, no server delete on its rows), V12 full screen fills the screen with one controller, V6 taps (V10 jump and its overlay, V11 controller); seek drag, V16 sleep timer pauses (one countdown)
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -238,10 +239,14 @@ public class VideoTest extends AppTestBase {
         until(() -> frames(screen) && video.isExpanded());
         assertTrue(!video.player.getPlayWhenReady());
         int bar = Math.round(64 * screen.getResources().getDisplayMetrics().density);
-        drag(main.getWindow(), video.binding.videoContainer, screen.getHeight() * 0.6f);
+        drag(main.getWindow(), video.binding.videoContainer, screen.getHeight() * 0.35f);
         until(() -> frames(screen) && !video.isExpanded() && main.binding.frameLayoutPlayer.getHeight() == bar);
         drag(main.getWindow(), video.binding.miniBar, -screen.getHeight() * 0.6f);
         until(() -> frames(screen) && video.isExpanded() && main.binding.frameLayoutPlayer.getHeight() == main.binding.getRoot().getHeight());
+        drag(main.getWindow(), video.binding.titleText, screen.getHeight() * 0.35f);
+        until(() -> frames(screen) && !video.isExpanded() && main.binding.frameLayoutPlayer.getHeight() == bar);
+        tap(main.getWindow(), video.binding.videoContainer);
+        until(() -> frames(screen) && video.isExpanded());
         tap(main.getWindow(), video.binding.playlistButton);
         Intent intent = shadowOf(main).getNextStartedActivity();
         PlaylistActivity list = buildActivity(PlaylistActivity.class, intent).setup().get();
