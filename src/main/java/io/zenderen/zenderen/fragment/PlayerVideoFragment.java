@@ -303,6 +303,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
             @Override
             public void onTransitionCompleted(MotionLayout layout, int state) {
                 setExpanded(state == R.id.detailInfoLayout);
+                if (mainActivity != null) PlayerTransition.applyProgress(mainActivity.binding, isExpanded ? 0f : 1f, false);
             }
 
             @Override
@@ -419,6 +420,8 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         MediaDetail media = (MediaDetail) mediaList.get(index);
         if (media == currentMedia && currentItem != null) return;
         onMediaLoaded(media);
+        hasChapters = false;
+        onChaptersUpdated();
         dataViewModel.getTracks(activity, String.valueOf(media.id)).observe(getViewLifecycleOwner(), items -> {
             if (items == null || items.isEmpty() || binding == null) return;
             currentItem = items.get(0);
@@ -479,7 +482,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
 
     public void setControlsVisible(boolean visible) {
         controlsShown = visible;
-        if (visible) binding.controlView.show();
+        if (visible && !isFullScreen && binding.motionLayout.getProgress() == 0f) binding.controlView.show();
         else binding.controlView.hide();
     }
 
@@ -548,6 +551,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         isExpanded = expanded;
         expandRequested = false;
         if (binding != null) binding.miniBar.setVisibility(expanded ? View.GONE : View.VISIBLE);
+        if (binding != null) binding.videoContainer.setClickable(expanded);
     }
 
     /**
@@ -606,6 +610,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         binding.bottomPanel.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         binding.bottomController.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         binding.playerView.setUseController(isFullScreen);
+        setControlsVisible(full);
         if (mainActivity != null) PlayerTransition.applyProgress(mainActivity.binding, full ? 0f : 1f, false);
     }
 
