@@ -45,7 +45,7 @@ public final class PlaylistRequestHandler implements Consumer<ArrayList<MediaDet
     private static boolean moveTo(ArrayList<MediaDetail> details) {
         if (details.size() != 1) return false;
         MediaDetail media = details.get(0);
-        ArrayList<MediaDetail> queue = new ArrayList<>("VIDEO".equals(media.mediaType) ? PlayerVideoFragment.videoList : MusicService.instance == null ? new ArrayList<>() : MusicService.instance.queue);
+        ArrayList<MediaDetail> queue = "VIDEO".equals(media.mediaType) ? PlayerVideoFragment.videoList : MusicService.instance == null ? new ArrayList<>() : MusicService.instance.queue;
         for (int i = 0; i < queue.size(); i++) {
             if (queue.get(i).id == media.id) {
                 PlaybackController.play(media.mediaType, queue, i, true);

@@ -550,8 +550,10 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     private void setExpanded(boolean expanded) {
         isExpanded = expanded;
         expandRequested = false;
-        if (binding != null) binding.miniBar.setVisibility(expanded ? View.GONE : View.VISIBLE);
-        if (binding != null) binding.videoContainer.setClickable(expanded);
+        if (binding != null) {
+            binding.miniBar.setVisibility(expanded ? View.GONE : View.VISIBLE);
+            binding.videoContainer.setClickable(expanded);
+        }
     }
 
     /**
