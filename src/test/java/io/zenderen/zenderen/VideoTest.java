@@ -82,7 +82,7 @@ public class VideoTest extends AppTestBase {
         until(() -> video.isVideoReady);
         video.player.pause();
         video.player.seekTo(0, 0L);
-        until(() -> video.currentItem != null && video.currentItem.id == 1011 && video.languages.size() == 2);
+        until(() -> video.currentItem != null && video.currentItem.id == 1011 && video.languages.size() == 2 && video.captionsLoaded); // its captions asked with the languages
         return video;
     }
 
