@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.observer.PlayerSubscriber;
 import app.viewmodels.PlayerViewModel;
+import com.google.android.gms.internal.measurement.T1_2;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.MediaItem;
@@ -118,6 +119,16 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
             player.play();
         });
         pauseButton.setOnClickListener(v -> player.pause());
+        if (nextButton != null) {
+            previousButton.setOnClickListener(v -> T1_2.d(player, 3000L));
+            nextButton.setOnClickListener(v -> T1_2.c(player));
+        }
+        if ("Y".equals(playerOptions.get("USE_REPEAT"))) {
+            repeatButton.setOnClickListener(v -> player.setRepeatMode(player.getRepeatMode() == Player.REPEAT_MODE_OFF ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF));
+        }
+        if ("Y".equals(playerOptions.get("USE_SHUFFLE"))) {
+            shuffleButton.setOnClickListener(v -> player.setShuffleModeEnabled(!player.getShuffleModeEnabled()));
+        }
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
@@ -190,9 +201,15 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
     private void followQueue() {
         MediaDetail media = getMusicService().current();
         if (media != null) {
-            loadTrack(media.id, track -> {
-                if (media == getMusicService().current()) {
-                    onTrackLoaded(track);
+            loadTrack(media.id, new TrackLoadCallback() {
+                @Override
+                public boolean wanted() {
+                    return media == getMusicService().current(); // a reply for a voice the queue has left changes nothing
+                }
+
+                @Override
+                public void onTrackLoaded(VoiceTrack track) {
+                    BasePlayerFragment.this.onTrackLoaded(track);
                 }
             });
         }
@@ -201,6 +218,8 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
     private void showPlaying(boolean playing) {
         playButton.setVisibility(playing ? View.GONE : View.VISIBLE);
         pauseButton.setVisibility(playing ? View.VISIBLE : View.GONE);
+        if (repeatButton != null) repeatButton.setSelected(player.getRepeatMode() != Player.REPEAT_MODE_OFF);
+        if (shuffleButton != null) shuffleButton.setSelected(player.getShuffleModeEnabled());
         loadingProgress.setVisibility(View.GONE);
         progressHandler.removeCallbacks(progressTask);
         progressHandler.post(progressTask);

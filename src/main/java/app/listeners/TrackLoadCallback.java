@@ -7,4 +7,11 @@ import io.zenderen.zenderen.models.VoiceTrack;
  */
 public interface TrackLoadCallback {
     void onTrackLoaded(VoiceTrack track);
+
+    /**
+     * Whether the reply is still wanted when it comes; one that is not changes nothing.
+     */
+    default boolean wanted() {
+        return true;
+    }
 }

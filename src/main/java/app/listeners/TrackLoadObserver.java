@@ -2,7 +2,12 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.internal.measurement.s1_2;
+
+import io.zenderen.zenderen.R;
+import io.zenderen.zenderen.models.AlbumResponse;
 import io.zenderen.zenderen.models.VoiceTrack;
+import repository.AlbumRepository;
 
 /**
  * Kind 1: the voice player's track. A null track shows the error message; a track becomes the
@@ -23,18 +28,19 @@ public final class TrackLoadObserver implements Observer<VoiceTrack> {
 
     @Override
     public void onChanged(VoiceTrack track) {
+        if (!callback.wanted()) return;
         if (track == null || fragment.binding == null) {
             if (fragment.activity != null) {
-                com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.activity.getString(io.zenderen.zenderen.R.string.unknown_error));
+                s1_2.o0(fragment.activity, fragment.activity.getString(R.string.unknown_error));
             }
             return;
         }
         fragment.setVoiceTrack(track);
         // the album the player's buttons act on
-        io.zenderen.zenderen.models.AlbumResponse album = new io.zenderen.zenderen.models.AlbumResponse();
+        AlbumResponse album = new AlbumResponse();
         album.albumNo = track.albumNo;
         album.trackId = String.valueOf(track.id);
-        repository.AlbumRepository.setAlbum(album);
+        AlbumRepository.setAlbum(album);
         (PlayerSettings.useAltLayout ? fragment.binding.altActionLayout : fragment.binding.actionLayout).setVisibility(0);
         callback.onTrackLoaded(track);
     }

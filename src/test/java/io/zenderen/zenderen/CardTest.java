@@ -4,12 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.*;
 import android.view.*;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.*;
@@ -18,8 +20,12 @@ import core.AppInstance;
 import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.*;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 import playback.PlaybackController;
@@ -145,8 +151,35 @@ public class CardTest extends AppTestBase {
         ((VoicePlayerFragment) shown(main)).pauseButton.performClick();
         assertTrue(!MusicService.instance.player.getPlayWhenReady() && MusicService.instance.player.getMediaItemCount() == 3);
         assertFalse(video.player.getPlayWhenReady()); // the voices started last
-        MusicService.instance.player.seekTo(1, 0L); // the queue moves on, as the notification's next does
         VoicePlayerFragment voices = shown(main);
+        ExoPlayer queue = MusicService.instance.player;
+        queue.seekTo(0, 0L); // the queue starts over, as the notification's previous does
+        voices.repeatButton.performClick();
+        voices.shuffleButton.performClick();
+        until(() -> queue.getRepeatMode() == Player.REPEAT_MODE_ALL && queue.getShuffleModeEnabled() && voices.repeatButton.isSelected() && voices.shuffleButton.isSelected());
+        voices.shuffleButton.performClick();
+        until(() -> !queue.getShuffleModeEnabled() && !voices.shuffleButton.isSelected() && "NO.1".equals(voices.binding.numberText.getText().toString()));
+        List<Disposable> asked = new CopyOnWriteArrayList<>(); // the replies the app waits for
+        RxJavaPlugins.setOnSingleSubscribe((single, o) -> {
+            if (o instanceof ConsumerSingleObserver) asked.add((Disposable) o);
+            return o;
+        });
+        server.hold = "track_no=1032"; // 1032's card comes after the queue moved on to 1033
+        voices.nextButton.performClick();
+        until(() -> !asked.isEmpty()); // asked, held
+        voices.nextButton.performClick();
+        until(() -> "NO.3 힘내요".equals(voices.binding.numberText.getText() + " " + voices.binding.titleText.getText()));
+        server.hold = null;
+        server.held.release(9);
+        until(() -> asked.stream().allMatch(Disposable::isDisposed));
+        RxJavaPlugins.reset();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        voices.binding.altActionLayout.performClick(); // A2O registers the voice shown
+        until(() -> ShadowDialog.getLatestDialog() != sheet);
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        until(() -> server.member(M).a2oTracks.contains("1033"));
+        assertFalse(server.member(M).a2oTracks.contains("1032"));
+        voices.previousButton.performClick();
         until(() -> "NO.2 잘 자요".equals(voices.binding.numberText.getText() + " " + voices.binding.titleText.getText()));
         main.onBackPressed();
         ((MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer)).binding.container.performClick();
