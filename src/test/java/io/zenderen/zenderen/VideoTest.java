@@ -25,6 +25,9 @@ import core.AppInstance;
 
 import dialog.ChatFragmentRef;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.fragment.*;
@@ -32,6 +35,8 @@ import io.zenderen.zenderen.models.PlaylistItem;
 
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -48,6 +53,7 @@ public class VideoTest extends AppTestBase {
     private MainActivity main;
     private ReplacementServer.Member m;
     private String token;
+    private String ids = "1011,1012";
 
     private void createMyAlbum(String title, String ids) {
         ApiRepository.getInstance().service.createMyAlbum(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
@@ -64,8 +70,9 @@ public class VideoTest extends AppTestBase {
         signUpAndConfirm("mina@example.com", "secret12");
         token = loggedIn("mina@example.com");
         server.grantAlbum("mina@example.com", 102);
+        server.grantAlbum("mina@example.com", 107);
         m = server.member("mina@example.com");
-        createMyAlbum("공연", "1011,1012");
+        createMyAlbum("공연", ids);
         main = buildActivity(MainActivity.class).setup().get();
         ((AlbumListFragment) shown(main)).binding.menuButton.performClick();
         ((MyPageFragment) shown(main)).binding.myAlbumMenu.performClick();
@@ -113,6 +120,32 @@ public class VideoTest extends AppTestBase {
         until(() -> "여름 공연 2부".equals(video.binding.titleText.getText().toString()) && video.player.getCurrentMediaItemIndex() == 1);
         until(() -> video.chapters.size() == 1); // 1012 has none
         assertTrue(video.binding.chapterLayout.getVisibility() == View.GONE && video.binding.chapterList.getVisibility() == View.GONE);
+    }
+
+    // V3 a late detail reply of a video no longer shown changes nothing: 1011 keeps its chapters and languages
+    @Test
+    public void lateDetailsOfAnotherVideo() throws Exception {
+        ids = "1011,1061";
+        PlayerVideoFragment video = playVideos();
+        until(() -> video.chapters.size() == 2);
+        List<Disposable> asked = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setOnSingleSubscribe((single, o) -> {
+            if (o instanceof ConsumerSingleObserver) asked.add((Disposable) o);
+            return o;
+        });
+        server.hold = "ids=1061"; // 1061's details come late: after the move back to 1011
+        video.binding.controlView.findViewById(androidx.media3.ui.R.id.exo_next).performClick();
+        until(() -> video.currentMedia.id == 1061);
+        video.binding.controlView.findViewById(androidx.media3.ui.R.id.exo_prev).performClick();
+        until(() -> video.currentMedia.id == 1011 && asked.stream().filter(d -> !d.isDisposed()).count() == 1);
+        server.hold = null;
+        server.held.release(9);
+        until(() -> asked.stream().allMatch(Disposable::isDisposed));
+        RxJavaPlugins.reset();
+        assertTrue(video.currentItem.id == 1011 && video.chapters.size() == 2 && video.languages.size() == 2);
+        video.binding.languageButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.item_list)).getChildCount());
     }
 
     // V15 speed, V13 caption language, V17 cast (no device), V18 watch on PC, V16 sleep timer on and off, V10 jump, P22 add to my album, V12 full screen, V20 album, V7 close, V2 reopen where it stopped
