@@ -172,7 +172,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
                     if (download.state != Download.STATE_COMPLETED || !keys.remove(download.request.id)) {
                         return;
                     }
-                    album.progress = 100 - 100 * keys.size() / total;
+                    album.progress = 100 * (total - keys.size()) / total;
                     album.progressText = keys.isEmpty() ? null : album.progress + "%";
                     fragment.contentAdapter.notifyDataSetChanged();
                     if (keys.isEmpty()) {

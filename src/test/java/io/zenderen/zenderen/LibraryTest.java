@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import adapter.*;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.*;
 import java.io.IOException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -213,10 +216,21 @@ public class LibraryTest extends AppTestBase {
         assertTrue(p.progressBar.getVisibility() == View.VISIBLE && "0%".equals(p.progressTextView.getText().toString()));
         var downloads = list.appController.database.downloadDao();
         int user = PreferenceUtil.getUserNo();
+        assertEquals(View.INVISIBLE, p.downloadButton.getVisibility()); // on the redrawn card
+        p.downloadButton.performClick(); // starts nothing more
+        var seen = new ArrayList<>(List.of("0%")); // the shares shown, one main-thread message at a time
+        for (int i = 0; i < 20000 && downloads.findByUser(user).isEmpty(); i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(1);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+            String shown = ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding.progressTextView.getText().toString();
+            if (!shown.equals(seen.get(seen.size() - 1))) seen.add(shown);
+        }
+        assertEquals(List.of("0%", "33%", "66%"), seen);
         until(() -> !downloads.findByUser(user).isEmpty());
         p = ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding;
         assertTrue(p.progressBar.getVisibility() == View.GONE && p.progressTextView.getVisibility() == View.GONE);
         until(() -> ((MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer)).miniPlayerVisible); // P4 counts them
+        assertEquals(1, downloads.findByUser(user).size());
         assertEquals(album.albumNo, downloads.findByUser(user).get(0).albumNo);
         var tracks = list.appController.database.trackDao().findByUser(user);
         assertEquals(3, tracks.size());
