@@ -139,13 +139,22 @@ public class VideoTest extends AppTestBase {
         video.binding.controlView.findViewById(androidx.media3.ui.R.id.exo_prev).performClick();
         until(() -> video.currentMedia.id == 1011 && asked.stream().filter(d -> !d.isDisposed()).count() == 1);
         server.hold = null;
-        server.held.release(9);
+        server.held.release(1);
         until(() -> asked.stream().allMatch(Disposable::isDisposed));
-        RxJavaPlugins.reset();
         assertTrue(video.currentItem.id == 1011 && video.chapters.size() == 2 && video.languages.size() == 2);
         video.binding.languageButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.item_list)).getChildCount());
+        server.hold = "video_no=1061"; // then 1061's chapters and captions come late
+        video.binding.controlView.findViewById(androidx.media3.ui.R.id.exo_next).performClick();
+        until(() -> video.currentItem.id == 1061);
+        video.binding.controlView.findViewById(androidx.media3.ui.R.id.exo_prev).performClick();
+        until(() -> video.currentItem.id == 1011 && video.captionsLoaded && asked.stream().filter(d -> !d.isDisposed()).count() >= 2);
+        server.hold = null;
+        server.held.release(9);
+        until(() -> asked.stream().allMatch(Disposable::isDisposed));
+        RxJavaPlugins.reset();
+        assertTrue(video.chapters.size() == 2 && video.captions.size() == 2);
     }
 
     // V15 speed, V13 caption language, V17 cast (no device), V18 watch on PC, V16 sleep timer on and off, V10 jump, P22 add to my album, V12 full screen, V20 album, V7 close, V2 reopen where it stopped

@@ -431,7 +431,9 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
             languages = new ArrayList<>(currentItem.languages);
             languageCodes.clear();
             for (String code : languages) languageCodes.add(languageName(code));
-            dataViewModel.getChapters(media.id).observe(getViewLifecycleOwner(), new PlayerVideoObserver(this, 1));
+            dataViewModel.getChapters(media.id).observe(getViewLifecycleOwner(), chapters -> {
+                if (media.id == currentMedia.id) new PlayerVideoObserver(this, 1).onChanged(chapters); // none for a video no longer shown
+            });
             reloadCaptions();
         });
     }
@@ -680,7 +682,10 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     public void reloadCaptions() {
         if (currentMedia == null || binding == null) return;
         captionsLoaded = false;
-        dataViewModel.getCaptions(currentMedia.id, captionLanguage).observe(getViewLifecycleOwner(), new PlayerVideoObserver(this, 3));
+        MediaDetail media = currentMedia;
+        dataViewModel.getCaptions(media.id, captionLanguage).observe(getViewLifecycleOwner(), captions -> {
+            if (media.id == currentMedia.id) new PlayerVideoObserver(this, 3).onChanged(captions);
+        });
         selectedValue.setValue(AppUtils.languageShortName(captionLanguage));
     }
 
