@@ -27,6 +27,9 @@ import app.config.PreferenceStore;
 import config.ApiConstants;
 import config.AppConfig;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.ProfileInfo;
 
@@ -35,6 +38,7 @@ import network.ApiResponse;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -182,6 +186,16 @@ public abstract class AppTestBase {
             window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The replies the app waits for from now on (subscribed on any thread), until RxJavaPlugins.reset(). */
+    protected static List<Disposable> watchReplies() {
+        List<Disposable> asked = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setOnSingleSubscribe((single, o) -> {
+            if (o instanceof ConsumerSingleObserver) asked.add((Disposable) o);
+            return o;
+        });
+        return asked;
     }
 
     /** Runs the main looper until done holds; fails after about 20 s. */

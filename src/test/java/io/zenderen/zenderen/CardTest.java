@@ -21,11 +21,9 @@ import io.zenderen.zenderen.activity.*;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.fragment.*;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 import playback.PlaybackController;
@@ -159,11 +157,7 @@ public class CardTest extends AppTestBase {
         until(() -> queue.getRepeatMode() == Player.REPEAT_MODE_ALL && queue.getShuffleModeEnabled() && voices.repeatButton.isSelected() && voices.shuffleButton.isSelected());
         voices.shuffleButton.performClick();
         until(() -> !queue.getShuffleModeEnabled() && !voices.shuffleButton.isSelected() && "NO.1".equals(voices.binding.numberText.getText().toString()));
-        List<Disposable> asked = new CopyOnWriteArrayList<>(); // the replies the app waits for
-        RxJavaPlugins.setOnSingleSubscribe((single, o) -> {
-            if (o instanceof ConsumerSingleObserver) asked.add((Disposable) o);
-            return o;
-        });
+        List<Disposable> asked = watchReplies();
         server.hold = "track_no=1032"; // 1032's card comes after the queue moved on to 1033
         voices.nextButton.performClick();
         until(() -> !asked.isEmpty()); // asked, held

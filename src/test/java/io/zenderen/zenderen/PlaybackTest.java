@@ -31,7 +31,6 @@ import core.AppInstance;
 import dialog.ChatFragmentRef;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.zenderen.zenderen.activity.MainActivity;
@@ -51,7 +50,6 @@ import io.zenderen.zenderen.models.TrackItem;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,11 +138,7 @@ public class PlaybackTest extends AppTestBase {
         until(() -> "When the blue night comes".equals(audio.binding.lyricsText.getText().toString()));
         tap(main.getWindow(), MusicService.instance.queue.get(0).id == 1001 ? audio.binding.nextButton : audio.binding.prevButton); // to 1002
         until(() -> MusicService.instance.current().id == 1002 && audio.binding.lyricsText.getText().length() == 0);
-        List<Disposable> asked = new CopyOnWriteArrayList<>(); // the replies the app waits for (subscribed on any thread)
-        RxJavaPlugins.setOnSingleSubscribe((single, o) -> {
-            if (o instanceof ConsumerSingleObserver) asked.add((Disposable) o);
-            return o;
-        });
+        List<Disposable> asked = watchReplies();
         server.hold = "video_no=1001&"; // 1001's lyrics come late: after the quick taps back to 1002
         boolean first = MusicService.instance.queue.get(0).id == 1001;
         tap(main.getWindow(), first ? audio.binding.prevButton : audio.binding.nextButton);

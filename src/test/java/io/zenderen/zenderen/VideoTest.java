@@ -26,7 +26,6 @@ import core.AppInstance;
 import dialog.ChatFragmentRef;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.PlaylistActivity;
@@ -36,7 +35,6 @@ import io.zenderen.zenderen.models.PlaylistItem;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -128,11 +126,7 @@ public class VideoTest extends AppTestBase {
         ids = "1011,1061";
         PlayerVideoFragment video = playVideos();
         until(() -> video.chapters.size() == 2);
-        List<Disposable> asked = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setOnSingleSubscribe((single, o) -> {
-            if (o instanceof ConsumerSingleObserver) asked.add((Disposable) o);
-            return o;
-        });
+        List<Disposable> asked = watchReplies();
         server.hold = "ids=1061"; // 1061's details come late: after the move back to 1011
         video.binding.controlView.findViewById(androidx.media3.ui.R.id.exo_next).performClick();
         until(() -> video.currentMedia.id == 1061);

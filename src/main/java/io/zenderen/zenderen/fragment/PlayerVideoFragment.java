@@ -424,7 +424,7 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
         onChaptersUpdated();
         dataViewModel.getTracks(activity, String.valueOf(media.id)).observe(getViewLifecycleOwner(), items -> {
             if (items == null || items.isEmpty() || binding == null) return;
-            if (items.get(0).id != currentMedia.id) return; // a late reply for a video no longer shown
+            if (media.id != currentMedia.id) return; // a late reply for a video no longer shown
             currentItem = items.get(0);
             video.pcViewable = currentItem.subtitleEnabled;
             video.duration = currentItem.duration;
