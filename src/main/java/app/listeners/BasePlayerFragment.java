@@ -151,7 +151,7 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         PlayItem item = AlbumRepository.getCurrentMedia().getValue();
         if (trackNo == 0 && request != null && request.track != null) trackNo = request.track.id;
         if (trackNo == 0 && item != null && item.media != null) trackNo = item.media.id;
-        loadTrack(trackNo, this::onTrackLoaded);
+        loadTrack(trackNo, whileQueued(trackNo));
     }
 
     /**
@@ -200,19 +200,28 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
      */
     private void followQueue() {
         MediaDetail media = getMusicService().current();
-        if (media != null) {
-            loadTrack(media.id, new TrackLoadCallback() {
-                @Override
-                public boolean wanted() {
-                    return media == getMusicService().current(); // a reply for a voice the queue has left changes nothing
-                }
+        if (media != null) loadTrack(media.id, whileQueued(media.id));
+    }
 
-                @Override
-                public void onTrackLoaded(VoiceTrack track) {
-                    BasePlayerFragment.this.onTrackLoaded(track);
-                }
-            });
-        }
+    /**
+     * Shows a loaded voice unless the queue was on it when it was asked and has left it: such a
+     * reply changes nothing, and before the first voice is shown the player follows the queue.
+     */
+    private TrackLoadCallback whileQueued(int id) {
+        MediaDetail media = getMusicService().current();
+        return new TrackLoadCallback() {
+            @Override
+            public boolean wanted() {
+                if (media == null || media.id != id || media == getMusicService().current()) return true;
+                if (voiceTrack == null) followQueue(); // its moves were not followed while nothing was shown
+                return false;
+            }
+
+            @Override
+            public void onTrackLoaded(VoiceTrack track) {
+                BasePlayerFragment.this.onTrackLoaded(track);
+            }
+        };
     }
 
     private void showPlaying(boolean playing) {
@@ -256,7 +265,7 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
 
     @Override
     public void refresh() {
-        if (voiceTrack != null) loadTrack(voiceTrack.id, this::onTrackLoaded);
+        if (voiceTrack != null) loadTrack(voiceTrack.id, whileQueued(voiceTrack.id));
     }
 
     public void proceed(PlayerSubscriber playerSubscriber) {

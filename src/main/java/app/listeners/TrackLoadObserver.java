@@ -10,8 +10,9 @@ import io.zenderen.zenderen.models.VoiceTrack;
 import repository.AlbumRepository;
 
 /**
- * Kind 1: the voice player's track. A null track shows the error message; a track becomes the
- * card on screen and goes to the callback.
+ * Kind 1: the voice player's track. A reply for a closed player or one no longer wanted changes
+ * nothing; a null track shows the error message; a track becomes the card on screen and goes to
+ * the callback.
  */
 public final class TrackLoadObserver implements Observer<VoiceTrack> {
     public final int kind;
@@ -28,8 +29,8 @@ public final class TrackLoadObserver implements Observer<VoiceTrack> {
 
     @Override
     public void onChanged(VoiceTrack track) {
-        if (!callback.wanted()) return;
-        if (track == null || fragment.binding == null) {
+        if (fragment.binding == null || !callback.wanted()) return;
+        if (track == null) {
             if (fragment.activity != null) {
                 s1_2.o0(fragment.activity, fragment.activity.getString(R.string.unknown_error));
             }

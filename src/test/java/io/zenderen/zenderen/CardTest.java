@@ -142,15 +142,21 @@ public class CardTest extends AppTestBase {
         PlayerVideoFragment video = (PlayerVideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout_player);
         assertFalse(MusicService.instance.player.getPlayWhenReady()); // the video started last
         server.grantAlbum(M, 104);
+        server.hold = "track_no=1031"; // the first card comes after the queue moved on to 1033
         swiper(104).binding.menuLayout.getChildAt(0).performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.optionList)).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
-        until(() -> shown(main) instanceof VoicePlayerFragment v && v.songList.size() == 3);
-        ((VoicePlayerFragment) shown(main)).pauseButton.performClick();
-        assertTrue(!MusicService.instance.player.getPlayWhenReady() && MusicService.instance.player.getMediaItemCount() == 3);
-        assertFalse(video.player.getPlayWhenReady()); // the voices started last
+        until(() -> shown(main) instanceof VoicePlayerFragment && server.held.hasQueuedThreads());
         VoicePlayerFragment voices = shown(main);
         ExoPlayer queue = MusicService.instance.player;
+        voices.nextButton.performClick();
+        voices.nextButton.performClick();
+        voices.pauseButton.performClick();
+        server.hold = null;
+        server.held.release(1);
+        until(() -> voices.songList.size() == 3 && "NO.3".equals(voices.binding.numberText.getText().toString()));
+        assertTrue(!queue.getPlayWhenReady() && queue.getMediaItemCount() == 3 && queue.getCurrentMediaItemIndex() == 2);
+        assertFalse(video.player.getPlayWhenReady()); // the voices started last
         queue.seekTo(0, 0L); // the queue starts over, as the notification's previous does
         voices.repeatButton.performClick();
         voices.shuffleButton.performClick();
@@ -166,6 +172,7 @@ public class CardTest extends AppTestBase {
         server.hold = null;
         server.held.release(9);
         until(() -> asked.stream().allMatch(Disposable::isDisposed));
+        server.held.drainPermits(); // for the next hold
         RxJavaPlugins.reset();
         Dialog sheet = ShadowDialog.getLatestDialog();
         voices.binding.altActionLayout.performClick(); // A2O registers the voice shown
@@ -178,7 +185,18 @@ public class CardTest extends AppTestBase {
         main.onBackPressed();
         ((MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer)).binding.container.performClick();
         until(() -> shown(main) instanceof VoicePlayerFragment v && v != voices && v.songList.size() == 3);
-        assertEquals("잘 자요 1", ((VoicePlayerFragment) shown(main)).binding.titleText.getText() + " " + MusicService.instance.player.getCurrentMediaItemIndex());
+        VoicePlayerFragment last = shown(main);
+        assertEquals("잘 자요 1", last.binding.titleText.getText() + " " + MusicService.instance.player.getCurrentMediaItemIndex());
+        int toasts = ShadowToast.shownToastCount();
+        List<Disposable> late = watchReplies();
+        server.hold = "track_no=1033"; // 1033's card comes after the player closed: it shows nothing
+        last.nextButton.performClick();
+        until(server.held::hasQueuedThreads);
+        main.onBackPressed();
+        server.hold = null;
+        server.held.release(1);
+        until(() -> !late.isEmpty() && late.stream().allMatch(Disposable::isDisposed));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     // C8 view a photo card and flip it; C9 play a card full screen, then its instrumental
