@@ -59,7 +59,7 @@ public final class SendObserver extends DisposableSingleObserver<ApiResponse> {
             Uri video = f.pendingUris.remove(0);
             try {
                 File file = s1_2.B(f.activity, video);
-                f.sendInquiry(true, Collections.singletonList(video), RequestBody.create(MediaType.parse("multipart/form-data"), file));
+                f.sendInquiry(true, Collections.singletonList(Uri.fromFile(file)), RequestBody.create(MediaType.parse("multipart/form-data"), file));
             } catch (Exception e) {
                 Logger.log(String.valueOf(e.getMessage()));
             }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.*;
+import android.database.*;
 import android.net.Uri;
-import android.os.Bundle;
+import android.os.*;
+import android.provider.OpenableColumns;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -15,9 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.AppInstance;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.*;
-import java.io.File;
+import java.io.*;
 import java.nio.file.Files;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Help jobs H1-H12. */
@@ -84,14 +87,28 @@ public class HelpTest extends AppTestBase {
         until(() -> sent.messages.size() == 2 && !detail.isSending);
         assertEquals(3, server.file(sent.messages.get(1).fileUrl).length);
         assertEquals("IMAGE shot.png", sent.messages.get(1).type + " " + sent.messages.get(1).text);
+        // an image and a video together: the video goes next, on its own
+        Robolectric.buildContentProvider(Clips.class).create("clips");
+        Files.write(new File(main.getCacheDir(), "77").toPath(), new byte[]{4, 5});
+        Intent both = new Intent();
+        both.setClipData(ClipData.newRawUri("", Uri.fromFile(png)));
+        both.getClipData().addItem(new ClipData.Item(Uri.parse("content://clips/video/media/77")));
+        detail.binding.imageButton.performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, both);
+        until(() -> sent.messages.size() == 4 && !detail.isSending);
+        var image = sent.messages.get(2);
+        var video = sent.messages.get(3);
+        assertEquals("IMAGE shot.png FILE concert-clip.mp4", image.type + " " + image.text + " " + video.type + " " + video.text);
+        assertEquals(2, server.file(video.fileUrl).length);
         detail.onBackPressed();
         InquiryFragment again = shown(main);
         until(() -> !again.isLoading && again.binding.writeButton.getVisibility() == View.VISIBLE);
         server.answerInquiry(M, detail.masterNo, "확인했습니다", false);
         row(again.binding.inquiryList, 0).itemView.performClick();
         var thread = ((InquiryDetailFragment) shown(main)).items;
-        until(() -> thread.size() == 3);
-        assertEquals("확인했습니다", thread.get(2).text);
+        until(() -> thread.size() == 5);
+        assertEquals("concert-clip.mp4", thread.get(3).text);
+        assertEquals("확인했습니다", thread.get(4).text);
     }
 
     // H10, H11, H12: the mail inquiry form reaches the server (with a broken link: LibraryTest); app info documents and the store link
@@ -111,5 +128,22 @@ public class HelpTest extends AppTestBase {
         WebviewWithHeaderFragment page = shown(main);
         assertEquals("개인정보 처리방침", page.binding.titleText.getText().toString());
         until(() -> (server.baseUrl() + "page/privacy").equals(shadowOf(page.binding.webView).getLastLoadedUrl()));
+    }
+
+    /** Picked videos: a Uri ending in a number, named by DISPLAY_NAME. */
+    public static class Clips extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"concert-clip.mp4"});
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 }

@@ -199,7 +199,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
             // With a progress listener, only the first entry's path is attached and the rest of
             // the list is ignored.
             if(mProgressListener != null) {
-                requestDTO.addFormDataPart("attach[]", ((Uri) imgOrVideoList.get(0)).getPath(), mProgressListener);
+                requestDTO.addFormDataPart("attach[]", ((Uri) imgOrVideoList.get(0)).getLastPathSegment(), mProgressListener);
             } else {
                 for (int i = 0; i < imgOrVideoList.size(); i++) {
 
