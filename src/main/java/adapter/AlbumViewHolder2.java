@@ -148,7 +148,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
         album.progressText = "0%";
         fragment.contentAdapter.notifyDataSetChanged();
         DownloadManager manager = MusicService.instance.downloadManager;
-        fragment.dataViewModel.loadAlbumTracks(fragment.activity, album.albumNo, "ALL", true).observe(fragment.getViewLifecycleOwner(), tracks -> {
+        fragment.dataViewModel.loadAlbumTracks(fragment.activity, album.albumNo, "ALL", true).observeForever(tracks -> { // a started download outlives the list's view
             HashSet<String> keys = new HashSet<>();
             for (MediaItem track : tracks) {
                 if (track.mediaUrl.isEmpty()) continue;

@@ -253,4 +253,24 @@ public class LibraryTest extends AppTestBase {
         list.binding.layoutButton.performClick();
         assertEquals(1, list.contentAdapter.getItemViewType(0));
     }
+
+    // L8: a download goes on when My page opens before the album's tracks come; the list comes back without its download button
+    @Test
+    public void downloadOffTheList() throws Exception {
+        var list = start(null, 101);
+        var album = list.albums.get(0);
+        server.hold = "getAlbumContents";
+        ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding.downloadButton.performClick();
+        list.binding.menuButton.performClick();
+        assertTrue(shown(main) instanceof MyPageFragment);
+        server.hold = null;
+        server.held.release(1);
+        int user = PreferenceUtil.getUserNo();
+        until(() -> !list.appController.database.downloadDao().findByUser(user).isEmpty());
+        assertEquals(3, list.appController.database.trackDao().findByUser(user).size());
+        main.onBackPressed();
+        assertTrue(shown(main) == list);
+        until(() -> !list.loading && list.albums.size() == 1 && list.albums.get(0) != album); // the page asked again
+        assertEquals(View.INVISIBLE, ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding.downloadButton.getVisibility());
+    }
 }
