@@ -4,16 +4,15 @@ import app.util.AppUtils;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
 import io.zenderen.zenderen.models.MediaDetail;
-import io.zenderen.zenderen.models.PlayItem;
 import network.ApiResponse;
-import repository.AlbumRepository;
+import playback.PlaybackController;
 import ui.ViewHelper;
 
 import java.util.ArrayList;
 
 /**
- * Kind 14: when the artist's first voice is confirmed (00), it is played from the start and the
- * voice player opens.
+ * Kind 14: when the artist's first voice is confirmed (00), the voices become the queue, played
+ * from the first, and the voice player opens.
  */
 public final class ArtistConsumer implements Consumer<ApiResponse> {
     public final int kind;
@@ -29,7 +28,7 @@ public final class ArtistConsumer implements Consumer<ApiResponse> {
     @Override
     public void accept(ApiResponse response) {
         if (AppUtils.isSuccessCode00(response)) {
-            AlbumRepository.setCurrentMedia(new PlayItem(list.get(0), 0L, true, true, true));
+            PlaybackController.play("VOICE", list, 0, true);
             ViewHelper.openPlayer(fragment.activity);
         }
     }

@@ -9,12 +9,14 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.ArrayList;
 
 import network.ApiResponse;
+import playback.PlaybackController;
 import ui.ViewHelper;
 import repository.AlbumRepository;
 
 /**
  * Both branches behave the same. Only a response passing isSuccessCode00 enqueues the first list
  * item and opens the player; any other response is ignored.
+ * The whole list is made the voice queue first, so the player goes on through it.
  */
 public final class VoiceBookResultConsumer implements Consumer {
     public final int branch;
@@ -37,6 +39,7 @@ public final class VoiceBookResultConsumer implements Consumer {
                 if (AppUtils.isSuccessCode00(apiResponse)) {
                     // The list must be non-empty, or get(0) throws IndexOutOfBoundsException.
                     // Playback starts at position 0.
+                    PlaybackController.play("VOICE", arrayList, 0, false);
                     AlbumRepository.enqueue(new PlayItem((MediaDetail) arrayList.get(0), 0L, true, true, true));
                     ViewHelper.openPlayer(voiceBookFragment.activity);
                     return;
@@ -44,6 +47,7 @@ public final class VoiceBookResultConsumer implements Consumer {
                 return;
             default:
                 if (AppUtils.isSuccessCode00(apiResponse)) {
+                    PlaybackController.play("VOICE", arrayList, 0, false);
                     AlbumRepository.enqueue(new PlayItem((MediaDetail) arrayList.get(0), 0L, true, true, true));
                     ViewHelper.openPlayer(voiceBookFragment.activity);
                     return;

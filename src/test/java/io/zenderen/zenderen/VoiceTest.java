@@ -60,7 +60,7 @@ public class VoiceTest extends AppTestBase {
             main.mainBinding.voiceCardButton.performClick();
         }
         VoiceCardMainFragment cards = shown();
-        until(() -> cards.adapter != null && cards.adapter.getItemCount() == 6 && cards.binding.artistContainer.getChildCount() == 3);
+        until(() -> cards.adapter != null && cards.adapter.getItemCount() == 9 && cards.binding.artistContainer.getChildCount() == 3);
         return cards;
     }
 
@@ -89,17 +89,27 @@ public class VoiceTest extends AppTestBase {
         return player;
     }
 
-    private void opens(int trackId) throws InterruptedException {
+    /** The voice player plays the queue of these voices from the first; NEXT moves to the second. */
+    private void opens(int... trackIds) throws InterruptedException {
         until(() -> at() == R.id.voicePlayerFragment);
         VoicePlayerFragment player = shown();
         until(() -> player.voiceTrack != null && player.player.getCurrentMediaItem() != null);
-        assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.getPath().endsWith("/" + trackId + ".wav"));
         player.pauseButton.performClick();
         assertFalse(MusicService.instance.player.getPlayWhenReady());
+        assertEquals(trackIds.length, player.player.getMediaItemCount());
+        for (int i = 0; i < trackIds.length; i++) {
+            assertTrue(player.player.getMediaItemAt(i).localConfiguration.uri.getPath().endsWith("/" + trackIds[i] + ".wav"));
+        }
+        if (trackIds.length > 1) {
+            player.player.seekTo(0, 0L); // a short voice may have ended already
+            until(() -> player.voiceTrack.id == trackIds[0]);
+            player.nextButton.performClick();
+            until(() -> player.voiceTrack.id == trackIds[1] && player.player.getCurrentMediaItemIndex() == 1);
+        }
         main.onBackPressed();
     }
 
-    // A1 artist home and toolbar on scroll, A3 collection and A6 its second row, A2 play all (one player, which the voice player's pause stops)
+    // A1 artist home and toolbar on scroll, A3 collection and A6 its second row, A2 play all (the artist's voices queued, NEXT moves on; one player, which the voice player's pause stops)
     @Test
     public void artistHomeCollectionAndPlayAll() throws Exception {
         VoiceArtistHomeFragment home = artist(0);
@@ -115,17 +125,17 @@ public class VoiceTest extends AppTestBase {
         VoiceArtistHomeFragment again = shown();
         until(() -> again.artist != null && again.binding.playAllButton.hasOnClickListeners());
         again.binding.playAllButton.performClick();
-        opens(1031);
+        opens(1031, 1033);
     }
 
     // A4 read a voice book, A6 play its voices, A5 filter it, A7 play through my artist
     @Test
     public void voiceBookFilterAndPlay() throws Exception {
-        artist(1).binding.collectionButton.performClick();
+        artist(0).binding.collectionButton.performClick();
         VoiceBookFragment book = shown();
-        until(() -> book.book != null && book.binding.recyclerView.getAdapter().getItemCount() == 1);
+        until(() -> book.book != null && book.binding.recyclerView.getAdapter().getItemCount() == 2);
         book.binding.playButton.performClick();
-        opens(1032);
+        opens(1031, 1033);
         VoiceBookFragment back = shown();
         until(() -> back.book != null);
         back.binding.filterText.performClick();
@@ -135,7 +145,7 @@ public class VoiceTest extends AppTestBase {
         back.binding.artistButton.performClick();
         idle();
         pick(back.getChildFragmentManager().findFragmentByTag("VoiceMyArtistListDialog"), 2, 0);
-        opens(1031);
+        opens(1031, 1033);
     }
 
     // A8 voice cards, A10 popular artist, A11 all, A12 my artists, A13 artist selection (kept when reopened), A9 the selection in the artist row
