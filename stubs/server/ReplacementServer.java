@@ -103,6 +103,8 @@ public class ReplacementServer {
         public boolean confirmed, agreed = true;
         public final List<Device> devices = new ArrayList<>();
         public final Set<Integer> albums = new LinkedHashSet<>(), hidden = new LinkedHashSet<>(), chatStopped = new LinkedHashSet<>();
+        /** The member's favourite voices (no screen marks one; a test adds them), answered as each book voice's favorite. */
+        public final Set<Integer> favorites = new LinkedHashSet<>();
         public final Set<String> a2oTracks = new LinkedHashSet<>();
         public final Map<String, String> links = new HashMap<>();
         public final List<MyAlbum> myAlbums = new ArrayList<>();
@@ -810,7 +812,7 @@ public class ReplacementServer {
                     throw new Fail("01", "없는 목소리 책입니다.");
                 }
                 return obj("book", obj("bookNo", book.get("bookNo"), "title", str(book, "title"), "coverUrl", base + "img/book/" + book.get("bookNo") + ".png"),
-                        "voices", book.getAsJsonArray("voices").asList().stream().map(v -> with(media(catalogMedia(v.getAsInt()), m), "favorite", false)).collect(Collectors.toList()));
+                        "voices", book.getAsJsonArray("voices").asList().stream().map(v -> with(media(catalogMedia(v.getAsInt()), m), "favorite", m != null && m.favorites.contains(v.getAsInt()))).collect(Collectors.toList()));
             }
             case "getVoiceCards": {
                 Member m = optional(p);

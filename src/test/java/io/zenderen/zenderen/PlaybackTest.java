@@ -49,6 +49,7 @@ import io.zenderen.zenderen.models.TrackItem;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -262,6 +263,9 @@ public class PlaybackTest extends AppTestBase {
         until(() -> mini.binding.playerIcon.getColorFilter() != null && mini.miniPlayerVisible);
         mini.binding.actionButton.performClick();
         until(() -> MusicService.instance.player.getMediaItemCount() == 1 && t.fileUrl.equals(MusicService.instance.current().mediaUrl));
+        ArrayList<View> said = new ArrayList<>();
+        mini.getView().findViewsWithText(said, "재생 중인 곡이 없습니다.", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(said.isEmpty()); // the bar never says that nothing plays
         until(() -> library.adapter.getItemCount() == 1 && !library.isLoading);
         row(library.binding.listView, 0).performClick();
         until(() -> current() instanceof MyAlbumDetailFragment && ((MyAlbumDetailFragment) current()).songList.size() == 2);

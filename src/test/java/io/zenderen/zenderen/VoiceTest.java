@@ -131,7 +131,9 @@ public class VoiceTest extends AppTestBase {
     // A4 read a voice book, A6 play its voices, A5 filter it, A7 play through my artist
     @Test
     public void voiceBookFilterAndPlay() throws Exception {
-        artist(0).binding.collectionButton.performClick();
+        VoiceArtistHomeFragment home = artist(0);
+        server.member(M).favorites.add(1033);
+        home.binding.collectionButton.performClick();
         VoiceBookFragment book = shown();
         until(() -> book.book != null && book.binding.recyclerView.getAdapter().getItemCount() == 2);
         book.binding.playButton.performClick();
@@ -141,10 +143,17 @@ public class VoiceTest extends AppTestBase {
         back.binding.filterText.performClick();
         ViewGroup rows = dialog().findViewById(R.id.voiceBookList);
         rows.getChildAt(rows.getChildCount() - 1).performClick();
-        assertEquals(0, back.binding.recyclerView.getAdapter().getItemCount());
-        back.binding.artistButton.performClick();
+        assertEquals(1, back.binding.recyclerView.getAdapter().getItemCount());
+        back.binding.playButton.performClick();
+        opens(1033);
+        VoiceBookFragment all = shown();
+        until(() -> all.book != null);
+        all.binding.filterText.performClick();
+        ((ViewGroup) dialog().findViewById(R.id.voiceBookList)).getChildAt(0).performClick();
+        assertEquals(2, all.binding.recyclerView.getAdapter().getItemCount());
+        all.binding.artistButton.performClick();
         idle();
-        pick(back.getChildFragmentManager().findFragmentByTag("VoiceMyArtistListDialog"), 2, 0);
+        pick(all.getChildFragmentManager().findFragmentByTag("VoiceMyArtistListDialog"), 2, 0);
         opens(1031, 1033);
     }
 
