@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide;
 
 import app.observer.ObserverDispatch;
 import config.AppConfig;
-import databinding.FullscreenAudioPlayerBinding;
 import io.zenderen.zenderen.common.MusicService;
+import databinding.FullscreenAudioPlayerBinding;
 import repository.PlayerRepository;
 
 /**
