@@ -87,6 +87,8 @@ public class ReplacementServer {
     /** A test's hold: a request whose URI contains it is answered once the test releases held. */
     public volatile String hold;
     public final Semaphore held = new Semaphore(0);
+    /** A test's failure: the call of this name answers HTTP 500, as a server in trouble does. */
+    public volatile String fail;
     private final Random random = new Random();
     private HttpServer http;
     private String base = "";
@@ -216,6 +218,7 @@ public class ReplacementServer {
         mailInquiries.clear();
         deviceLimit = 2;
         hold = null;
+        fail = null;
         held.drainPermits();
     }
 
@@ -311,6 +314,10 @@ public class ReplacementServer {
                     send(ex, "text/html; charset=utf-8", html("이메일 인증", "이메일 인증이 완료되었습니다. 앱으로 돌아가 주세요."));
                 }
                 default -> {
+                    if (segments[0].equals(fail)) {
+                        ex.sendResponseHeaders(500, -1);
+                        return;
+                    }
                     if (hold != null && ex.getRequestURI().toString().contains(hold)) {
                         held.acquireUninterruptibly();
                     }

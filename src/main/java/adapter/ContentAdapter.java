@@ -266,7 +266,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         if (expanded) {
                                             // The expanded nemocard path keeps album.downloaded as
                                             // already stored and does not query the database.
-                                            if (album.type.equals("nemocard")) {
+                                            if ("nemocard".equals(album.type)) {
                                                 YoYo.with(Techniques.FadeIn).duration(300L).pivot(Float.MAX_VALUE, Float.MAX_VALUE).interpolate(new AccelerateDecelerateInterpolator()).playOn(controls);
                                                 String cardType = album.type;
                                                 controls.setVisibility(cardType != null && !cardType.equals("nemocard") ? 8 : 0);
@@ -301,7 +301,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         } else {
                                             album.downloaded = album.progressText != null || appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserId(), album.albumNo) != null;
                                             albumViewHolder.updateButtons(album.expanded, album.downloaded);
-                                            if (album.type.equals("nemocard")) {
+                                            if ("nemocard".equals(album.type)) {
                                                 // A pending hide task is removed before the fade-out
                                                 // starts, so a delayed hide cannot run after the
                                                 // controls have already been faded.
@@ -312,7 +312,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 YoYo.with(Techniques.FadeOut).duration(100L).pivot(Float.MAX_VALUE, Float.MAX_VALUE).interpolate(new AccelerateDecelerateInterpolator()).withListener(new FadeOutListener(2, albumViewHolder)).playOn(controls);
                                             }
                                         }
-                                        String cardStyle = album.type;
+                                        String cardStyle = String.valueOf(album.type);
                                         TextView subtitleView = albumCardBinding.subtitleView;
                                         TextView labelView = albumCardBinding.labelView;
                                         TextView titleView = albumCardBinding.titleView;
@@ -450,7 +450,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 RoundedImageView roundedImageView = albumItemBinding.coverImage;
                                 if (isVisible) {
                                     glideManager.load(album.imageUrl).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(roundedImageView);
-                                    labelView.setText(album.label.toUpperCase(Locale.ROOT));
+                                    labelView.setText(album.label != null ? album.label.toUpperCase(Locale.ROOT) : "");
                                     titleView.setText(album.title);
                                     String subtitle = album.subtitle;
                                     // releaseDate must be empty or at least 10 characters long,
@@ -462,7 +462,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             : subtitle));
                                     subtitleView.setVisibility(0);
                                     com.google.gson.internal.sql.a_2.d(album, bottomIcon, topIcon, 1);
-                                    if (album.type.equals("nemocard")) {
+                                    if ("nemocard".equals(album.type)) {
                                         roundedImageView.setBorderColor(context.getColor(2131099823));
                                         roundedImageView.setCornerRadius(s1_2.q(context, 10.0f));
                                         roundedImageView.setBorderWidth(s1_2.q(context, 1.0f));

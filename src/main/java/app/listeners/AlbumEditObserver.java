@@ -34,11 +34,13 @@ public final class AlbumEditObserver extends DisposableSingleObserver {
 
     @Override
     public final void onError(Throwable e) {
+        // A throwable without a message is logged by its class name.
+        if (e.getMessage() == null) e = new Exception(e.toString(), e);
         switch (this.mode) {
             case 0:
                 Log.d("TAG_APP", "Error : " + e.getMessage());
                 String message = e.getMessage();
-                // Throws NullPointerException when the error has no message, so Logger.log never
+                // A message-less error got its class name above, so Logger.log never
                 // receives null.
                 Objects.requireNonNull(message);
                 Logger.log(message);

@@ -71,7 +71,7 @@ public final class AlbumListObserver2 implements Observer {
 
         // Clickability follows the flag, and a new click listener replaces the previous one on
         // every emission.
-        container.setClickable(fragment.allDownloaded);
         container.setOnClickListener(new AlbumClickListener(fragment, dialog, context, album, 4));
+        container.setClickable(fragment.allDownloaded);
     }
 }

@@ -28,7 +28,8 @@ public final class JoinCallback implements ActivityResultCallback, Consumer {
         Throwable err = (Throwable) obj;
         GalleryDetailFragment fragment = owner;
         String msg = err.getMessage();
-        // A throwable without a message throws here, before anything is logged.
+        // A throwable without a message is logged by its class name.
+        if (msg == null) msg = err.toString();
         Objects.requireNonNull(msg);
         Logger.error(msg);
         if (!fragment.downloadDisposable.isDisposed()) {

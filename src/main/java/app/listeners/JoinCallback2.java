@@ -45,8 +45,12 @@ public final class JoinCallback2 extends DisposableSingleObserver {
     @Override
     public final void onError(Throwable th) {
         String stackTrace;
+        // A throwable without a message is logged by its class name.
+        if (th.getMessage() == null) th = new Exception(th.toString(), th);
         switch (mode) {
             case 0:
+                // The submit's checks failed, so their wait dialog closes.
+                fragment.loadingDialog.stopLoading();
                 stackTrace = th.getMessage();
                 Objects.requireNonNull(stackTrace);
 

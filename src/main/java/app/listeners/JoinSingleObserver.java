@@ -44,6 +44,8 @@ public final class JoinSingleObserver extends DisposableSingleObserver<ApiRespon
 
     @Override
     public final void onError(Throwable e) {
+        // A throwable without a message is logged by its class name.
+        if (e.getMessage() == null) e = new Exception(e.toString(), e);
         switch (mode) {
             case 0:
                 // Authenticate
@@ -62,8 +64,8 @@ public final class JoinSingleObserver extends DisposableSingleObserver<ApiRespon
         if (AppUtils.isSuccess(response)) {
             try {
                 // The data is turned into JSON text with Gson and parsed again to read the flag. A
-                // missing or non-boolean email_confirmed throws JSONException, which is only
-                // logged.
+                // missing or non-boolean email_confirmed throws JSONException, which is logged
+                // and shows the server message.
                 JSONObject json = new JSONObject(new Gson().toJson(response.getData()));
                 if (json.getBoolean("email_confirmed")) {
                     fragment.dataRepository.login(
@@ -81,6 +83,7 @@ public final class JoinSingleObserver extends DisposableSingleObserver<ApiRespon
             } catch (JSONException e) {
                 // requireNonNull throws if the exception carries no message.
                 Logger.log(Objects.requireNonNull(e.getMessage()));
+                s1_2.n0(fragment.activity, response.getMessage());
             }
         } else {
             s1_2.n0(fragment.activity, response.getMessage());

@@ -45,7 +45,11 @@ public final class LoginObserver extends DisposableSingleObserver<Object> {
 
     @Override
     public final void onError(Throwable throwable) {
-        // Both kinds only log. A throwable without a message makes requireNonNull throw.
+        // Both kinds end the loading, say the request failed and log; a throwable without a
+        // message is logged by its class name.
+        if (throwable.getMessage() == null) throwable = new Exception(throwable.toString(), throwable);
+        fragment.setLoading(false);
+        s1_2.o0(fragment.activity, fragment.activity.getString(R.string.server_error_message));
         switch (kind) {
             case 0: {
                 String message = throwable.getMessage();

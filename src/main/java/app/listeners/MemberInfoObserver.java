@@ -27,11 +27,12 @@ public final class MemberInfoObserver extends DisposableSingleObserver {
     }
 
     /**
-     * Every kind only logs the message. A throwable with a null message makes requireNonNull throw
-     * inside onError.
+     * Every kind only logs the message. A throwable with a null message is logged by its class
+     * name.
      */
     @Override
     public final void onError(Throwable e) {
+        if (e.getMessage() == null) e = new Exception(e.toString(), e);
         switch (kind) {
             case 0 -> {
                 String str = e.getMessage();

@@ -41,10 +41,10 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
 
     @Override // io.reactivex.rxjava3.core.SingleObserver
     public final void onError(Throwable th) {
+        // A throwable without a message is logged by its class name.
+        if (th.getMessage() == null) th = new Exception(th.toString(), th);
         switch (this.branch) {
             case 0:
-                // requireNonNull throws if the error has no message, so a message-less error fails
-                // here instead of being logged.
                 Logger.log(Objects.requireNonNull(th.getMessage()));
                 return;
             case 1:

@@ -117,8 +117,11 @@ public final class MyPageResultCallback implements ActivityResultCallback {
                                 formBuilder.addFormDataPart("image", name, RequestBody.create(contentType, imageFile));
                             } catch (IOException e) {
                                 String message = e.getMessage();
+                                if (message == null) message = e.toString();
                                 Objects.requireNonNull(message);
                                 Logger.log(message);
+                                // Without the image there is nothing to upload.
+                                return;
                             }
                             DataRepository viewModel = myPageFragment.viewModel;
                             MultipartBody form = formBuilder.build();

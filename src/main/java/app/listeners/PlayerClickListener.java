@@ -125,7 +125,7 @@ public final class PlayerClickListener implements View.OnClickListener
                 }
 
                 // Subtitles look enabled only when the item allows them and the video is ready.
-                if (fragment.currentItem.subtitleEnabled && fragment.isVideoReady)
+                if (fragment.currentItem != null && fragment.currentItem.subtitleEnabled && fragment.isVideoReady)
                 {
                     bindingData.subtitleText.setCompoundDrawablesWithIntrinsicBounds(2131231452, 0, 0, 0);
                     bindingData.subtitleText.setTextColor(fragment.activity.getColor(2131099807));

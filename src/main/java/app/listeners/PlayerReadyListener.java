@@ -30,7 +30,10 @@ public final class PlayerReadyListener implements Player.Listener {
             if (playerVideoFragment.firstLoad) {
                 return;
             }
-            // binding is not null-checked on this path.
+            // Without a view (destroyed) there is nothing to show.
+            if (playerVideoFragment.binding == null) {
+                return;
+            }
             playerVideoFragment.binding.videoContainer.setAlpha(1.0f);
         }
     }

@@ -109,9 +109,10 @@ public final class PlayerStateListener implements Player.Listener {
         if (playerVideoBinding != null && (!playing && playerVideoFragment.firstLoad || playerVideoFragment.controlsLocked)) {
             playerVideoBinding.playerControls.show();
         }
-        // Reason 5 returns early without touching the timer. It resumes playback only when the
+        // Reason 5 stops the tick task and returns early. It resumes playback only when the
         // player and the config exist and the T1_2.E check passes.
         if (reason == 5) {
+            if (playerVideoFragment.playTimerTask != null) playerVideoFragment.playTimerTask.cancel();
             playerVideoFragment.listViewModel.getClass();
             PlayerState playerConfig = (PlayerState) AlbumRepository.getPlayerState().getValue();
             if (playerVideoFragment.player != null && playerConfig != null && com.google.android.gms.internal.measurement.T1_2.E(playerVideoFragment.playerActivity, true)) {
@@ -121,6 +122,8 @@ public final class PlayerStateListener implements Player.Listener {
             return;
         }
         if (playing) {
+            // A task still ticking stops first, so only one runs
+            if (playerVideoFragment.playTimerTask != null) playerVideoFragment.playTimerTask.cancel();
             // Ticks every second while playback runs
             ObjectTimerTask objectTimerTask = new ObjectTimerTask(0, this);
             playerVideoFragment.playTimerTask = objectTimerTask;

@@ -59,6 +59,8 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 // form sends.
                 Single single = ((ApiService) apiRepository.service).requestResetCode("A2O", str, "1.0.3", ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, com.google.android.gms.internal.measurement.s1_2.u(), trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ResponseObserver responseObserver = new ResponseObserver(3, resetPasswordFragment01, trim);
+                // An earlier tap's request still on its way is dropped, so one reply answers.
+                if (resetPasswordFragment01.disposable != null) resetPasswordFragment01.disposable.dispose();
                 single.subscribe(responseObserver);
                 // Stored as the fragment's current subscription. Each tap overwrites the previous
                 // reference.

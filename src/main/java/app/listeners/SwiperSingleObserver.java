@@ -32,11 +32,11 @@ public final class SwiperSingleObserver extends DisposableSingleObserver {
 
     @Override
     public final void onError(Throwable th) {
+        // A throwable without a message is logged by its class name.
+        if (th.getMessage() == null) th = new Exception(th.toString(), th);
         switch (this.kind) {
             case 0: {
                 String message = th.getMessage();
-                // requireNonNull throws NullPointerException when the Throwable has no message, so
-                // such an error leaves onError without being logged.
                 Objects.requireNonNull(message);
                 Logger.log(message);
                 Log.d("TAG_APP", "onError : " + th.getMessage());

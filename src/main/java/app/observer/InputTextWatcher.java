@@ -131,7 +131,7 @@ public final class InputTextWatcher implements TextWatcher {
                     } else if (((QrScanActivity) this.owner).previousSerial.length() > ((String) this.target).length()) {
                         ((QrScanActivity) this.owner).currentSerial = (String) this.target;
                     } else {
-                        ((QrScanActivity) this.owner).currentSerial = ((QrScanActivity) this.owner).previousSerial + ((String) this.target).substring(0, 1);
+                        ((QrScanActivity) this.owner).currentSerial = ((QrScanActivity) this.owner).previousSerial + charSequence.toString().substring(start, start + 1).toUpperCase(Locale.ROOT);
                     }
                     // pad to 16 characters with '*' and group by four
                     this.target = ((QrScanActivity) this.owner).currentSerial + Collections.nCopies(Math.max(0, 16 - ((QrScanActivity) this.owner).currentSerial.length()), "*").stream().collect(Collectors.joining());

@@ -61,8 +61,8 @@ public final class ResponseObserver extends DisposableSingleObserver {
     @Override
     public final void onError(Throwable e) {
         // Kinds 0 and 2 only log, and kind 1 shows the message in the chat context. Kinds 3 and up
-        // report it. A throwable with a null message makes requireNonNull throw there instead of
-        // reporting.
+        // report it; a throwable with a null message is reported by its class name.
+        if (kind >= 3 && e.getMessage() == null) e = new Exception(e.toString(), e);
         switch (kind) {
             case 0:
                 e.printStackTrace();
@@ -119,8 +119,11 @@ public final class ResponseObserver extends DisposableSingleObserver {
                         ((QrScanActivity) ((ViewHolderRef) holder).value).setResult(2000, intent);
                     }
                 } catch (JSONException e) {
-                    // On a JSON error no result is set, but the activity still finishes below.
+                    // A reply that is no JSON object gives 2000 with brokenLink, as other shapes do.
                     e.printStackTrace();
+                    Intent intent = (Intent) extra;
+                    intent.putExtra("broken_link", ((QrScanActivity) ((ViewHolderRef) holder).value).brokenLink);
+                    ((QrScanActivity) ((ViewHolderRef) holder).value).setResult(2000, intent);
                 }
                 ((QrScanActivity) ((ViewHolderRef) holder).value).finish();
                 return;

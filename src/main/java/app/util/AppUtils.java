@@ -334,8 +334,8 @@ public abstract class AppUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            // Index read failures give null, so callers must handle a null spec.
-            return null;
+            // An index read failure streams the item, so the list keeps its places.
+            return createMediaSource(title, video.subtitle, artist, cacheKey, mediaUri, coverUrl);
         }
     }
 

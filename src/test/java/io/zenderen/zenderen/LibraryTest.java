@@ -101,7 +101,10 @@ public class LibraryTest extends AppTestBase {
         var m = server.member(M);
         var a = list.albums.get(0);
         list.showAlbumSheet(a, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.chatStopRow).performClick();
+        var sheet = ShadowDialog.getLatestDialog(); // L8: nothing downloaded, nothing to delete
+        until(() -> ((TextView) sheet.findViewById(R.id.downloadLabel)).getCurrentTextColor() == main.getColor(R.color.text_disabled));
+        assertFalse(sheet.findViewById(R.id.downloadRow).isClickable());
+        sheet.findViewById(R.id.chatStopRow).performClick();
         shown(main);
         ((ViewGroup) ((ChatFragmentRef) list.getChildFragmentManager().findFragmentByTag("albumChatStop")).getView()).getChildAt(1).performClick();
         until(() -> m.chatStopped.contains(a.albumNo));
@@ -155,8 +158,10 @@ public class LibraryTest extends AppTestBase {
         VoicePlayerFragment player = shown(main);
         until(() -> player.voiceTrack != null);
         var qr = scanner(player);
-        for (char c : "abcd1234efgh5678".toCharArray()) qr.binding.serialText.getText().insert(0, "" + c);
+        for (char c : "abcd1234efgh567".toCharArray()) qr.binding.serialText.getText().insert(0, "" + c);
+        qr.binding.serialText.getText().append("8"); // typed where the user moved the cursor
         qr.binding.confirmButton.performClick();
+        assertEquals("ABCD1234EFGH5678", shadowOf(qr).getResultIntent().getStringExtra("serialnumber"));
         returned(qr);
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("시리얼"));
         var scan = scanner(player);

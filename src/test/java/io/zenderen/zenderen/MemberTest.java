@@ -91,6 +91,10 @@ public class MemberTest extends AppTestBase {
         assertTrue(b.submitButton.isEnabled() && b.thirdPartyCheck.isChecked());
         b.privacyLink.performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("&type=privacy"));
+        server.fail = "checkEmail"; // the submit's checks fail: their wait dialog closes, and a second submit goes on
+        b.submitButton.performClick();
+        until(() -> !j.loadingDialog.isShowing() && !j.inAction);
+        server.fail = null;
         b.submitButton.performClick();
         until(() -> screen() instanceof JoinFragment02);
         var j2 = (JoinFragment02) screen();

@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import prefs.PreferenceUtil;
 import repository.*;
 
@@ -76,6 +77,11 @@ public class StartLoginTest extends AppTestBase {
         library.binding.loginButton.performClick();
         var asked = shadowOf(main).getNextStartedActivityForResult().intent;
         intro = buildActivity(IntroActivity.class, asked).setup().get();
+        server.fail = "login"; // a failed request gives the button back and says so
+        login(MAIL);
+        var button = ((LoginFragment) shown(intro)).binding.loginButton;
+        until(() -> button.isEnabled() && intro.getString(R.string.server_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        server.fail = null;
         login(MAIL);
         confirm("OTHER_DEVICE_LOGOUT");
         until(intro::isFinishing);

@@ -64,6 +64,12 @@ public class VideoTest extends AppTestBase {
     }
 
     private PlayerVideoFragment playVideos() throws Exception {
+        PlayerVideoFragment video = startVideos();
+        until(() -> video.currentItem != null && video.currentItem.id == 1011 && video.languages.size() == 2 && video.captionsLoaded); // its captions asked with the languages
+        return video;
+    }
+
+    private PlayerVideoFragment startVideos() throws Exception {
         config.AppConfig.setCaptionLanguage("ko_kr");
         signUpAndConfirm("mina@example.com", "secret12");
         token = loggedIn("mina@example.com");
@@ -87,7 +93,6 @@ public class VideoTest extends AppTestBase {
         until(() -> video.isVideoReady);
         video.player.pause();
         video.player.seekTo(0, 0L);
-        until(() -> video.currentItem != null && video.currentItem.id == 1011 && video.languages.size() == 2 && video.captionsLoaded); // its captions asked with the languages
         return video;
     }
 
@@ -118,6 +123,19 @@ public class VideoTest extends AppTestBase {
         until(() -> "여름 공연 2부".equals(video.binding.titleText.getText().toString()) && video.player.getCurrentMediaItemIndex() == 1);
         until(() -> video.chapters.size() == 1); // 1012 has none
         assertTrue(video.binding.chapterLayout.getVisibility() == View.GONE && video.binding.chapterList.getVisibility() == View.GONE);
+    }
+
+    // V17, V18: the options sheet opens while the video's details are on their way, its captions item off
+    @Test
+    public void optionsBeforeDetails() throws Exception {
+        server.hold = "getTracks";
+        PlayerVideoFragment video = startVideos();
+        assertTrue(video.currentItem == null);
+        video.binding.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getColor(R.color.text_disabled), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.subtitleText)).getCurrentTextColor());
+        server.hold = null;
+        server.held.release(9);
     }
 
     // V3 a late detail reply of a video no longer shown changes nothing: 1011 keeps its chapters and languages
