@@ -15,7 +15,7 @@ if [ ! -f "$T/aar/.done" ] || [ pom.xml -nt "$T/aar/.done" ]; then
         name=$(basename "$aar" .aar)
         dir="$T/aar/$name"
         mkdir -p "$dir"
-        unzip -q -o "$aar" -d "$dir"
+        unzip -qq -o "$aar" -d "$dir"
         [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
         for jar in "$dir"/libs/*.jar; do
             [ -f "$jar" ] && unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*'

@@ -576,7 +576,7 @@ public class ReplacementServer {
                 Member m = me(p);
                 List<Inquiry> list = new ArrayList<>(m.inquiries);
                 Collections.reverse(list);
-                return page(list, i(p, "page"), 1).stream().map(q -> inquiryInfo(m, q)).collect(Collectors.toList());
+                return page(list, i(p, "page"), 1).stream().map(inquiry -> inquiryInfo(m, inquiry)).collect(Collectors.toList());
             }
             case "getInquiryCategories":
                 return cat.get("inquiryCategories");
@@ -995,11 +995,11 @@ public class ReplacementServer {
     // ---- inquiries
 
     private Inquiry inquiry(Member m, int masterNo) {
-        return m.inquiries.stream().filter(q -> q.masterNo == masterNo).findFirst().orElseThrow(() -> new Fail("01", "없는 문의입니다."));
+        return m.inquiries.stream().filter(inquiry -> inquiry.masterNo == masterNo).findFirst().orElseThrow(() -> new Fail("01", "없는 문의입니다."));
     }
 
-    private JsonObject inquiryInfo(Member m, Inquiry q) {
-        return obj("masterNo", q.masterNo, "email", m.email, "categoryName", q.category, "title", q.title, "status", q.status, "date", q.date);
+    private JsonObject inquiryInfo(Member m, Inquiry inquiry) {
+        return obj("masterNo", inquiry.masterNo, "email", m.email, "categoryName", inquiry.category, "title", inquiry.title, "status", inquiry.status, "date", inquiry.date);
     }
 
     private Message message(String type, String text, String url) {

@@ -18,7 +18,7 @@ import app.util.AppUtils;
 import app.worker.BackgroundTask;
 
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.database.AppDatabase;
@@ -163,7 +163,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
                 row.regDate = item.regDate;
                 database.trackDao().insert(row);
                 keys.add(row.trackKey);
-                manager.addDownload(new DownloadRequest.Builder(row.trackKey, Uri.parse(s1_2.i0(track.mediaUrl))).build());
+                manager.addDownload(new DownloadRequest.Builder(row.trackKey, Uri.parse(CommonUtils.playableUrl(track.mediaUrl))).build());
             }
             int total = keys.size();
             manager.addListener(new DownloadManager.Listener() {

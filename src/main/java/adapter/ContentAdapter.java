@@ -6,9 +6,10 @@ import app.databinding.HeaderItemBinding;
 import app.databinding.ReorderItemBinding;
 import app.databinding.TrackItemBinding;
 
-import app.prefs.PreferenceUtil;
+import prefs.PreferenceUtil;
 import app.playback.PlaybackHideTask;
-import app.config.AppConfig;
+import config.AppConfig;
+import app.util.AlbumMarks;
 import repository.AlbumCallback;
 import repository.AlbumRepository;
 import app.listeners.ReorderCallback;
@@ -44,7 +45,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.zenderen.zenderen.database.AppDatabase;
@@ -167,12 +168,12 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             AlbumCardBinding albumCardBinding = albumViewHolder.cardBinding;
                             if (albumCardBinding != null) {
                                 // Top padding is 20 when the screen density is above 2.0 and 5
-                                // otherwise, both passed through s1_2.q; a density of exactly 2.0
+                                // otherwise, both passed through CommonUtils.dpToPx; a density of exactly 2.0
                                 // gets 5.
-                                int paddingTop = (int) s1_2.q(context, context.getResources().getDisplayMetrics().density > 2.0f ? 20.0f : 5.0f);
+                                int paddingTop = (int) CommonUtils.dpToPx(context, context.getResources().getDisplayMetrics().density > 2.0f ? 20.0f : 5.0f);
                                 // Only the last card gets 150 of bottom padding. With 4 albums
                                 // that is position 3.
-                                int paddingBottom = (int) s1_2.q(context, adapterPosition == albums.size() - 1 ? 150.0f : 0.0f);
+                                int paddingBottom = (int) CommonUtils.dpToPx(context, adapterPosition == albums.size() - 1 ? 150.0f : 0.0f);
                                 albumCardBinding.cardLayout.setPadding(0, paddingTop, 0, paddingBottom);
                                 // Holders are reused, so the divider is first made visible and
                                 // then hidden by the rules below. Without this reset a divider
@@ -242,7 +243,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 coverImage.setVisibility(0);
                                                 break;
                                             case "nemocard":
-                                                glideManager.load(album.imageUrl).override((int) context.getResources().getDimension(2131165291), (int) context.getResources().getDimension(2131165290)).transform(new RoundedCorners((int) s1_2.q(nemoCardImage.getContext(), 33.0f))).placeholder(2131231845).diskCacheStrategy(cacheStrategy).into(nemoCardImage);
+                                                glideManager.load(album.imageUrl).override((int) context.getResources().getDimension(2131165291), (int) context.getResources().getDimension(2131165290)).transform(new RoundedCorners((int) CommonUtils.dpToPx(nemoCardImage.getContext(), 33.0f))).placeholder(2131231845).diskCacheStrategy(cacheStrategy).into(nemoCardImage);
                                                 nemoCardImage.setVisibility(0);
                                                 coverImage.setVisibility(8);
                                                 break;
@@ -250,7 +251,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 break;
                                         }
                                     } else {
-                                        glideManager.load(album.imageUrl).override((int) context.getResources().getDimension(2131165291), (int) context.getResources().getDimension(2131165290)).transform(new RoundedCorners((int) s1_2.q(nemoCardImage.getContext(), 33.0f))).placeholder(2131231845).diskCacheStrategy(cacheStrategy).into(nemoCardImage);
+                                        glideManager.load(album.imageUrl).override((int) context.getResources().getDimension(2131165291), (int) context.getResources().getDimension(2131165290)).transform(new RoundedCorners((int) CommonUtils.dpToPx(nemoCardImage.getContext(), 33.0f))).placeholder(2131231845).diskCacheStrategy(cacheStrategy).into(nemoCardImage);
                                         nemoCardImage.setVisibility(0);
                                         coverImage.setVisibility(8);
                                     }
@@ -321,8 +322,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         // paddings from the view's previous bind.
                                         switch (cardStyle) {
                                             case "nemocard":
-                                                s1_2.k0(panelRight, (int) context.getResources().getDimension(2131165297), (int) context.getResources().getDimension(2131165303), (int) context.getResources().getDimension(2131165297), 0);
-                                                s1_2.k0(panelLeft, (int) context.getResources().getDimension(2131165297), 0, (int) context.getResources().getDimension(2131165297), (int) context.getResources().getDimension(2131165296));
+                                                CommonUtils.setMargins(panelRight, (int) context.getResources().getDimension(2131165297), (int) context.getResources().getDimension(2131165303), (int) context.getResources().getDimension(2131165297), 0);
+                                                CommonUtils.setMargins(panelLeft, (int) context.getResources().getDimension(2131165297), 0, (int) context.getResources().getDimension(2131165297), (int) context.getResources().getDimension(2131165296));
                                                 // -1 is opaque white as an ARGB int.
                                                 labelView.setTextColor(-1);
                                                 titleView.setTextColor(-1);
@@ -331,14 +332,14 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 cover.setBackgroundResource(2131230865);
                                                 downloadButton.setImageResource(2131230977);
                                                 playButton.setImageResource(2131231470);
-                                                downloadButton.setPadding((int) s1_2.q(context, 15.0f), (int) s1_2.q(context, 15.0f), (int) s1_2.q(context, 5.0f), (int) s1_2.q(context, 15.0f));
+                                                downloadButton.setPadding((int) CommonUtils.dpToPx(context, 15.0f), (int) CommonUtils.dpToPx(context, 15.0f), (int) CommonUtils.dpToPx(context, 5.0f), (int) CommonUtils.dpToPx(context, 15.0f));
                                                 playButton.setPadding(0, 0, 0, 0);
                                                 break;
                                             case "smini":
                                             case "figure":
                                             case "taglp":
-                                                s1_2.k0(panelRight, 0, 0, 0, 0);
-                                                s1_2.k0(panelLeft, (int) context.getResources().getDimension(2131165298), 0, (int) context.getResources().getDimension(2131165299), (int) context.getResources().getDimension(2131165296));
+                                                CommonUtils.setMargins(panelRight, 0, 0, 0, 0);
+                                                CommonUtils.setMargins(panelLeft, (int) context.getResources().getDimension(2131165298), 0, (int) context.getResources().getDimension(2131165299), (int) context.getResources().getDimension(2131165296));
                                                 labelView.setTextColor(context.getColor(2131099833));
                                                 titleView.setTextColor(context.getColor(2131099833));
                                                 subtitleView.setTextColor(context.getColor(2131099807));
@@ -346,12 +347,12 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 cover.setBackground(null);
                                                 downloadButton.setImageResource(2131230976);
                                                 playButton.setImageResource(2131231469);
-                                                downloadButton.setPadding((int) s1_2.q(context, 15.0f), (int) s1_2.q(context, 15.0f), (int) s1_2.q(context, 15.0f), (int) s1_2.q(context, 15.0f));
-                                                playButton.setPadding(0, 0, (int) s1_2.q(context, 5.0f), 0);
+                                                downloadButton.setPadding((int) CommonUtils.dpToPx(context, 15.0f), (int) CommonUtils.dpToPx(context, 15.0f), (int) CommonUtils.dpToPx(context, 15.0f), (int) CommonUtils.dpToPx(context, 15.0f));
+                                                playButton.setPadding(0, 0, (int) CommonUtils.dpToPx(context, 5.0f), 0);
                                                 break;
                                             case "tagtape":
-                                                s1_2.k0(panelRight, 0, 0, 0, 0);
-                                                s1_2.k0(panelLeft, (int) context.getResources().getDimension(2131165298), 0, (int) context.getResources().getDimension(2131165299), (int) context.getResources().getDimension(2131165300));
+                                                CommonUtils.setMargins(panelRight, 0, 0, 0, 0);
+                                                CommonUtils.setMargins(panelLeft, (int) context.getResources().getDimension(2131165298), 0, (int) context.getResources().getDimension(2131165299), (int) context.getResources().getDimension(2131165300));
                                                 labelView.setTextColor(context.getColor(2131099833));
                                                 titleView.setTextColor(context.getColor(2131099833));
                                                 subtitleView.setTextColor(context.getColor(2131099807));
@@ -359,8 +360,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 cover.setBackground(null);
                                                 downloadButton.setImageResource(2131230976);
                                                 playButton.setImageResource(2131231469);
-                                                downloadButton.setPadding((int) s1_2.q(context, 15.0f), (int) s1_2.q(context, 15.0f), (int) s1_2.q(context, 15.0f), (int) s1_2.q(context, 15.0f));
-                                                playButton.setPadding(0, 0, (int) s1_2.q(context, 5.0f), 0);
+                                                downloadButton.setPadding((int) CommonUtils.dpToPx(context, 15.0f), (int) CommonUtils.dpToPx(context, 15.0f), (int) CommonUtils.dpToPx(context, 15.0f), (int) CommonUtils.dpToPx(context, 15.0f));
+                                                playButton.setPadding(0, 0, (int) CommonUtils.dpToPx(context, 5.0f), 0);
                                                 break;
                                             default:
                                                 break;
@@ -419,7 +420,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         // "nemocard".equals tolerates a null type, which gets mode
                                         // 3.
                                         int iconMode = !"nemocard".equals(album.type) ? 3 : 2;
-                                        com.google.gson.internal.sql.a_2.d(album, albumCardBinding.iconRight, albumCardBinding.iconLeft, iconMode);
+                                        AlbumMarks.show(album, albumCardBinding.iconRight, albumCardBinding.iconLeft, iconMode);
                                     } else {
                                         // Hidden albums skip texts and icons and only lose their
                                         // controls.
@@ -438,7 +439,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (album != null) {
                             AlbumItemBinding2 albumItemBinding = albumViewHolder.itemBinding;
                             if (albumItemBinding != null) {
-                                int paddingTop = (int) s1_2.q(context, albumViewHolder.getAdapterPosition() == 0 ? 30.0f : 0.0f);
+                                int paddingTop = (int) CommonUtils.dpToPx(context, albumViewHolder.getAdapterPosition() == 0 ? 30.0f : 0.0f);
                                 albumItemBinding.container.setPadding(0, paddingTop, 0, 0);
                                 Boolean visible = album.visible;
                                 boolean isVisible = visible;
@@ -461,18 +462,18 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             ? subtitle + " <font color=\"#C4C4C4\">/</font> " + album.releaseDate.substring(0, 10)
                                             : subtitle));
                                     subtitleView.setVisibility(0);
-                                    com.google.gson.internal.sql.a_2.d(album, bottomIcon, topIcon, 1);
+                                    AlbumMarks.show(album, bottomIcon, topIcon, 1);
                                     if ("nemocard".equals(album.type)) {
                                         roundedImageView.setBorderColor(context.getColor(2131099823));
-                                        roundedImageView.setCornerRadius(s1_2.q(context, 10.0f));
-                                        roundedImageView.setBorderWidth(s1_2.q(context, 1.0f));
+                                        roundedImageView.setCornerRadius(CommonUtils.dpToPx(context, 10.0f));
+                                        roundedImageView.setBorderWidth(CommonUtils.dpToPx(context, 1.0f));
                                     } else {
                                         roundedImageView.setBorderColor(context.getColor(2131100586));
                                         roundedImageView.setCornerRadius(0.0f);
                                         roundedImageView.setBorderWidth(0.0f);
                                     }
                                 } else {
-                                    glideManager.load(album.imageUrl).diskCacheStrategy(cacheStrategy).transform(new RoundedCorners((int) s1_2.q(context, 10.0f))).placeholder(2131231845).into(roundedImageView);
+                                    glideManager.load(album.imageUrl).diskCacheStrategy(cacheStrategy).transform(new RoundedCorners((int) CommonUtils.dpToPx(context, 10.0f))).placeholder(2131231845).into(roundedImageView);
                                     String description = album.description;
                                     if (description != null) {
                                         String lineSeparator = System.getProperty("line.separator");
@@ -510,7 +511,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     AppUtils.buildTitleSpannable(trackViewHolder.context, title, titleView, adult, 2131231604, playable, 2131231550, false);
                     String artist = mediaItem.artist;
                     binding.artistView.setText(artist);
-                    String duration = s1_2.h(mediaItem.duration, "MSS");
+                    String duration = CommonUtils.formatSeconds(mediaItem.duration, "MSS");
                     binding.durationView.setText(duration);
                     boolean selected = mediaItem.selected;
                     CompoundButton checkBox = binding.checkBox;
@@ -528,11 +529,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // icon as the recycled view had them.
                     if (!mediaType.equals("DVD")) {
                         if (mediaType.equals("AUDIO")) {
-                            glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.q(context, 7.0f))))).apply(new RequestOptions().override((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 87.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
+                            glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) CommonUtils.dpToPx(context, 7.0f))))).apply(new RequestOptions().override((int) CommonUtils.dpToPx(context, 55.0f), (int) CommonUtils.dpToPx(context, 87.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
                             typeIcon.setImageResource(mediaItem.isActive ? 2131231478 : 2131231476);
                         }
                     } else {
-                        glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.q(context, 7.0f))))).apply(new RequestOptions().override((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 55.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
+                        glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) CommonUtils.dpToPx(context, 7.0f))))).apply(new RequestOptions().override((int) CommonUtils.dpToPx(context, 55.0f), (int) CommonUtils.dpToPx(context, 55.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
                         typeIcon.setImageResource(2131231479);
                     }
                 }
@@ -567,11 +568,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Context context = reorderViewHolder.context;
                     if (!mediaType.equals("DVD")) {
                         if (mediaType.equals("AUDIO")) {
-                            glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.q(context, 7.0f))))).apply(new RequestOptions().override((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 87.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
+                            glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) CommonUtils.dpToPx(context, 7.0f))))).apply(new RequestOptions().override((int) CommonUtils.dpToPx(context, 55.0f), (int) CommonUtils.dpToPx(context, 87.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
                             typeIcon.setImageResource(mediaItem.isActive ? 2131231478 : 2131231476);
                         }
                     } else {
-                        glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.q(context, 7.0f))))).apply(new RequestOptions().override((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 55.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
+                        glideManager.load(mediaItem.imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) CommonUtils.dpToPx(context, 7.0f))))).apply(new RequestOptions().override((int) CommonUtils.dpToPx(context, 55.0f), (int) CommonUtils.dpToPx(context, 55.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(coverImage);
                         typeIcon.setImageResource(2131231479);
                     }
                 }
@@ -611,11 +612,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String artist = mediaItem.artist;
                 TextView artistView = binding.artistView;
                 artistView.setText(artist);
-                String duration = s1_2.h(mediaItem.duration, "MSS");
+                String duration = CommonUtils.formatSeconds(mediaItem.duration, "MSS");
                 binding.durationView.setText(duration);
                 String imageUrl = mediaItem.imageUrl;
                 Context context = songViewHolder.context;
-                songViewHolder.glideManager.load(imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.q(context, 7.0f))))).apply(new RequestOptions().override((int) s1_2.q(context, 55.0f), (int) s1_2.q(context, 87.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(binding.coverImage);
+                songViewHolder.glideManager.load(imageUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) CommonUtils.dpToPx(context, 7.0f))))).apply(new RequestOptions().override((int) CommonUtils.dpToPx(context, 55.0f), (int) CommonUtils.dpToPx(context, 87.0f))).diskCacheStrategy(cacheStrategy).placeholder(2131231845).into(binding.coverImage);
                 int typeIconResource = mediaItem.isActive ? 2131231478 : 2131231476;
                 binding.typeIcon.setImageResource(typeIconResource);
                 // Gone rather than invisible, so unplayable rows close the gap. The extra icon is

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.OfflineAlbumDetailFragment;
@@ -40,14 +40,14 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             case 0:
                 AlbumViewHolder albumViewHolder = (AlbumViewHolder) owner;
                 albumViewHolder.binding.albumImage.setBorderColor(albumViewHolder.context.getColor(R.color.COLOR_F2F2F2));
-                albumViewHolder.binding.albumImage.setCornerRadius(s1_2.q(albumViewHolder.context, 10.0f));
-                albumViewHolder.binding.albumImage.setBorderWidth(s1_2.q(albumViewHolder.context, 1.0f));
+                albumViewHolder.binding.albumImage.setCornerRadius(CommonUtils.dpToPx(albumViewHolder.context, 10.0f));
+                albumViewHolder.binding.albumImage.setBorderWidth(CommonUtils.dpToPx(albumViewHolder.context, 1.0f));
                 return false;
             default:
                 OfflineAlbumDetailFragment offlineAlbumDetailFragment = (OfflineAlbumDetailFragment) owner;
                 offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.COLOR_F2F2F2));
-                offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(s1_2.p(offlineAlbumDetailFragment.context, 10.0f));
-                offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(s1_2.p(offlineAlbumDetailFragment.context, 1.0f));
+                offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(CommonUtils.p(offlineAlbumDetailFragment.context, 10.0f));
+                offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(CommonUtils.p(offlineAlbumDetailFragment.context, 1.0f));
                 return false;
         }
     }
@@ -66,8 +66,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                     AlbumViewHolder albumViewHolder = (AlbumViewHolder) owner;
                     albumViewHolder.binding.albumImage.setBorderColor(albumViewHolder.context.getColor(R.color.COLOR_F2F2F2));
                     AlbumItemBinding albumItemBinding = albumViewHolder.binding;
-                    albumItemBinding.albumImage.setCornerRadius(s1_2.q(albumViewHolder.context, 10.0f));
-                    float borderWidth = s1_2.q(albumViewHolder.context, 1.0f);
+                    albumItemBinding.albumImage.setCornerRadius(CommonUtils.dpToPx(albumViewHolder.context, 10.0f));
+                    float borderWidth = CommonUtils.dpToPx(albumViewHolder.context, 1.0f);
                     albumItemBinding.albumImage.setBorderWidth(borderWidth);
                     return false;
                 }
@@ -93,8 +93,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                         return false;
                     case "nemocard":
                         offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.COLOR_F2F2F2));
-                        offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(s1_2.p(offlineAlbumDetailFragment.context, 10.0f));
-                        offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(s1_2.p(offlineAlbumDetailFragment.context, 1.0f));
+                        offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(CommonUtils.p(offlineAlbumDetailFragment.context, 10.0f));
+                        offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(CommonUtils.p(offlineAlbumDetailFragment.context, 1.0f));
                         return false;
                     case "smini":
                         // "smini" scales the stored width to 80% and sets the height to 1.05 times
@@ -107,7 +107,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                         offlineAlbumDetailFragment.binding.albumImage.setBorderColor(offlineAlbumDetailFragment.context.getColor(R.color.color_00000000));
                         offlineAlbumDetailFragment.binding.albumImage.setCornerRadius(0.0f);
                         offlineAlbumDetailFragment.binding.albumImage.setBorderWidth(0.0f);
-                        offlineAlbumDetailFragment.binding.albumImage.setPadding(0, 0, 0, (int) s1_2.p(offlineAlbumDetailFragment.context, 10.0f));
+                        offlineAlbumDetailFragment.binding.albumImage.setPadding(0, 0, 0, (int) CommonUtils.p(offlineAlbumDetailFragment.context, 10.0f));
                         return false;
                     case "taglp":
                         // "taglp" is square: the height is set equal to the width, so 720 gives

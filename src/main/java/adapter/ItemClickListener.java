@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.models.Album;
@@ -64,8 +64,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 PlaylistItemViewHolder playlistItemViewHolder = (PlaylistItemViewHolder) this.holder;
                 playlistItemViewHolder.getClass();
                 Context context = (Context) this.extra;
-                // The whole action runs only when s1_2.T(context) returns true.
-                if (s1_2.T(context)) {
+                // The whole action runs only when CommonUtils.checkNetwork(context) returns true.
+                if (CommonUtils.checkNetwork(context)) {
                     int itemPosition = playlistItemViewHolder.getAdapterPosition();
                     if (itemPosition != -1) {
                         ArrayList arrayList = new ArrayList(Collections.singletonList((PlaylistItem) this.items.get(itemPosition)));
@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MainPlaylistItemViewHolder mainPlaylistItemViewHolder = (MainPlaylistItemViewHolder) this.holder;
                 mainPlaylistItemViewHolder.getClass();
                 Context context2 = (Context) this.extra;
-                if (s1_2.T(context2)) {
+                if (CommonUtils.checkNetwork(context2)) {
                     int mainPosition = mainPlaylistItemViewHolder.getAdapterPosition();
                     // Here extra must be a MainActivity, or the cast throws ClassCastException.
                     MainActivity mainActivity = (MainActivity) context2;

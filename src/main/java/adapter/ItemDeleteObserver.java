@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import network.ApiResponse;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import config.AppConfig;
 
@@ -64,7 +64,7 @@ public final class ItemDeleteObserver extends DisposableSingleObserver {
             AppConfig.getInstance().getClass();
             AppConfig.needsRefresh = true;
             Context context = controller.context;
-            s1_2.p0(context, context.getResources().getString(R.string.update_msg_add_myplaylist));
+            CommonUtils.showLongToast(context, context.getResources().getString(R.string.update_msg_add_myplaylist));
         } else {
             Toast.makeText(controller.context, apiResponse.getMessage(), 0).show();
         }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import host.HostFragment;
 
@@ -78,7 +78,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (albumItemBinding != null) {
                         // Only the first row gets the 30 top padding. Other rows are set back to 0
                         // so that a reused view does not keep it.
-                        int topPadding = (int) s1_2.q(albumViewHolder.context, albumViewHolder.getAdapterPosition() == 0 ? 30.0f : 0.0f);
+                        int topPadding = (int) CommonUtils.dpToPx(albumViewHolder.context, albumViewHolder.getAdapterPosition() == 0 ? 30.0f : 0.0f);
                         albumItemBinding.itemLayout.setPadding(0, topPadding, 0, 0);
                         albumViewHolder.glideManager.load(album.imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131231845).listener(new ImageLoadListener(albumViewHolder, album, 0)).into(albumItemBinding.albumImage);
                         // Locale.ROOT keeps the upper-casing the same on every device locale.

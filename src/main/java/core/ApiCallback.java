@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.util.AppUtils;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import network.ApiResponse;
@@ -37,7 +37,7 @@ public final class ApiCallback extends DisposableSingleObserver<ApiResponse> {
             return;
         }
         if (!ApiRepository.isSuccess(response) && showMessage) {
-            activity.runOnUiThread(() -> s1_2.o0(activity, response.getMessage()));
+            activity.runOnUiThread(() -> CommonUtils.showToast(activity, response.getMessage()));
         }
         ApiRepository.publish(liveData, ApiRepository.isSuccess(response) ? response.getData() : null);
     }

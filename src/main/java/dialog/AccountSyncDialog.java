@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import config.ApiConstants;
 
@@ -44,16 +44,16 @@ public abstract class AccountSyncDialog extends DialogFragment {
     }
 
     private void link(Context context, String linkId) {
-        if (!s1_2.s0(linkId)) return;
+        if (!CommonUtils.hasText(linkId)) return;
         ApiRepository.getInstance().service.linkAccount(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
-                        ApiConstants.carrier, ApiConstants.mcc, s1_2.u(), PreferenceUtil.getToken(), mediaCode(), linkId)
+                        ApiConstants.carrier, ApiConstants.mcc, CommonUtils.getConnection(), PreferenceUtil.getToken(), mediaCode(), linkId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (AppUtils.isSuccessCode05(response)) {
-                        s1_2.o0(context, context.getString(R.string.popup_session_expired));
+                        CommonUtils.showToast(context, context.getString(R.string.popup_session_expired));
                     } else {
-                        s1_2.o0(context, AppUtils.isSuccessCode00(response) ? context.getString(R.string.sync_done) : response.getMessage());
+                        CommonUtils.showToast(context, AppUtils.isSuccessCode00(response) ? context.getString(R.string.sync_done) : response.getMessage());
                     }
-                }, error -> s1_2.o0(context, context.getString(R.string.err_serve)));
+                }, error -> CommonUtils.showToast(context, context.getString(R.string.err_serve)));
     }
 }

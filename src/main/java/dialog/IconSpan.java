@@ -6,7 +6,7 @@ import android.text.style.ImageSpan;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 /**
  * An icon drawn in a title (explicit, only or CD badges), optionally tinted.
@@ -23,7 +23,7 @@ public final class IconSpan extends ImageSpan {
     private static Drawable icon(Context context, int drawableId, int color) {
         Drawable icon = AppCompatResources.getDrawable(context, drawableId).mutate();
         if (color != 0) icon.setTint(color);
-        int size = (int) s1_2.p(context, 16.0f);
+        int size = (int) CommonUtils.p(context, 16.0f);
         icon.setBounds(0, 0, icon.getIntrinsicWidth() > 0 ? icon.getIntrinsicWidth() : size, icon.getIntrinsicHeight() > 0 ? icon.getIntrinsicHeight() : size);
         return icon;
     }

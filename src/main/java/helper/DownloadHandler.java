@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public final class DownloadHandler implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long length) {
-        s1_2.o(activity, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), URLUtil.guessFileName(url, contentDisposition, mimeType)).getPath(),
+        CommonUtils.enqueueDownload(activity, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), URLUtil.guessFileName(url, contentDisposition, mimeType)).getPath(),
                 new DownloadManager.Request(Uri.parse(url)).setMimeType(mimeType).addRequestHeader("User-Agent", userAgent));
     }
 }

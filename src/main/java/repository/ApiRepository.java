@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.google.gson.Gson;
 
 import config.ApiConstants;
@@ -133,7 +133,7 @@ public class ApiRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (isSuccess(response)) liveData.setValue(trackIn(response));
-                    else s1_2.o0(AppController.appContext, response.getMessage());
+                    else CommonUtils.showToast(AppController.appContext, response.getMessage());
                 }, error -> liveData.setValue(null)));
         return liveData;
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import adapters.FragmentHolder;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 import io.zenderen.zenderen.models.Inquiry;
@@ -33,7 +33,7 @@ public final class MovableAdapter implements Observer {
     public void onChanged(Object value) {
         InquiryDetailFragment f = fragment;
         if (value == null) {
-            s1_2.o0(f.activity, f.getResources().getString(R.string.unknown_error));
+            CommonUtils.showToast(f.activity, f.getResources().getString(R.string.unknown_error));
             return;
         }
         f.items.clear();

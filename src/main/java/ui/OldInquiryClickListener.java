@@ -3,7 +3,7 @@ package ui;
 import android.view.View;
 
 import app.util.AppUtils;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import config.ApiConstants;
 import core.AppInstance;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -37,7 +37,7 @@ public final class OldInquiryClickListener implements View.OnClickListener {
                         ApiConstants.carrier, ApiConstants.mcc, ApiConstants.getConnection(), email, f.phone, text, f.brokenLink)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    s1_2.o0(f.activity, response.getMessage());
+                    CommonUtils.showToast(f.activity, response.getMessage());
                     if (ApiRepository.isSuccess(response)) {
                         AppInstance.getNavigator().popBackStack();
                     } else {

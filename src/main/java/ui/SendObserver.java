@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.util.AppUtils;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
 import io.zenderen.zenderen.models.InquiryMessage;
@@ -44,7 +44,7 @@ public final class SendObserver extends DisposableSingleObserver<ApiResponse> {
         }
         Reply reply = ApiRepository.isSuccess(response) ? ApiRepository.dataAs(response, Reply.class) : null;
         if (reply == null) {
-            s1_2.o0(f.activity, response.getMessage());
+            CommonUtils.showToast(f.activity, response.getMessage());
         } else {
             if (f.masterNo == 0) {
                 f.masterNo = reply.master_no;
@@ -58,7 +58,7 @@ public final class SendObserver extends DisposableSingleObserver<ApiResponse> {
         if (reply != null && !f.pendingUris.isEmpty()) {
             Uri video = f.pendingUris.remove(0);
             try {
-                File file = s1_2.B(f.activity, video);
+                File file = CommonUtils.copyToCache(f.activity, video);
                 f.sendInquiry(true, Collections.singletonList(Uri.fromFile(file)), RequestBody.create(MediaType.parse("multipart/form-data"), file));
             } catch (Exception e) {
                 Logger.log(String.valueOf(e.getMessage()));
@@ -71,7 +71,7 @@ public final class SendObserver extends DisposableSingleObserver<ApiResponse> {
         fragment.isSending = false;
         fragment.items.removeIf(message -> message.type.equals("LOADING"));
         fragment.attachAdapter.refresh();
-        s1_2.o0(fragment.activity, String.valueOf(e.getMessage()));
+        CommonUtils.showToast(fragment.activity, String.valueOf(e.getMessage()));
     }
 
     static final class Reply {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import core.AppInstance;
 import io.zenderen.zenderen.R;
@@ -50,7 +50,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         if (result) {
             fragment.exportImage();
         } else {
-            s1_2.o0(fragment.activity, fragment.activity.getResources().getString(2132018007));
+            CommonUtils.showToast(fragment.activity, fragment.activity.getResources().getString(2132018007));
         }
     }
 
@@ -72,7 +72,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     );
                 } else {
                     // Not Logged in
-                    s1_2.o0(fragment.activity, fragment.resources().getString(2132018217));
+                    CommonUtils.showToast(fragment.activity, fragment.resources().getString(2132018217));
                     Activity activity = fragment.activity;
                     Intent intent = new Intent(activity, IntroActivity.class);
                     HostFragment.loginLauncher.launch(intent);

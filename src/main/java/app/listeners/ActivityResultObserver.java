@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.models.PlayRequest;
 import io.zenderen.zenderen.models.VoiceTrack;
@@ -34,7 +34,7 @@ public final class ActivityResultObserver implements Observer<VoiceTrack> {
                 // A null track means nothing matched the serial number, so only a message is
                 // shown.
                 if (voiceTrack == null) {
-                    s1_2.o0(host.activity, host.resources().getString(2132018231));
+                    CommonUtils.showToast(host.activity, host.resources().getString(2132018231));
                 } else {
                     new ArrayList<>(Collections.singletonList(voiceTrack));
                     // result.data must carry extras here, because the scanned serial number goes
@@ -48,7 +48,7 @@ public final class ActivityResultObserver implements Observer<VoiceTrack> {
                 return;
             default:
                 if (voiceTrack == null) {
-                    s1_2.o0(host.activity, host.resources().getString(2132018226));
+                    CommonUtils.showToast(host.activity, host.resources().getString(2132018226));
                 } else {
                     new ArrayList<>(Collections.singletonList(voiceTrack));
                     host.albumRepository.open(new PlayRequest(

@@ -20,7 +20,7 @@ import app.adapters.TrackSelectAdapter;
 import app.database.TrackDaoHolder;
 import app.listeners.TrackRepository;
 import app.databinding.AlbumAddTrackFragmentBinding;
-import app.prefs.PreferenceUtil;
+import prefs.PreferenceUtil;
 
 /**
  * Lists the user's stored tracks for picking; selectedIds lives as long as the fragment and is
@@ -54,7 +54,7 @@ public class AlbumAddTrackFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         AlbumAddTrackFragmentBinding fragmentBinding = AlbumAddTrackFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        // K reads binding, so it must be assigned here before the view is returned.
+        // onViewCreated reads binding, so it must be assigned here before the view is returned.
         this.binding = fragmentBinding;
         return fragmentBinding.getRoot();
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.CommonUtils;
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
 import io.zenderen.zenderen.models.Album;
@@ -26,17 +27,17 @@ public final class AlbumListObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.H_2
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object newValue) {
         AlbumListFragment fragment = this.fragment;
         int i2 = 0;
         switch (this.kind) {
             case 0:
-                AlbumPage page = (AlbumPage) p0;
+                AlbumPage page = (AlbumPage) newValue;
                 // On null, loading stays set and the list is untouched. Only the error string is
                 // reported.
                 if (page == null) {
                     ArrayList arrayList = AlbumListFragment.cachedAlbums;
-                    com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.getResources().getString(2132018231));
+                    CommonUtils.showToast(fragment.activity, fragment.getResources().getString(2132018231));
                     return;
                 }
                 fragment.loading = false;
@@ -85,7 +86,7 @@ public final class AlbumListObserver implements Observer {
                     return;
                 }
             default:
-                ArrayList<AlbumSummary> albumSummaries = (ArrayList) p0;
+                ArrayList<AlbumSummary> albumSummaries = (ArrayList) newValue;
                 if (albumSummaries != null) {
                     fragment.loading = false;
                     // Add every summary whose album is not in the list yet
@@ -140,7 +141,7 @@ public final class AlbumListObserver implements Observer {
                 }
                 // A null summary list only reports the error, and loading is left as it was.
                 ArrayList arrayList5 = AlbumListFragment.cachedAlbums;
-                com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.getResources().getString(2132018231));
+                CommonUtils.showToast(fragment.activity, fragment.getResources().getString(2132018231));
                 return;
         }
     }

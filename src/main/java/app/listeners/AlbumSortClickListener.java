@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.PreferenceStore;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
+import prefs.PreferenceUtil;
 
 /**
  * Mode 0 opens the menu; any other mode shows the sort dialog.
@@ -31,8 +32,8 @@ public final class AlbumSortClickListener implements View.OnClickListener {
                 // The sort dialog appears only when a summary exists with a count above zero;
                 // otherwise a message is shown instead.
                 if (actv.albumSummary != null && actv.albumSummary.count > 0) {
-                    s1_2.V(fragment.activity, "앨범목록", "정렬변경");
-                    A0.q_2.n();
+                    CommonUtils.logEvent(fragment.activity, "앨범목록", "정렬변경");
+                    PreferenceUtil.ensureLoaded();
                     actv.imageHelper.showSortDialog(
                             fragment.activity, actv,
                             AlbumListFragment.sortKeys,
@@ -40,7 +41,7 @@ public final class AlbumSortClickListener implements View.OnClickListener {
                             PreferenceStore.prefs.getString("ALBUM_SORT_METHOD", "regist")
                     );
                 } else {
-                    s1_2.o0(fragment.activity, fragment.getResources().getString(2132017186));
+                    CommonUtils.showToast(fragment.activity, fragment.getResources().getString(2132017186));
                 }
             }
         }

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.util.CommonUtils;
 import io.zenderen.zenderen.fragment.AppinfoFragment;
 
-import app.common.AppConfig;
+import config.AppConfig;
 
 /**
  * index picks the row: 0, 1 and 2 open fixed documents, and every other value, negatives included,
@@ -27,20 +28,20 @@ public final class AppInfoClickListener implements View.OnClickListener {
         AppinfoFragment fragment = this.fragment;
         switch (index) {
             case 0:
-                // Each branch first hands two fixed labels to s1_2.V, then acts.
-                com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "앱정보", "이용약관");
+                // Each branch first hands two fixed labels to CommonUtils.logEvent, then acts.
+                CommonUtils.logEvent(fragment.activity, "앱정보", "이용약관");
                 AppinfoFragment.showDocument("GUIDE");
                 return;
             case 1:
-                com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "앱정보", "개인정보_처리방침");
+                CommonUtils.logEvent(fragment.activity, "앱정보", "개인정보_처리방침");
                 AppinfoFragment.showDocument("PRIVACY");
                 return;
             case 2:
-                com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "앱정보", "오픈소스_라이선스");
+                CommonUtils.logEvent(fragment.activity, "앱정보", "오픈소스_라이선스");
                 AppinfoFragment.showDocument("OPENSOURCE");
                 return;
             default:
-                com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "앱정보", "버전_업데이트");
+                CommonUtils.logEvent(fragment.activity, "앱정보", "버전_업데이트");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Context context = fragment.activity;
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());

@@ -7,7 +7,7 @@ import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.VoiceCardMainFragment;
 import io.zenderen.zenderen.models.ArtistItem;
 
-import app.helpers.AppInstance;
+import core.AppInstance;
 
 /**
  * Opens the artist page for the bound artist; kind 0 and every other kind do exactly the same.

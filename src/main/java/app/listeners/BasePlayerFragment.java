@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.observer.PlayerSubscriber;
 import app.viewmodels.PlayerViewModel;
-import com.google.android.gms.internal.measurement.T1_2;
+import app.util.PlayerUtils;
 import io.zenderen.zenderen.common.MusicService;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.MediaItem;
@@ -120,8 +120,8 @@ public abstract class BasePlayerFragment extends HostFragment implements MediaMe
         });
         pauseButton.setOnClickListener(v -> player.pause());
         if (nextButton != null) {
-            previousButton.setOnClickListener(v -> T1_2.d(player, 3000L));
-            nextButton.setOnClickListener(v -> T1_2.c(player));
+            previousButton.setOnClickListener(v -> PlayerUtils.skipToPrevious(player, 3000L));
+            nextButton.setOnClickListener(v -> PlayerUtils.skipToNext(player));
         }
         if ("Y".equals(playerOptions.get("USE_REPEAT"))) {
             repeatButton.setOnClickListener(v -> player.setRepeatMode(player.getRepeatMode() == Player.REPEAT_MODE_OFF ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF));

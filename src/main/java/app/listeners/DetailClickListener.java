@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import consumer.ArtistConsumer;
 import io.zenderen.zenderen.models.TrackItem;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -38,7 +38,7 @@ public final class DetailClickListener implements View.OnClickListener {
             default: {
                 // Download the item on the current page
                 GalleryDetailFragment f = fragment;
-                s1_2.V(f.activity, "갤러리상세", "다운받기");
+                CommonUtils.logEvent(f.activity, "갤러리상세", "다운받기");
                 // Picks the track at the pager's current page, so trackList must follow the
                 // pager's order. An index past its end throws.
                 String trackKey = ((TrackItem) f.trackList.get(f.binding.pager.getCurrentItem())).trackKey;

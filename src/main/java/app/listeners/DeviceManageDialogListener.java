@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import app.album.AlbumCallback;
 import app.callback.DialogButtonListener;
+import core.AppInstance;
 import app.holder.ViewHolderRef;
 
-import app.core.AppInstance;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.DeviceManageFragment;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -85,9 +85,9 @@ public final class DialogActionListener implements View.OnClickListener {
         if (host.voiceTrack.downloadable) {
             dialog.dismiss();
             String name = host.voiceTrack.displayName.equals("") ? host.voiceTrack.name : host.voiceTrack.displayName;
-            s1_2.o(host.activity,
+            CommonUtils.enqueueDownload(host.activity,
                     "/sdcard/download/Zenderen_VoicePoca_" + name + "_" + host.voiceTrack.number
-                            + "." + s1_2.C(host.voiceTrack.fileUrl),
+                            + "." + CommonUtils.fileExtension(host.voiceTrack.fileUrl),
                     host.voiceTrack.fileUrl);
         }
     }

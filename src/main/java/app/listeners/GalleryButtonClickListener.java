@@ -2,13 +2,15 @@ package app.listeners;
 
 import android.view.View;
 
+import config.ApiConstants;
+
 import app.error.ErrorLogger;
 import app.observer.PlayerSubscriber;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
-import app.config.ApiConstants;
 
+import prefs.PreferenceUtil;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.GalleryActivity;
 import io.zenderen.zenderen.models.GalleryItem;
@@ -46,17 +48,17 @@ public final class GalleryButtonClickListener implements View.OnClickListener {
                 // GalleryActivity.currentPosition. The two must point at the same item.
                 if (!((GalleryItem) galleryFragment.galleryItems.get(galleryFragment.binding.viewPager.getCurrentItem())).downloadable) {
                     // A non-downloadable item only shows a message, and no request is sent.
-                    s1_2.o0(galleryFragment.activity, galleryFragment.getResources().getString(R.string.login_permission_error_message));
+                    CommonUtils.showToast(galleryFragment.activity, galleryFragment.getResources().getString(R.string.login_permission_error_message));
                     return;
                 }
-                s1_2.V(galleryFragment.activity, "갤러리상세", "다운받기");
+                CommonUtils.logEvent(galleryFragment.activity, "갤러리상세", "다운받기");
                 // Progress is shown before the request starts.
                 galleryFragment.showProgress(true);
                 DataRepository viewModel = galleryFragment.viewModel;
                 int itemNo = ((GalleryItem) galleryFragment.galleryItems.get(GalleryActivity.currentPosition)).itemNo;
                 ApiRepository apiRepository = viewModel.apiRepository;
                 apiRepository.getClass();
-                Single single = ((ApiService) apiRepository.api).requestDownload("A2O", "a", "1.0.3", ApiConstants.appId, ApiConstants.userNo, ApiConstants.token, s1_2.u(), A0.q_2.f(), itemNo);
+                Single single = ((ApiService) apiRepository.api).requestDownload("A2O", "a", "1.0.3", ApiConstants.appId, ApiConstants.userNo, ApiConstants.token, CommonUtils.getConnection(), PreferenceUtil.getToken(), itemNo);
                 ErrorLogger errorLogger = new ErrorLogger(9);
                 single.getClass();
                 // onErrorReturn turns a failure into a success value from ErrorLogger(9), so the

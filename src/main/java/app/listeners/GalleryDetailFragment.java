@@ -14,7 +14,7 @@ import app.observer.ArtistInfoListener;
 import app.observer.PlayerSubscriber;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import databinding.GalleryDetailBinding;
 
@@ -105,6 +105,6 @@ public class GalleryDetailFragment extends BaseFragment {
 
     public void onDownloadSuccess() {
         showProgress(false);
-        s1_2.o0(this.activity, getResources().getString(R.string.download_done));
+        CommonUtils.showToast(this.activity, getResources().getString(R.string.download_done));
     }
 }

@@ -19,6 +19,7 @@ import animations.GalleryItemAnimator;
 
 import app.observer.TabSelectedListener;
 
+import app.util.CommonUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import repository.PlayerRepository;
@@ -152,7 +153,7 @@ public class GalleryFragment extends BaseFragment {
         }
         GalleryBinding galleryBinding = GalleryBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = galleryBinding;
-        galleryBinding.header.setPadding(0, com.google.android.gms.internal.measurement.s1_2.K(this.activity), 0, 0);
+        galleryBinding.header.setPadding(0, CommonUtils.statusBarHeight(this.activity), 0, 0);
         updateViewMode();
         // The tab bar appears only when there are categories. Tab 0 is added first and is the
         // unfiltered tab, so tab i+1 holds categories[i].
@@ -196,7 +197,7 @@ public class GalleryFragment extends BaseFragment {
         this.binding.gridRecycler.setLayoutManager(manager);
         this.binding.gridRecycler.setItemAnimator(new GalleryItemAnimator());
         RecyclerView recyclerView = this.binding.gridRecycler;
-        int spacing = (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 6.0f);
+        int spacing = (int) CommonUtils.p(this.activity, 6.0f);
         SpacingDecoration decoration = new SpacingDecoration();
         decoration.spacing = spacing;
         recyclerView.addItemDecoration(decoration);

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.zenderen.zenderen.R;
 import io.reactivex.rxjava3.functions.Consumer;
-import log.Logger;
+import logging.Logger;
 
 import java.util.Objects;
 
@@ -42,12 +42,12 @@ public final class JoinCallback implements ActivityResultCallback, Consumer {
         Boolean ok = (Boolean) obj;
         GalleryDetailFragment fragment = owner;
         // The Boolean is unboxed, so a null result throws. false passes the download_failed text
-        // to s1_2.o0.
+        // to CommonUtils.showToast.
         if (ok) {
             fragment.onDownloadSuccess();
         } else {
             Activity activity = fragment.activity;
-            s1_2.o0(activity, activity.getResources().getString(R.string.download_failed));
+            CommonUtils.showToast(activity, activity.getResources().getString(R.string.download_failed));
         }
     }
 }

@@ -6,8 +6,9 @@ import app.callback.ArtistConsumer;
 import dialog.SocialPopupDialog;
 import app.observer.PlayerSubscriber;
 import app.util.AppUtils;
+import logging.Logger;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.google.gson.Gson;
 
 import app.config.AppInfo;
@@ -54,35 +55,35 @@ public final class JoinCallback2 extends DisposableSingleObserver {
                 stackTrace = th.getMessage();
                 Objects.requireNonNull(stackTrace);
 
-                o7.b_2.a(stackTrace);
+                Logger.log(stackTrace);
                 return;
 
             case 1:
                 stackTrace = th.getMessage();
                 Objects.requireNonNull(stackTrace);
 
-                o7.b_2.a(stackTrace);
+                Logger.log(stackTrace);
                 return;
 
             case 2:
                 stackTrace = th.getMessage();
                 Objects.requireNonNull(stackTrace);
 
-                o7.b_2.a(stackTrace);
+                Logger.log(stackTrace);
                 return;
 
             case 3:
                 stackTrace = th.getMessage();
                 Objects.requireNonNull(stackTrace);
 
-                o7.b_2.a(stackTrace);
+                Logger.log(stackTrace);
                 return;
 
             default:
                 stackTrace = th.getMessage();
                 Objects.requireNonNull(stackTrace);
 
-                o7.b_2.a(stackTrace);
+                Logger.log(stackTrace);
         }
     }
 
@@ -148,7 +149,7 @@ public final class JoinCallback2 extends DisposableSingleObserver {
                                         AppInfo.deviceId,
                                         AppInfo.deviceModel,
                                         AppInfo.osVersion,
-                                        s1_2.u(),
+                                        CommonUtils.getConnection(),
                                         fragment.joinRequest.userId,
                                         fragment.joinRequest.password,
                                         fragment.joinRequest.password,
@@ -180,7 +181,7 @@ public final class JoinCallback2 extends DisposableSingleObserver {
                     _join.subscribe(callback);
                     fragment.disposable = callback;
                 } else {
-                    s1_2.o0(fragment.activity, response_1.getMessage());
+                    CommonUtils.showToast(fragment.activity, response_1.getMessage());
                 }
                 return;
 
@@ -229,12 +230,12 @@ public final class JoinCallback2 extends DisposableSingleObserver {
                         } catch (JSONException e) {
                             String stackTrace_1 = e.getMessage();
                             Objects.requireNonNull(stackTrace_1);
-                            o7.b_2.a(stackTrace_1);
+                            Logger.log(stackTrace_1);
                         }
                     }
 
                     // Runs whenever idError is set, whether or not the popup was shown.
-                    s1_2.W(
+                    CommonUtils.logScreen(
                             fragment.activity,
                             "\ud31d\uc5c5_\uc544\uc774\ub514\uc911\ubcf5",
                             "PopupDevice"

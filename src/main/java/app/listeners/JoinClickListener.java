@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import config.ApiConstants;
 import app.common.DialogHelper;
@@ -198,7 +198,7 @@ public final class JoinClickListener implements View.OnClickListener {
             // Submit: email check, then the two join steps, then the result
             default:
                 JoinFragment01 submitFragment = fragment;
-                s1_2.V(submitFragment.activity, "회원가입_01", "회원가입하기");
+                CommonUtils.logEvent(submitFragment.activity, "회원가입_01", "회원가입하기");
                 // All four errors are cleared at the start of every submit, so messages from
                 // earlier focus checks do not carry over.
                 submitFragment.emailError = null;

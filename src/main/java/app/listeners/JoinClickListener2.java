@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.fragment.JoinFragment02;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ public final class JoinClickListener2 implements View.OnClickListener {
 
     // Close
     private void ToMainAction0(JoinFragment02 fragment) {
-        s1_2.V(fragment.activity, "회원가입_02", "닫기");
+        CommonUtils.logEvent(fragment.activity, "회원가입_02", "닫기");
         AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(fragment.activity);
         dlgBuilder.setMessage(fragment.getResources().getString(2132017584));
         // Closing asks for confirmation. The positive button gets ActionClickListener with code 3,
@@ -58,7 +58,7 @@ public final class JoinClickListener2 implements View.OnClickListener {
 
     // Authenticate
     private void AuthAction1(JoinFragment02 fragment) {
-        s1_2.V(fragment.activity, "회원가입_02", "인증_완료");
+        CommonUtils.logEvent(fragment.activity, "회원가입_02", "인증_완료");
         ((ApiService) fragment.dataRepository.apiRepository.service).checkEmailConfirmed(fragment.privateKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -67,7 +67,7 @@ public final class JoinClickListener2 implements View.OnClickListener {
 
     // Resend Mail
     private void ResendMailAction2(JoinFragment02 fragment) {
-        s1_2.V(fragment.activity, "회원가입_02", "인증_메일_다시_받기");
+        CommonUtils.logEvent(fragment.activity, "회원가입_02", "인증_메일_다시_받기");
         ((ApiService) fragment.dataRepository.apiRepository.service).resendAuthMail(
                         "A2O",
                         "a",
@@ -75,7 +75,7 @@ public final class JoinClickListener2 implements View.OnClickListener {
                         ApiConstants.deviceId,
                         ApiConstants.deviceModel,
                         ApiConstants.osVersion,
-                        s1_2.u(),
+                        CommonUtils.getConnection(),
                         fragment.privateKey
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.google.gson.Gson;
 
 import io.zenderen.zenderen.fragment.JoinFragment02;
@@ -78,15 +78,15 @@ public final class JoinSingleObserver extends DisposableSingleObserver<ApiRespon
                             new SimpleCallback(0)
                     );
                 } else {
-                    s1_2.n0(fragment.activity, response.getMessage());
+                    CommonUtils.showMessage(fragment.activity, response.getMessage());
                 }
             } catch (JSONException e) {
                 // requireNonNull throws if the exception carries no message.
                 Logger.log(Objects.requireNonNull(e.getMessage()));
-                s1_2.n0(fragment.activity, response.getMessage());
+                CommonUtils.showMessage(fragment.activity, response.getMessage());
             }
         } else {
-            s1_2.n0(fragment.activity, response.getMessage());
+            CommonUtils.showMessage(fragment.activity, response.getMessage());
         }
     }
 
@@ -98,7 +98,7 @@ public final class JoinSingleObserver extends DisposableSingleObserver<ApiRespon
     // Resend Mail - Success
     private void ResendSuccess1(ApiResponse response) {
         // Success shows a fixed resource string, and failure shows the server message.
-        s1_2.n0(fragment.activity, AppUtils.isSuccess(response)
+        CommonUtils.showMessage(fragment.activity, AppUtils.isSuccess(response)
                         ? fragment.resources().getString(2132017590)
                         : response.getMessage()
         );

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import app.util.CommonUtils;
 import io.zenderen.zenderen.fragment.LibraryListFragment;
 
 import app.data.AlbumStore;
@@ -109,7 +110,7 @@ public final class LibraryObserver implements Observer {
                 ArrayList arrayList6 = LibraryListFragment.cachedItems;
                 // A null result shows a string resource message instead of opening a playlist.
                 if (playlistInfo == null) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(libraryListFragment.activity, libraryListFragment.getResources().getString(2132018231));
+                    CommonUtils.showToast(libraryListFragment.activity, libraryListFragment.getResources().getString(2132018231));
                     break;
                 } else {
                     libraryListFragment.openPlaylist(playlistInfo, true);

@@ -7,6 +7,7 @@ import app.adapters.TrackSelectAdapter;
 import app.callbacks.ActionCallback;
 import app.observer.MapperFunction;
 
+import app.util.CommonUtils;
 import io.zenderen.zenderen.R;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class ListResultObserver implements Observer {
                 if (arrayList == null) {
                     // A null list shows unknown_error; an empty one only reveals emptyView and
                     // sends no request.
-                    com.google.android.gms.internal.measurement.s1_2.o0(albumAddTrackFragment.activity, albumAddTrackFragment.getResources().getString(R.string.unknown_error));
+                    CommonUtils.showToast(albumAddTrackFragment.activity, albumAddTrackFragment.getResources().getString(R.string.unknown_error));
                 } else if (!arrayList.isEmpty()) {
                     // The mapped values are joined with commas, e.g. 5, 8 and 13 become "5,8,13".
                     String str = (String) arrayList.stream().map(new MapperFunction(2)).collect(Collectors.joining(","));
@@ -47,7 +48,7 @@ public final class ListResultObserver implements Observer {
             default:
                 AlbumAddTrackFragment albumAddTrackFragment2 = owner;
                 if (arrayList == null) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(albumAddTrackFragment2.activity, albumAddTrackFragment2.getResources().getString(R.string.unknown_error));
+                    CommonUtils.showToast(albumAddTrackFragment2.activity, albumAddTrackFragment2.getResources().getString(R.string.unknown_error));
                 } else {
                     // The adapter gets the fragment's own selectedIds set, so selections outlive a
                     // rebuilt adapter.

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.core.os.BundleKt;
 
+import app.util.CommonUtils;
+import app.util.AppUtils;
 import config.AppConfig;
 import core.AppInstance;
 import io.zenderen.zenderen.R;
@@ -46,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener
             // Loading is shown before the request. LoginResultObserver with mode 0 receives the
             // outcome.
             fragment.setLoading(true);
-            com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "로그인", "로그인");
+            CommonUtils.logEvent(fragment.activity, "로그인", "로그인");
 
             String deviceUuid = fragment.deviceId;
             ProfileInfo loginInfo = fragment.loginInfo;
@@ -59,7 +61,7 @@ public final class LoginClickListener implements View.OnClickListener
 
             ApiRepository viewModel = fragment.viewModel.repository;
             Single custom = ((ApiService)viewModel.api).login("A2O", "a", "1.0.3",
-                    AppConfig.deviceName, AppConfig.deviceModel, AppConfig.osVersion, com.google.android.gms.internal.measurement.s1_2.u(),
+                    AppConfig.deviceName, AppConfig.deviceModel, AppConfig.osVersion, CommonUtils.getConnection(),
                         loginInfo.loginId, loginInfo.password, AppConfig.pushToken);
             // Schedulers are set on the Single before subscribing.
             custom = custom.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -78,13 +80,13 @@ public final class LoginClickListener implements View.OnClickListener
             break;
         }
         case 1:
-            v2.a_2.m0(fragment.binding.idInput, fragment.binding.idClearButton);
+            CommonUtils.clearField(fragment.binding.idInput, fragment.binding.idClearButton);
             break;
         case 2:
-            v2.a_2.m0(fragment.binding.passwordInput, fragment.binding.passwordClearButton);
+            CommonUtils.clearField(fragment.binding.passwordInput, fragment.binding.passwordClearButton);
             break;
         case 3:
-            com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "로그인", "회원가입");
+            CommonUtils.logEvent(fragment.activity, "로그인", "회원가입");
             int intro = IntroActivity.requestCode;
 
             HashMap<String, Object> map = new HashMap<>();
@@ -93,12 +95,12 @@ public final class LoginClickListener implements View.OnClickListener
             AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_joinFragment01, BundleKt.bundleOf(MapsKt.toList(map).toArray(new Pair[0])));
             break;
         case 4:
-            com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "로그인", "비밀번호_재설정");
+            CommonUtils.logEvent(fragment.activity, "로그인", "비밀번호_재설정");
             intro = IntroActivity.requestCode;
             AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_resetPasswordFragment01);
             break;
         case 5:
-            v2.a_2.t0(fragment.binding.passwordInput, fragment.binding.passwordToggle);
+            AppUtils.togglePasswordVisibility(fragment.binding.passwordInput, fragment.binding.passwordToggle);
             break;
         }
     }

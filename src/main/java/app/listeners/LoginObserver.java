@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.annotation.NonNull;
 import androidx.core.os.BundleKt;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.google.gson.Gson;
 
 import io.zenderen.zenderen.R;
@@ -49,7 +49,7 @@ public final class LoginObserver extends DisposableSingleObserver<Object> {
         // message is logged by its class name.
         if (throwable.getMessage() == null) throwable = new Exception(throwable.toString(), throwable);
         fragment.setLoading(false);
-        s1_2.o0(fragment.activity, fragment.activity.getString(R.string.server_error_message));
+        CommonUtils.showToast(fragment.activity, fragment.activity.getString(R.string.server_error_message));
         switch (kind) {
             case 0: {
                 String message = throwable.getMessage();
@@ -105,7 +105,7 @@ public final class LoginObserver extends DisposableSingleObserver<Object> {
                         dialog.setCancelable(false);
                         dialog.show();
 
-                        s1_2.W(f.activity, "팝업_등록기기", "PopupDevice");
+                        CommonUtils.logScreen(f.activity, "팝업_등록기기", "PopupDevice");
                     } else {
                         // Any other code shows the connect-failure text in the error layout.
                         AppUtils.showErrorMessage(f.activity, f.binding.errorLayout, f.binding.errorText, f.getResources().getString(R.string.login_popup_fail_connect));

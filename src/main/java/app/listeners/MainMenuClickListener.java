@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import repository.ApiRepository;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 import config.ApiConstants;
@@ -60,7 +60,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // IntroActivity is launched through galleryLauncher and no request is made.
                 if (!PreferenceUtil.isLoggedIn()
                         || !PreferenceUtil.isAgreeAll()) {
-                    s1_2.o0(f.activity, f.getResources().getString(R.string.login_before_using_service));
+                    CommonUtils.showToast(f.activity, f.getResources().getString(R.string.login_before_using_service));
                     Intent intent = new Intent(f.activity, IntroActivity.class);
                     VoicePlayerFragment.galleryLauncher.launch(intent);
                     return;
@@ -81,7 +81,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     String language = ApiConstants.language;
                     String country = ApiConstants.country;
                     String timezone = ApiConstants.timezone;
-                    String clientInfo = s1_2.u();
+                    String clientInfo = CommonUtils.getConnection();
                     String deviceId = PreferenceUtil.getDeviceId();
                     ((ApiService) client.service).fetchUserInfo("A2O", "a", "1.0.3", language, country,
                                     timezone, clientInfo, deviceId, userNo)

@@ -7,15 +7,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import config.ApiConstants;
 import app.common.DialogHelper;
+import core.AppInstance;
 import app.databinding.MemberInfoBinding;
 import app.handler.ResultHandler;
 import app.observer.DialogDismissListener;
 import app.observer.MemberItemListener;
+import prefs.PreferenceUtil;
 import app.util.AppUtils;
+import app.util.CommonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.common.ApiConstants;
-import app.core.AppInstance;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.zenderen.zenderen.models.MemberEntry;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -24,7 +26,6 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import network.ApiService;
-import app.prefs.PreferenceUtil;
 import repository.ApiRepository;
 import repository.DataRepository;
 
@@ -46,7 +47,7 @@ public final class MemberInfoClickListener implements View.OnClickListener {
         MemberInfoFragment memberInfoFragment2 = this.fragment;
         switch (kind) {
             case 0:
-                com.google.android.gms.internal.measurement.s1_2.V(memberInfoFragment2.activity, "개인정보수정", "수정하기");
+                CommonUtils.logEvent(memberInfoFragment2.activity, "개인정보수정", "수정하기");
                 // Email and name are cleared before the request is sent, so no values from an
                 // earlier run remain while it is pending.
                 memberInfoFragment2.memberEmail = null;
@@ -109,7 +110,7 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 return;
             case 6:
                 BaseFragment baseFragment = memberInfoFragment2;
-                com.google.android.gms.internal.measurement.s1_2.V(baseFragment.activity, "개인정보수정", "로그아웃");
+                CommonUtils.logEvent(baseFragment.activity, "개인정보수정", "로그아웃");
                 DataRepository dataRepository2 = baseFragment.viewModel;
                 // Logout sends fixed client values together with the device fields and the stored
                 // device token. The answer goes to ResultHandler 12 on the fragment.
@@ -118,7 +119,7 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 String deviceModel = ApiConstants.deviceModel;
                 String osVersion = ApiConstants.osVersion;
                 String deviceId = ApiConstants.deviceId;
-                String clientInfo = com.google.android.gms.internal.measurement.s1_2.u();
+                String clientInfo = CommonUtils.getConnection();
                 ((ApiService) apiRepository.api).logout("A2O", "a", "1.0.3", deviceModel, osVersion, deviceId, clientInfo, deviceToken).enqueue(new ResultHandler(12, baseFragment));
                 return;
             case 7: {
@@ -145,7 +146,7 @@ public final class MemberInfoClickListener implements View.OnClickListener {
             // Any kind not matched above lands here and navigates away, so each new kind needs its
             // own case.
             default:
-                com.google.android.gms.internal.measurement.s1_2.V(memberInfoFragment2.activity, "개인정보수정", "탈퇴하기");
+                CommonUtils.logEvent(memberInfoFragment2.activity, "개인정보수정", "탈퇴하기");
                 AppInstance.getInstance().navigate(2131362837, null);
                 return;
         }

@@ -1,10 +1,10 @@
 package app.listeners;
 
+import logging.Logger;
 import app.util.AppUtils;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
-import app.logging.Logger;
 import network.ApiResponse;
 
 import java.util.Objects;
@@ -67,7 +67,7 @@ public final class MemberInfoObserver extends DisposableSingleObserver {
                 else if (AppUtils.isSuccessCode00(response))
                     fragment.showInfoLine(fragment.getResources().getString(2132017792), key);
                 else
-                    s1_2.o0(fragment.activity, response.getMessage());
+                    CommonUtils.showToast(fragment.activity, response.getMessage());
             }
             case 1 -> {
                 ApiResponse response = (ApiResponse) obj;
@@ -79,7 +79,7 @@ public final class MemberInfoObserver extends DisposableSingleObserver {
                 else if (AppUtils.isSuccessCode00(response))
                     fragment.showInfoLine("SMTOWN ID", smTownId);
                 else
-                    s1_2.o0(fragment.activity, response.getMessage());
+                    CommonUtils.showToast(fragment.activity, response.getMessage());
             }
             default -> {
                 ApiResponse response = (ApiResponse) obj;
@@ -91,7 +91,7 @@ public final class MemberInfoObserver extends DisposableSingleObserver {
                 else if (AppUtils.isSuccessCode00(response))
                     fragment.showInfoLine(fragment.getResources().getString(2132017794), key);
                 else
-                    s1_2.o0(fragment.activity, response.getMessage());
+                    CommonUtils.showToast(fragment.activity, response.getMessage());
             }
         }
     }

@@ -4,12 +4,14 @@ import android.text.Editable;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import config.PreferenceStore;
+import app.util.CommonUtils;
 import app.observer.ActionClickListener;
 import app.util.AppUtils;
+import prefs.PreferenceUtil;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import config.ApiConstants;
 import config.AppConfig;
+import app.config.PreferenceStore;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.MemberInfoFragment;
 import io.zenderen.zenderen.models.ProfileInfo;
@@ -20,7 +22,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import logging.Logger;
 import network.ApiResponse;
 import network.ApiService;
-import common.PreferenceUtil;
 import repository.ApiRepository;
 import repository.DataRepository;
 
@@ -145,7 +146,7 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                     String deviceId = ApiConstants.deviceId;
                     String deviceModel = ApiConstants.deviceModel;
                     String osVersion = ApiConstants.osVersion;
-                    String token = com.google.android.gms.internal.measurement.s1_2.u();
+                    String token = CommonUtils.getConnection();
                     String memberId = requestProfile.memberId;
                     String password = requestProfile.password;
                     // The trimmed password fills both password slots of the request. The reply

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import app.util.CommonUtils;
 import callbacks.ViewHolderRef;
 import config.ApiConstants;
 import io.zenderen.zenderen.fragment.MemberQuitFragment;
@@ -34,7 +35,7 @@ public final class MemberQuitClickListener implements View.OnClickListener {
             default:
                 MemberQuitFragment memberQuitFragment = this.fragment;
                 // Runs before the request is sent.
-                com.google.android.gms.internal.measurement.s1_2.V(memberQuitFragment.activity, "회원탈퇴", "회원탈퇴");
+                CommonUtils.logEvent(memberQuitFragment.activity, "회원탈퇴", "회원탈퇴");
                 // The request uses the member's id, device fields from ApiConstants and a token
                 // fetched at click time. ViewHolderRef with code 11 receives the result.
                 DataRepository dataRepository = memberQuitFragment.viewModel;
@@ -43,7 +44,7 @@ public final class MemberQuitClickListener implements View.OnClickListener {
                 String deviceId = ApiConstants.deviceId;
                 String deviceModel = ApiConstants.deviceModel;
                 String osVersion = ApiConstants.osVersion;
-                String token = com.google.android.gms.internal.measurement.s1_2.u();
+                String token = CommonUtils.getConnection();
                 ((ApiService) apiRepository.service).withdrawMember("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId).enqueue(new ViewHolderRef(11, memberQuitFragment));
                 return;
         }

@@ -16,7 +16,7 @@ import app.observer.SimpleClickAction;
 import repository.AlbumCallback;
 import app.worker.BackgroundTask;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.activity.MainActivity;
 import io.zenderen.zenderen.activity.OfflineAlbumListActivity;
@@ -55,7 +55,7 @@ public class MiniPlayerFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        s1_2.W(this.activity, "빈플레이어", "EmptyMiniPlayer");
+        CommonUtils.logScreen(this.activity, "빈플레이어", "EmptyMiniPlayer");
         this.binding = MiniPlayerBinding.inflate(layoutInflater, viewGroup, false);
         AlbumCallback albumViewModel = this.albumViewModel;
         albumViewModel.getClass();

@@ -4,10 +4,10 @@ import android.animation.ValueAnimator;
 
 import app.databinding.MiniPlayerBinding;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 /**
- * Passes each animated value to s1_2.k0 on the mini player container as the last of four
+ * Passes each animated value to CommonUtils.setMargins on the mini player container as the last of four
  * arguments, with the first three zero. Both action types currently do the same thing.
  */
 public final class MiniPlayerPaddingListener implements ValueAnimator.AnimatorUpdateListener {
@@ -32,7 +32,7 @@ public final class MiniPlayerPaddingListener implements ValueAnimator.AnimatorUp
                 // MiniPlayerFragment.B clears binding, so frames that arrive after that are
                 // dropped.
                 if (binding != null) {
-                    s1_2.k0(binding.container, 0, 0, 0, intValue);
+                    CommonUtils.setMargins(binding.container, 0, 0, 0, intValue);
                     return;
                 }
                 return;
@@ -42,7 +42,7 @@ public final class MiniPlayerPaddingListener implements ValueAnimator.AnimatorUp
                 int intValue2 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 MiniPlayerBinding binding2 = miniPlayerFragment2.binding;
                 if (binding2 != null) {
-                    s1_2.k0(binding2.container, 0, 0, 0, intValue2);
+                    CommonUtils.setMargins(binding2.container, 0, 0, 0, intValue2);
                     return;
                 }
                 return;

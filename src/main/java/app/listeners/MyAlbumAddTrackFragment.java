@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import config.AppConfig;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -17,7 +18,6 @@ import app.observer.ObserverDispatch;
 import app.observer.StringMapper;
 import app.state.AddTrackViewModel;
 
-import app.config.AppConfig;
 
 import io.zenderen.zenderen.activity.MyAlbumAddTrackActivity;
 

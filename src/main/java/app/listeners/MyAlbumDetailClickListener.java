@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import config.AppConfig;
 
 import app.dialog.MyAlbumListDialog;
 import app.dialogs.SortDialogHelper;
@@ -23,11 +24,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.config.AppConfig;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
@@ -117,10 +117,10 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                         }
                         // The same padding value is applied to all four sides around the
                         // placeholder icon.
-                        roundedImageView.setPadding((int) s1_2.p(myAlbumDetailFragment.activity, 5.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 5.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 5.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 5.0f));
-                        Glide.with(myAlbumDetailFragment).load(album.iconUrl).apply(new RequestOptions().override((int) s1_2.p(myAlbumDetailFragment.activity, 32.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 32.0f))).diskCacheStrategy(jVar).placeholder(R.drawable.layer_album_artist_empty_background).into(roundedImageView);
+                        roundedImageView.setPadding((int) CommonUtils.p(myAlbumDetailFragment.activity, 5.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 5.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 5.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 5.0f));
+                        Glide.with(myAlbumDetailFragment).load(album.iconUrl).apply(new RequestOptions().override((int) CommonUtils.p(myAlbumDetailFragment.activity, 32.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 32.0f))).diskCacheStrategy(jVar).placeholder(R.drawable.layer_album_artist_empty_background).into(roundedImageView);
                     } else {
-                        Glide.with(myAlbumDetailFragment).load(album.thumbnailUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) s1_2.p(myAlbumDetailFragment.activity, 7.0f))))).apply(new RequestOptions().override((int) s1_2.p(myAlbumDetailFragment.activity, 50.0f), (int) s1_2.p(myAlbumDetailFragment.activity, 79.0f))).diskCacheStrategy(jVar).placeholder(R.drawable.layer_album_artist_empty_background).into(roundedImageView);
+                        Glide.with(myAlbumDetailFragment).load(album.thumbnailUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) CommonUtils.p(myAlbumDetailFragment.activity, 7.0f))))).apply(new RequestOptions().override((int) CommonUtils.p(myAlbumDetailFragment.activity, 50.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 79.0f))).diskCacheStrategy(jVar).placeholder(R.drawable.layer_album_artist_empty_background).into(roundedImageView);
                     }
                 }
                 if (textView != null) {

@@ -7,6 +7,7 @@ import android.view.View;
 import app.observer.ActionClickListener;
 import app.util.AppUtils;
 
+import app.util.CommonUtils;
 import core.AppInstance;
 
 import io.zenderen.zenderen.fragment.MyPageFragment;
@@ -44,47 +45,47 @@ public final class MyPageMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MyPageFragment myPageFragment = this.fragment;
-                com.google.android.gms.internal.measurement.s1_2.V(myPageFragment.activity, "마이페이지", "나의앨범");
+                CommonUtils.logEvent(myPageFragment.activity, "마이페이지", "나의앨범");
                 ProfileInfo profileInfo = this.fragment.profile;
                 // The message shows only for a loaded profile with exactly zero albums. A null
                 // profile still navigates.
                 if (profileInfo != null && profileInfo.albumCount == 0) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(myPageFragment.activity, myPageFragment.resources().getString(2132017812));
+                    CommonUtils.showToast(myPageFragment.activity, myPageFragment.resources().getString(2132017812));
                     return;
                 } else {
                     AppInstance.get().navigate(2131362946, null);
                     return;
                 }
             case 3:
-                com.google.android.gms.internal.measurement.s1_2.V(this.fragment.activity, "마이페이지", "자주_묻는_질문");
+                CommonUtils.logEvent(this.fragment.activity, "마이페이지", "자주_묻는_질문");
                 AppInstance.get().navigate(2131362244, null);
                 return;
             case 4:
-                com.google.android.gms.internal.measurement.s1_2.V(this.fragment.activity, "마이페이지", "공지사항");
+                CommonUtils.logEvent(this.fragment.activity, "마이페이지", "공지사항");
                 AppInstance.get().navigate(2131362970, null);
                 return;
             case 5:
-                com.google.android.gms.internal.measurement.s1_2.V(this.fragment.activity, "마이페이지", "문의");
+                CommonUtils.logEvent(this.fragment.activity, "마이페이지", "문의");
                 AppInstance.get().navigate(2131362469, null);
                 return;
             case 6:
-                com.google.android.gms.internal.measurement.s1_2.V(this.fragment.activity, "마이페이지", "문의(메일)");
+                CommonUtils.logEvent(this.fragment.activity, "마이페이지", "문의(메일)");
                 AppInstance.get().navigate(2131362471, null);
                 return;
             case 7:
-                com.google.android.gms.internal.measurement.s1_2.V(this.fragment.activity, "마이페이지", "등록_기기_관리");
+                CommonUtils.logEvent(this.fragment.activity, "마이페이지", "등록_기기_관리");
                 AppInstance.get().navigate(2131362126, null);
                 return;
             case 8:
-                com.google.android.gms.internal.measurement.s1_2.V(this.fragment.activity, "마이페이지", "설정");
+                CommonUtils.logEvent(this.fragment.activity, "마이페이지", "설정");
                 AppInstance.get().navigate(2131363115, null);
                 return;
             case 9:
-                com.google.android.gms.internal.measurement.s1_2.V(this.fragment.activity, "마이페이지", "앱_정보");
+                CommonUtils.logEvent(this.fragment.activity, "마이페이지", "앱_정보");
                 AppInstance.get().navigate(2131361920, null);
                 return;
             default:
-                com.google.android.gms.internal.measurement.s1_2.V(this.fragment.activity, "마이페이지", "회사소개");
+                CommonUtils.logEvent(this.fragment.activity, "마이페이지", "회사소개");
                 // This is the only destination given arguments: pagetype and the fromMenu flag.
                 Bundle bundle = new Bundle();
                 bundle.putString("pagetype", "ZENDEREN");

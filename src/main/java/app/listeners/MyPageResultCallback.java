@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.observer.PlayerSubscriber;
 
+import app.util.CommonUtils;
 import config.ApiConstants;
 import config.AppConfig;
 
@@ -106,12 +107,12 @@ public final class MyPageResultCallback implements ActivityResultCallback {
                             formBuilder.addFormDataPart("lang", ApiConstants.lang);
                             formBuilder.addFormDataPart("carrier", ApiConstants.carrier);
                             formBuilder.addFormDataPart("mcc", ApiConstants.mcc);
-                            formBuilder.addFormDataPart("connection", com.google.android.gms.internal.measurement.s1_2.u());
+                            formBuilder.addFormDataPart("connection", CommonUtils.getConnection());
                             AppConfig.getInstance().getClass();
                             formBuilder.addFormDataPart("private", AppConfig.getPrivateParam());
                             formBuilder.addFormDataPart("os_version", "Android " + Build.VERSION.RELEASE);
                             try {
-                                File imageFile = com.google.android.gms.internal.measurement.s1_2.B(myPageFragment.activity, uri);
+                                File imageFile = CommonUtils.copyToCache(myPageFragment.activity, uri);
                                 String name = imageFile.getName();
                                 MediaType contentType = MediaType.parse("multipart/form-data");
                                 formBuilder.addFormDataPart("image", name, RequestBody.create(contentType, imageFile));

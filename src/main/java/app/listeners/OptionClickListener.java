@@ -7,18 +7,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.exoplayer.ExoPlayer;
+import config.AppConfig;
 
 import app.config.PreferenceStore;
+import prefs.PreferenceUtil;
 import repository.DataRepository;
 import app.databinding.PlayerMenuBinding;
 import repository.ApiRepository;
 import app.results.SortResultObserver;
 import app.util.AppUtils;
 import app.view.ViewHelper;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.config.DeviceInfo;
-import app.config.AppConfig;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.common.AppController;
@@ -76,11 +77,11 @@ public final class OptionClickListener implements View.OnClickListener {
 
                 dialog.dismiss();
                 DataRepository viewModel = fragment.viewModel;
-                String token = A0.q_2.f();
+                String token = PreferenceUtil.getToken();
                 int albumNo = album.albumNo;
                 ApiRepository repository = viewModel.repository;
                 Single single = ((ApiService) repository.api).requestAlbum("A2O", "a", "1.0.3",
-                                DeviceInfo.name, DeviceInfo.model, DeviceInfo.version, s1_2.u(), token, albumNo, "N")
+                                DeviceInfo.name, DeviceInfo.model, DeviceInfo.version, CommonUtils.getConnection(), token, albumNo, "N")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 SortResultObserver observer = new SortResultObserver(position, 1, fragment);
@@ -161,7 +162,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     PreferenceStore.getInstance();
                     // The key is stored first, because the posted SortEvent carries
                     // getPlaylistSort() read after the store.
-                    A0.q_2.t(PreferenceStore.prefs, "PLAYLIST_SORT_METHOD", sortMethod);
+                    PreferenceStore.prefs.edit().putString("PLAYLIST_SORT_METHOD", sortMethod).apply();
 
                     ViewHelper.refresh(actv.contentView);
                     EventBus.getDefault().post(new SortEvent(AppConfig.getInstance().getPlaylistSort()));

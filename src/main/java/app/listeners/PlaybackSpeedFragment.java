@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.media3.common.Player;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.T1_2;
+import app.util.PlayerUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.common.DialogHelper;
@@ -61,8 +61,8 @@ public class PlaybackSpeedFragment extends BasePlayerFragment implements Subtitl
         pauseButton = binding.pauseButton;
         loadingProgress = binding.loadingProgress;
         binding.backButton.setOnClickListener(v -> getParentFragmentManager().beginTransaction().remove(this).commit());
-        binding.prevButton.setOnClickListener(v -> T1_2.d(player, 3000L));
-        binding.nextButton.setOnClickListener(v -> T1_2.c(player));
+        binding.prevButton.setOnClickListener(v -> PlayerUtils.skipToPrevious(player, 3000L));
+        binding.nextButton.setOnClickListener(v -> PlayerUtils.skipToNext(player));
         binding.speedButton.setOnClickListener(v -> showSheet(false));
         binding.languageButton.setOnClickListener(v -> showSheet(true));
         binding.playlistButton.setOnClickListener(v -> mainActivity.openPlaylistPanel());

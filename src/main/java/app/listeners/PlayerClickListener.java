@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import app.util.CommonUtils;
+import app.util.PlayerUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -70,20 +72,20 @@ public final class PlayerClickListener implements View.OnClickListener
         case 2:
         {
             ArrayList playlist = PlayerVideoFragment.playlist;
-            // Modes 2, 3, 4 and 6 act only when s1_2.T returns true for the activity.
-            if(com.google.android.gms.internal.measurement.s1_2.T(fragment.activity))
+            // Modes 2, 3, 4 and 6 act only when CommonUtils.checkNetwork returns true for the activity.
+            if(CommonUtils.checkNetwork(fragment.activity))
             {
-                com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "비디오플레이어", "언어변경");
+                CommonUtils.logEvent(fragment.activity, "비디오플레이어", "언어변경");
                 // With no languages, a message is shown instead of the sheet.
                 if(!fragment.languages.isEmpty()) fragment.showSettingSheet("LANGUAGE");
-                else com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.getResources().getString(2132018224));
+                else CommonUtils.showToast(fragment.activity, fragment.getResources().getString(2132018224));
             }
             break;
         }
         case 3:
         {
             ArrayList playlist = PlayerVideoFragment.playlist;
-            if(com.google.android.gms.internal.measurement.s1_2.T(fragment.activity))
+            if(CommonUtils.checkNetwork(fragment.activity))
             {
                 AppCompatDialog dialog = fragment.showBottomSheet(2131558465);
                 View view = dialog.findViewById(2131362091);
@@ -104,7 +106,7 @@ public final class PlayerClickListener implements View.OnClickListener
         case 4:
         {
             ArrayList playlist = PlayerVideoFragment.playlist;
-            if(com.google.android.gms.internal.measurement.s1_2.T(fragment.activity))
+            if(CommonUtils.checkNetwork(fragment.activity))
             {
                 AppCompatDialog dialog = fragment.showBottomSheet(2131558464);
                 View view = dialog.findViewById(2131362091);
@@ -158,7 +160,7 @@ public final class PlayerClickListener implements View.OnClickListener
         case 6:
         {
             ArrayList playlist = PlayerVideoFragment.playlist;
-            if(com.google.android.gms.internal.measurement.s1_2.T(fragment.activity))
+            if(CommonUtils.checkNetwork(fragment.activity))
             {
                 MediaItem data = fragment.currentItem;
                 // No dialog opens when there is no current item.
@@ -170,7 +172,7 @@ public final class PlayerClickListener implements View.OnClickListener
         case 7:
         {
             ArrayList playlist = PlayerVideoFragment.playlist;
-            com.google.android.gms.internal.measurement.s1_2.V(fragment.activity, "비디오플레이어", "전체화면");
+            CommonUtils.logEvent(fragment.activity, "비디오플레이어", "전체화면");
             // Entering fullscreen needs a ready video, but leaving fullscreen is always allowed.
             if(fragment.isVideoReady || fragment.isFullscreen)
                 fragment.setFullscreen(!fragment.isFullscreen);
@@ -195,10 +197,10 @@ public final class PlayerClickListener implements View.OnClickListener
             break;
         }
         case 11:
-            com.google.android.gms.internal.measurement.T1_2.d(fragment.player, fragment.playbackState);
+            PlayerUtils.skipToPrevious(fragment.player, fragment.playbackState);
             break;
         case 12:
-            com.google.android.gms.internal.measurement.T1_2.c(fragment.player);
+            PlayerUtils.skipToNext(fragment.player);
             break;
         case 13:
         {

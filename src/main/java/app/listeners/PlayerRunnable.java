@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import app.databinding.PlayerVideoBinding;
 import databinding.MainActivityBinding;
@@ -37,7 +37,7 @@ public final class PlayerRunnable implements Runnable {
                     int ASU = f.screenWidth * f.videoHeight / Math.max(1, f.videoWidth);
                     // Measured height is 0 until the controller has been laid out, which gives a
                     // shorter background.
-                    int backH = bCont + ASU + (int) s1_2.p(f.activity, 5f);
+                    int backH = bCont + ASU + (int) CommonUtils.p(f.activity, 5f);
                     constraint.setGuidelineBegin(R.id.player_video_Background_Side, backH);
                     f.binding.motionLayout.updateState(R.id.player_video_Bottom_Controller, constraint);
                 }

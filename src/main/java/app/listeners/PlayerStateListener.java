@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.databinding.PlayerVideoBinding;
 import app.error.ErrorLogger;
+import app.util.PlayerUtils;
 import repository.AlbumRepository;
 
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
@@ -110,12 +111,12 @@ public final class PlayerStateListener implements Player.Listener {
             playerVideoBinding.playerControls.show();
         }
         // Reason 5 stops the tick task and returns early. It resumes playback only when the
-        // player and the config exist and the T1_2.E check passes.
+        // player and the config exist and the PlayerUtils.isNetworkUp check passes.
         if (reason == 5) {
             if (playerVideoFragment.playTimerTask != null) playerVideoFragment.playTimerTask.cancel();
             playerVideoFragment.listViewModel.getClass();
             PlayerState playerConfig = (PlayerState) AlbumRepository.getPlayerState().getValue();
-            if (playerVideoFragment.player != null && playerConfig != null && com.google.android.gms.internal.measurement.T1_2.E(playerVideoFragment.playerActivity, true)) {
+            if (playerVideoFragment.player != null && playerConfig != null && PlayerUtils.isNetworkUp(playerVideoFragment.playerActivity, true)) {
                 ((Player) playerVideoFragment.player).setPlayWhenReady(true);
                 return;
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import app.util.PlayerUtils;
 
 import io.zenderen.zenderen.activity.PlaylistActivity;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
@@ -84,12 +84,12 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                         switch (f.touchUpTarget) {
                             case "PREVTRACK":
                                 if (f.binding.controlView.isVisible()) {
-                                    T1_2.d(f.player, f.previousTrackOption);
+                                    PlayerUtils.skipToPrevious(f.player, f.previousTrackOption);
                                 }
                                 break;
                             case "NEXTTRACK":
                                 if (f.binding.controlView.isVisible()) {
-                                    T1_2.c(f.player);
+                                    PlayerUtils.skipToNext(f.player);
                                 }
                                 break;
                             case "MAIN":
@@ -109,7 +109,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                 break;
                             case "MININEXT":
                                 if (!f.isExpanded()) {
-                                    T1_2.c(f.player);
+                                    PlayerUtils.skipToNext(f.player);
                                 }
                                 break;
                             case "MINIPLAYLIST":

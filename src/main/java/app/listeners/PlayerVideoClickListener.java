@@ -1,7 +1,5 @@
 package app.listeners;
 
-import app.core.AppInstance;
-import app.prefs.PreferenceUtil;
 import android.content.Context;
 import android.view.View;
 
@@ -10,13 +8,16 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import app.util.CommonUtils;
 import network.ApiService;
-import app.common.AppConfig;
+import config.AppConfig;
 import app.common.DialogHelper;
+import core.AppInstance;
 import repository.ApiRepository;
 import app.databinding.PlayerMenuBinding;
 import app.observer.ClickListener;
 import app.observer.PlayerSubscriber;
+import prefs.PreferenceUtil;
 import app.repository.LiveDataConsumer;
 import repository.PlayerRepository;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
@@ -49,11 +50,11 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
             case 0:
                 ArrayList arrayList = PlayerVideoFragment.menuItems;
                 dialog.dismiss();
-                com.google.android.gms.internal.measurement.s1_2.V(videoFragment.activity, "비디오플레이어", "화면전송");
+                CommonUtils.logEvent(videoFragment.activity, "비디오플레이어", "화면전송");
                 // A missing castContext and a() returning 1 both lead to the same error and no
                 // request.
                 if (videoFragment.castContext == null || videoFragment.castContext.getCastState() == 1) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(videoFragment.activity, videoFragment.getResources().getString(2132018225));
+                    CommonUtils.showToast(videoFragment.activity, videoFragment.getResources().getString(2132018225));
                 } else {
                     PlayerRepository playerRepository = videoFragment.dataViewModel;
                     int i2 = videoFragment.currentVideo.videoNo;
@@ -68,7 +69,7 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
             case 1:
                 ArrayList arrayList2 = PlayerVideoFragment.menuItems;
                 dialog.dismiss();
-                com.google.android.gms.internal.measurement.s1_2.V(videoFragment.activity, "비디오플레이어", "PC에서_보기");
+                CommonUtils.logEvent(videoFragment.activity, "비디오플레이어", "PC에서_보기");
                 // Both pcViewable and playerReady must be true. If either is false, only an error
                 // string is shown.
                 if (videoFragment.videoInfo.pcViewable && videoFragment.playerReady) {
@@ -76,7 +77,7 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                     int i3 = videoFragment.currentVideo.videoNo;
                     // Integer division drops the remainder, so 83500 becomes 83 before formatting
                     // with "HHMMSS".
-                    String playTime = com.google.android.gms.internal.measurement.s1_2.h((int) (((ExoPlayer) videoFragment.player).getCurrentPosition() / 1000), "HHMMSS");
+                    String playTime = CommonUtils.formatSeconds((int) (((ExoPlayer) videoFragment.player).getCurrentPosition() / 1000), "HHMMSS");
                     String videoKey = videoFragment.videoKey;
                     ApiRepository appInstance2 = playerRepository2.repository;
                     appInstance2.getClass();
@@ -89,14 +90,14 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                     // was there.
                     videoFragment.disposableObserver = subs;
                 } else {
-                    com.google.android.gms.internal.measurement.s1_2.o0(videoFragment.activity, videoFragment.getResources().getString(2132018241));
+                    CommonUtils.showToast(videoFragment.activity, videoFragment.getResources().getString(2132018241));
                 }
                 return;
             case 2:
                 ArrayList arrayList3 = PlayerVideoFragment.menuItems;
                 videoFragment.getClass();
                 dialog.dismiss();
-                com.google.android.gms.internal.measurement.s1_2.V(videoFragment.activity, "비디오플레이어", "속도");
+                CommonUtils.logEvent(videoFragment.activity, "비디오플레이어", "속도");
                 videoFragment.showSettingDialog("SPEED");
                 return;
             default:

@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.util.CommonUtils;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.PlayerVideoFragment;
 
@@ -45,7 +46,7 @@ public final class PlayerVideoObserver implements Observer {
                 // A null list means the load failed: an error is shown and the current chapters
                 // stay as they were.
                 if (chapterList == null) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(playerVideoFragment.activity, playerVideoFragment.getResources().getString(R.string.err_serve));
+                    CommonUtils.showToast(playerVideoFragment.activity, playerVideoFragment.getResources().getString(R.string.err_serve));
                     return;
                 }
                 // Both lists are cleared and refilled together, so chapterTimes stays
@@ -100,7 +101,7 @@ public final class PlayerVideoObserver implements Observer {
                     NestedScrollView nestedScrollView = playerVideoFragment.binding.chapterScroll;
                     // The target offset is chapterIndex times this row height, e.g. index 3 with a
                     // row of 200 gives 600.
-                    int rowHeight = (int) com.google.android.gms.internal.measurement.s1_2.p(playerVideoFragment.activity, 79.0f);
+                    int rowHeight = (int) CommonUtils.p(playerVideoFragment.activity, 79.0f);
                     // Both values passed are differences from the current scroll position: x
                     // returns to 0 and y reaches the target.
                     int scrollX = 0 - nestedScrollView.getScrollX();
@@ -120,7 +121,7 @@ public final class PlayerVideoObserver implements Observer {
                     if (captionList == null) {
                         // captionsLoaded becomes true on failure as well as on success.
                         playerVideoFragment.captionsLoaded = true;
-                        com.google.android.gms.internal.measurement.s1_2.o0(playerVideoFragment.activity, playerVideoFragment.getResources().getString(R.string.err_serve));
+                        CommonUtils.showToast(playerVideoFragment.activity, playerVideoFragment.getResources().getString(R.string.err_serve));
                         return;
                     }
                     playerVideoFragment.captions.clear();

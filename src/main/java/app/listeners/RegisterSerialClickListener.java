@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.util.AppUtils;
 
+import app.util.CommonUtils;
 import databinding.RegisterSerialBinding;
 
 import io.zenderen.zenderen.activity.MainActivity;
@@ -34,7 +35,7 @@ public final class RegisterSerialClickListener implements View.OnClickListener {
                 return;
             default:
                 RegisterSerialFragment registerSerialFragment = this.fragment;
-                com.google.android.gms.internal.measurement.s1_2.V(registerSerialFragment.activity, "시리얼번호로_앨범등록", "앨범_등록하기");
+                CommonUtils.logEvent(registerSerialFragment.activity, "시리얼번호로_앨범등록", "앨범_등록하기");
                 Editable text = registerSerialFragment.binding.input.getText();
                 Objects.requireNonNull(text);
                 String obj = text.toString();

@@ -6,6 +6,7 @@ import android.view.View;
 import app.observer.ResponseObserver;
 import app.util.AppUtils;
 
+import app.util.CommonUtils;
 import config.ApiConstants;
 
 import databinding.ResetPassword01Binding;
@@ -46,7 +47,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 return;
             default:
                 ResetPasswordFragment01 resetPasswordFragment01 = this.fragment;
-                com.google.android.gms.internal.measurement.s1_2.V(resetPasswordFragment01.activity, "비밀번호_재설정_01", "인증번호_받기");
+                CommonUtils.logEvent(resetPasswordFragment01.activity, "비밀번호_재설정_01", "인증번호_받기");
                 Editable text = resetPasswordFragment01.binding.input.getText();
                 Objects.requireNonNull(text);
                 String obj = text.toString();
@@ -57,7 +58,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 String str = "a";
                 // The os "a" and version "1.0.3" are fixed here, the same values the image upload
                 // form sends.
-                Single single = ((ApiService) apiRepository.service).requestResetCode("A2O", str, "1.0.3", ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, com.google.android.gms.internal.measurement.s1_2.u(), trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single single = ((ApiService) apiRepository.service).requestResetCode("A2O", str, "1.0.3", ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, CommonUtils.getConnection(), trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ResponseObserver responseObserver = new ResponseObserver(3, resetPasswordFragment01, trim);
                 // An earlier tap's request still on its way is dropped, so one reply answers.
                 if (resetPasswordFragment01.disposable != null) resetPasswordFragment01.disposable.dispose();

@@ -6,9 +6,11 @@ import android.app.Dialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
+import app.util.CommonUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import dialog.CommonDialog;
+import dialog.TermsAnswer;
 import io.zenderen.zenderen.fragment.AlbumDetailFragment;
 
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public final class ResultObserver implements Observer
                 {
                     Activity activity = (Activity)this.owner;
                     Runnable runnable1 = (Runnable)this.second;
-                    O1.t_2 action = new O1.t_2(runnable, runnable1, 3, false);
+                    TermsAnswer action = new TermsAnswer(runnable, runnable1, 3, false);
 
                     Dialog dialog = new CommonDialog(3, activity, action);
                     dialog.setCancelable(false);
@@ -135,7 +137,7 @@ public final class ResultObserver implements Observer
             else
             {
                 // A null album result only shows a message.
-                com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.getResources().getString(2132018231));
+                CommonUtils.showToast(fragment.activity, fragment.getResources().getString(2132018231));
             }
         }
         break;

@@ -18,9 +18,10 @@ import androidx.lifecycle.Observer;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.viewpager2.widget.CompositePageTransformer;
 
+import app.util.AlbumMarks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.SwiperFragment;
@@ -127,8 +128,8 @@ public final class SwiperObserver implements Observer {
                         Point size = new Point();
                         fragment.activity.getWindowManager().getDefaultDisplay().getRealSize(size);
                         int height = fragment.binding.viewPager.getHeight();
-                        if (s1_2.w(fragment.activity) < 193) {
-                            fragment.pagePadding = (int) s1_2.p(fragment.activity, 50.0f);
+                        if (CommonUtils.screenWidthDp(fragment.activity) < 193) {
+                            fragment.pagePadding = (int) CommonUtils.p(fragment.activity, 50.0f);
                         } else {
                             // Pager height as an integer percent of the real display width.
                             // Example: height 1300 and width 1080 give 120, so the factor is 0.13
@@ -146,33 +147,33 @@ public final class SwiperObserver implements Observer {
 
                         int imageWidth;
                         int imageHeight;
-                        if (s1_2.w(fragment.activity) < 193) {
-                            fragment.binding.albumImage.setMaxHeight((int) s1_2.p(fragment.activity, 40.0f));
-                            s1_2.k0(fragment.binding.albumImage, (int) s1_2.p(fragment.activity, 19.0f), 0, 0, 0);
-                            s1_2.k0(fragment.binding.albumInfoLayout, (int) s1_2.p(fragment.activity, 10.0f), 0, 0, 0);
-                            s1_2.k0(fragment.binding.titleLayout, 0, (int) s1_2.p(fragment.activity, 5.0f), 0, 0);
+                        if (CommonUtils.screenWidthDp(fragment.activity) < 193) {
+                            fragment.binding.albumImage.setMaxHeight((int) CommonUtils.p(fragment.activity, 40.0f));
+                            CommonUtils.setMargins(fragment.binding.albumImage, (int) CommonUtils.p(fragment.activity, 19.0f), 0, 0, 0);
+                            CommonUtils.setMargins(fragment.binding.albumInfoLayout, (int) CommonUtils.p(fragment.activity, 10.0f), 0, 0, 0);
+                            CommonUtils.setMargins(fragment.binding.titleLayout, 0, (int) CommonUtils.p(fragment.activity, 5.0f), 0, 0);
                             fragment.binding.headerLayout.setPadding(
-                                    (int) s1_2.p(fragment.activity, 10.0f),
-                                    (int) s1_2.p(fragment.activity, 10.0f),
-                                    (int) s1_2.p(fragment.activity, 10.0f),
-                                    (int) s1_2.p(fragment.activity, 10.0f)
+                                    (int) CommonUtils.p(fragment.activity, 10.0f),
+                                    (int) CommonUtils.p(fragment.activity, 10.0f),
+                                    (int) CommonUtils.p(fragment.activity, 10.0f),
+                                    (int) CommonUtils.p(fragment.activity, 10.0f)
                             );
                             fragment.binding.categoryText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
                             fragment.binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
                             fragment.binding.titleText.setMaxLines(1);
                             fragment.binding.artistText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
 
-                            imageWidth = (int) s1_2.p(fragment.activity, 38.0f);
-                            imageHeight = (int) s1_2.p(fragment.activity, 60.0f);
+                            imageWidth = (int) CommonUtils.p(fragment.activity, 38.0f);
+                            imageHeight = (int) CommonUtils.p(fragment.activity, 60.0f);
                         } else {
-                            imageWidth = (int) s1_2.p(fragment.activity, 55.0f);
-                            imageHeight = (int) s1_2.p(fragment.activity, 87.0f);
+                            imageWidth = (int) CommonUtils.p(fragment.activity, 55.0f);
+                            imageHeight = (int) CommonUtils.p(fragment.activity, 87.0f);
                         }
 
                         fragment.binding.categoryText.setText(fragment.album.category);
                         fragment.binding.titleText.setText(fragment.album.title);
                         fragment.binding.artistText.setText(fragment.album.artistName);
-                        com.google.gson.internal.sql.a_2.d(fragment.album, fragment.binding.logoImage,
+                        AlbumMarks.show(fragment.album, fragment.binding.logoImage,
                                 fragment.binding.subLogoImage, 1);
 
                         String type = fragment.album.albumType;
@@ -194,7 +195,7 @@ public final class SwiperObserver implements Observer {
                                 fragment.binding.albumImage.setBorderColor(fragment.activity.getColor(R.color.transparent));
                                 fragment.binding.albumImage.setCornerRadius(0f);
                                 fragment.binding.albumImage.setBorderWidth(0f);
-                                fragment.binding.albumImage.setPadding(0, 0, 0, (int) s1_2.p(fragment.activity, 10.0f));
+                                fragment.binding.albumImage.setPadding(0, 0, 0, (int) CommonUtils.p(fragment.activity, 10.0f));
                                 break;
                             case "taglp":
                                 fragment.binding.albumImage.setBorderColor(fragment.activity.getColor(R.color.transparent));
@@ -205,8 +206,8 @@ public final class SwiperObserver implements Observer {
                                 break;
                             case "nemocard":
                                 fragment.binding.albumImage.setBorderColor(fragment.activity.getColor(R.color.Gray600));
-                                fragment.binding.albumImage.setCornerRadius(s1_2.p(fragment.activity, 10.0f));
-                                fragment.binding.albumImage.setBorderWidth(s1_2.p(fragment.activity, 1.0f));
+                                fragment.binding.albumImage.setCornerRadius(CommonUtils.p(fragment.activity, 10.0f));
+                                fragment.binding.albumImage.setBorderWidth(CommonUtils.p(fragment.activity, 1.0f));
                                 break;
                         }
                         Glide.with(fragment)
@@ -263,7 +264,7 @@ public final class SwiperObserver implements Observer {
                                 int iconResourceId = (Integer) SwiperFragment.menuIcons.get(menuType);
                                 icon.setImageResource(iconResourceId);
                                 if (iconResourceId == R.drawable.label_multi_account01) {
-                                    s1_2.e(fragment.activity, icon);
+                                    CommonUtils.blink(fragment.activity, icon);
                                 }
 
                                 // Text
@@ -272,7 +273,7 @@ public final class SwiperObserver implements Observer {
                                 label.setTypeface(ResourcesCompat.getFont(fragment.activity, R.font.notosanskr_medium_02));
                                 label.setTextColor(fragment.activity.getColor(menuType.equals("PLAYALL") ? R.color.Red500 : R.color.Gray500));
                                 label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-                                label.setPadding((int) s1_2.p(fragment.activity, 4.0f), 0, 0, (int) s1_2.p(fragment.activity, 2.0f));
+                                label.setPadding((int) CommonUtils.p(fragment.activity, 4.0f), 0, 0, (int) CommonUtils.p(fragment.activity, 2.0f));
 
                                 itemWrapper.addView(icon);
                                 itemWrapper.addView(label);
@@ -283,7 +284,7 @@ public final class SwiperObserver implements Observer {
                                 if (j < menus.size() - 1) {
                                     View divider = new View(fragment.activity);
                                     divider.setBackgroundColor(fragment.activity.getColor(R.color.Gray200));
-                                    int dividerWidth = (int) s1_2.p(fragment.activity, 1.0f);
+                                    int dividerWidth = (int) CommonUtils.p(fragment.activity, 1.0f);
                                     divider.setLayoutParams(new LinearLayoutCompat.LayoutParams(dividerWidth, ViewGroup.LayoutParams.MATCH_PARENT));
                                     fragment.binding.menuLayout.addView(divider);
                                 }
@@ -350,7 +351,7 @@ public final class SwiperObserver implements Observer {
                     }
                     break;
                 }
-                s1_2.o0(fragment.activity, fragment.getResources().getString(R.string.server_error_message));
+                CommonUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.server_error_message));
                 return;
 
             case 1:
@@ -366,7 +367,7 @@ public final class SwiperObserver implements Observer {
                     fragment.viewModel.getContentList(fragment.activity, fragment.albumId, "ALL", false)
                             .observe(fragment.getViewLifecycleOwner(), new SwiperObserver(fragment, 2));
                 } else {
-                    s1_2.o0(fragment.activity, fragment.getResources().getString(R.string.server_error_message));
+                    CommonUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.server_error_message));
                 }
                 return;
 
@@ -409,7 +410,7 @@ public final class SwiperObserver implements Observer {
                                 // Start offset as a share of duration. Example: 40 percent of 300
                                 // gives 120.
                                 int _seek = _item.hasProgress ? _item.progressPercent * _item.duration / 100 : 0;
-                                fragment.pcViewStartTime = s1_2.h(_seek, "HHMMSS");
+                                fragment.pcViewStartTime = CommonUtils.formatSeconds(_seek, "HHMMSS");
                             }
                         }
                     }
@@ -418,7 +419,7 @@ public final class SwiperObserver implements Observer {
                     fragment.viewModel.getExtraContents(fragment.albumId)
                             .observe(fragment.getViewLifecycleOwner(), new SwiperObserver(fragment, 0));
                 } else {
-                    s1_2.o0(fragment.activity, fragment.getResources().getString(R.string.server_error_message));
+                    CommonUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.server_error_message));
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.fragment.SwiperFragment;
 import io.zenderen.zenderen.models.MediaItem;
@@ -71,7 +71,7 @@ public final class SwiperRefreshRunnable implements Runnable {
                 // Any restricted item shows the message instead of swiping, even when unlocked
                 // items exist.
                 if (hasTelekom.get()) {
-                    s1_2.o0(
+                    CommonUtils.showToast(
                             fragment.activity,
                             fragment.resources().getString(2132018216)
                     );

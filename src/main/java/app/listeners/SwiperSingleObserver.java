@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
+import dialog.PcCodeDialog;
 import network.ApiResponse;
 
 import app.util.AppUtils;
@@ -81,7 +82,7 @@ public final class SwiperSingleObserver extends DisposableSingleObserver {
                         Logger.log(message);
                         expirationTime = 0;
                     }
-                    com.google.android.gms.internal.measurement.y1_2.o(swiperFragment.getActivity(), string, expirationTime);
+                    PcCodeDialog.show(swiperFragment.getActivity(), string, expirationTime);
                     return;
                 }
                 return;

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import databinding.TrackDetailBinding;
 
@@ -158,7 +158,7 @@ public class TrackDetailFragment extends BaseFragment {
                         textView.setLayoutParams(paramsW);
                         textView.setTextColor(activity.getColor(R.color.textColorH));
                         textView.setTypeface(ResourcesCompat.getFont(activity, R.font.lato_regular));
-                        textView.setPadding(0, (int) s1_2.p(activity, 5f), 0, (int) s1_2.p(activity, 15f));
+                        textView.setPadding(0, (int) CommonUtils.p(activity, 5f), 0, (int) CommonUtils.p(activity, 15f));
                         binding.trackList.addView(textView);
                     }
 
@@ -174,7 +174,7 @@ public class TrackDetailFragment extends BaseFragment {
                     tv_track_number.setLayoutParams(paramsW);
                     tv_track_number.setTextColor(activity.getColor(R.color.textColorC));
                     tv_track_number.setTypeface(ResourcesCompat.getFont(activity, R.font.lato_light_italic));
-                    tv_track_number.setPadding(0, (int) s1_2.p(activity, 3f), (int) s1_2.p(activity, 10f), 0);
+                    tv_track_number.setPadding(0, (int) CommonUtils.p(activity, 3f), (int) CommonUtils.p(activity, 10f), 0);
                     itemLayout.addView(tv_track_number);
 
                     androidx.appcompat.widget.LinearLayoutCompat itemLayout2 = new androidx.appcompat.widget.LinearLayoutCompat(activity);
@@ -186,7 +186,7 @@ public class TrackDetailFragment extends BaseFragment {
                     tv_subject.setLayoutParams(paramsM);
                     tv_subject.setTypeface(ResourcesCompat.getFont(activity, R.font.lato_italic));
                     tv_subject.setTextColor(activity.getColor(R.color.textColorF));
-                    tv_subject.setPadding(0, 0, 0, (int) s1_2.p(activity, 3f));
+                    tv_subject.setPadding(0, 0, 0, (int) CommonUtils.p(activity, 3f));
                     AppUtils.setTrackTitle(activity, trackInfo.title, tv_subject, trackInfo.explicitFlag, R.drawable.explicit_bage, false, 0, trackInfo.titleOption);
                     itemLayout2.addView(tv_subject);
 
@@ -220,18 +220,18 @@ public class TrackDetailFragment extends BaseFragment {
                     // go between tracks only. With 3 tracks they follow the 1st and 2nd.
                     if (trackNum < trackCount) {
                         View viewSeperator1 = new View(activity);
-                        viewSeperator1.setLayoutParams(new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, (int) s1_2.p(activity, 15f)));
+                        viewSeperator1.setLayoutParams(new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, (int) CommonUtils.p(activity, 15f)));
                         viewSeperator1.setBackgroundColor(activity.getColor(R.color.bkG));
                         binding.trackList.addView(viewSeperator1);
 
                         // 앨범 곡 구분선
                         View viewSeperator2 = new View(activity);
-                        viewSeperator2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) s1_2.p(activity, 1f)));
+                        viewSeperator2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) CommonUtils.p(activity, 1f)));
                         viewSeperator2.setBackgroundColor(activity.getColor(R.color.textColorA));
                         binding.trackList.addView(viewSeperator2);
 
                         View viewSeperator3 = new View(activity);
-                        viewSeperator3.setLayoutParams(new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, (int) s1_2.p(activity, 15f)));
+                        viewSeperator3.setLayoutParams(new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, (int) CommonUtils.p(activity, 15f)));
                         viewSeperator3.setBackgroundColor(activity.getColor(R.color.bkG));
                         binding.trackList.addView(viewSeperator3);
                     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.AlbumResponse;
@@ -32,7 +32,7 @@ public final class TrackLoadObserver implements Observer<VoiceTrack> {
         if (fragment.binding == null || !callback.wanted()) return;
         if (track == null) {
             if (fragment.activity != null) {
-                s1_2.o0(fragment.activity, fragment.activity.getString(R.string.unknown_error));
+                CommonUtils.showToast(fragment.activity, fragment.activity.getString(R.string.unknown_error));
             }
             return;
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.os.Bundle;
 import android.view.View;
 
-import app.core.AppInstance;
+import core.AppInstance;
 import app.util.AppUtils;
 import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
 

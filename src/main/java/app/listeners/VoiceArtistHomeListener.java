@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.consumers.ArtistConsumer;
 import app.error.ErrorLogger;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
 import io.zenderen.zenderen.models.MediaDetail;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -43,8 +43,8 @@ public final class VoiceArtistHomeListener implements NestedScrollView.OnScrollC
         VoiceArtistHomeFragment fragment = this.fragment;
 
         // The toolbar switches to the second colour and icon once t exceeds headerHeight less the
-        // s1_2.p value for 40. At exactly the threshold, the else branch applies.
-        if (t > fragment.headerHeight - s1_2.p(fragment.activity, 40.0F)) {
+        // CommonUtils.p value for 40. At exactly the threshold, the else branch applies.
+        if (t > fragment.headerHeight - CommonUtils.p(fragment.activity, 40.0F)) {
             fragment.binding.toolbar.setBackgroundColor(fragment.activity.getColor(2131100613));
             fragment.binding.menuButton.setImageResource(2131230949);
         } else {

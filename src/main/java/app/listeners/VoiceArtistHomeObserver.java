@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
@@ -21,8 +22,8 @@ import com.bumptech.glide.request.RequestOptions;
 import adapter.ArtistPagerAdapter;
 import adapter.MusicListAdapter;
 import app.callback.PagerCallback;
+import config.AppConfig;
 import app.observer.ArtistInfoListener;
-import app.common.AppConfig;
 
 import io.zenderen.zenderen.fragment.VoiceArtistHomeFragment;
 import io.zenderen.zenderen.models.ArtistItem;
@@ -44,15 +45,15 @@ public final class VoiceArtistHomeObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.H_2
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object newValue) {
         VoiceArtistHomeFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                ArtistProfile artistProfile = (ArtistProfile) p0;
-                // A null profile only reports an error string through o0. No field or view is
+                ArtistProfile artistProfile = (ArtistProfile) newValue;
+                // A null profile only reports an error string through showToast. No field or view is
                 // touched, so nothing below may assume artist, artistItems or pagerItems were set.
                 if (artistProfile == null) {
-                    com.google.android.gms.internal.measurement.s1_2.o0(fragment.activity, fragment.getResources().getString(2132018231));
+                    CommonUtils.showToast(fragment.activity, fragment.getResources().getString(2132018231));
                     break;
                 } else {
                     // These fields are assigned before any view work because the listeners created
@@ -61,7 +62,7 @@ public final class VoiceArtistHomeObserver implements Observer {
                     fragment.artistItems = artistProfile.items;
                     fragment.pagerItems = artistProfile.pagerItems;
                     Activity context = fragment.activity;
-                    fragment.binding.header.setPadding(0, com.google.android.gms.internal.measurement.s1_2.K(context), 0, 0);
+                    fragment.binding.header.setPadding(0, CommonUtils.statusBarHeight(context), 0, 0);
                     fragment.binding.backButton.setOnClickListener(new VoiceArtistHomeClickListener(fragment, 2));
                     fragment.binding.scrollView.setOnScrollChangeListener(new VoiceArtistHomeListener(fragment));
                     fragment.binding.artistNameText.setText(fragment.artist.artistName);
@@ -74,8 +75,8 @@ public final class VoiceArtistHomeObserver implements Observer {
                     RequestBuilder errorProfileImage = Glide.with(fragment).load(fragment.artist.artistImageUrl);
                     DiskCacheStrategy requestOptions = DiskCacheStrategy.NONE;
                     RequestBuilder skipRequestOptions = (RequestBuilder) errorProfileImage.diskCacheStrategy(requestOptions);
-                    skipRequestOptions.apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 40.0f)))))
-                            .apply(new RequestOptions().override((int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 80.0f), (int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 80.0f))).into(fragment.binding.profileImage);
+                    skipRequestOptions.apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) CommonUtils.p(fragment.activity, 40.0f)))))
+                            .apply(new RequestOptions().override((int) CommonUtils.p(fragment.activity, 80.0f), (int) CommonUtils.p(fragment.activity, 80.0f))).into(fragment.binding.profileImage);
                     ((RequestBuilder) Glide.with(fragment).load(fragment.artist.coverImageUrl).diskCacheStrategy(requestOptions)).listener(new ArtistInfoListener(2, fragment)).into(fragment.binding.coverImage);
                     fragment.binding.collectionButton.setOnClickListener(new VoiceArtistHomeClickListener(fragment, 1));
                     AppConfig.getInstance();
@@ -95,7 +96,7 @@ public final class VoiceArtistHomeObserver implements Observer {
                             // One indicator is added per pager item. Only the first starts with
                             // the other image, matching the selectPage(0) call below.
                             imageView.setImageResource(i == 0 ? 2131232051 : 2131232050);
-                            imageView.setPadding((int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 3.0f), 0, (int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 3.0f), 0);
+                            imageView.setPadding((int) CommonUtils.p(fragment.activity, 3.0f), 0, (int) CommonUtils.p(fragment.activity, 3.0f), 0);
                             imageView.setLayoutParams(new LinearLayoutCompat.LayoutParams(-2, -2));
                             fragment.binding.indicatorLayout.addView(imageView);
                         }
@@ -111,7 +112,7 @@ public final class VoiceArtistHomeObserver implements Observer {
                         if (!fragment.pagerItems.isEmpty()) {
                             fragment.selectPage(0);
                         }
-                        int nextItemVisiblePx = (int) com.google.android.gms.internal.measurement.s1_2.p(fragment.activity, 60.0f);
+                        int nextItemVisiblePx = (int) CommonUtils.p(fragment.activity, 60.0f);
                         // Leave room on the right so the next page peeks in
                         RecyclerView recyclerView = (RecyclerView) fragment.binding.viewPager.getChildAt(0);
                         // The right padding works only together with clipToPadding false, which
@@ -141,7 +142,7 @@ public final class VoiceArtistHomeObserver implements Observer {
             default:
                 // Any kind other than 0 expects an ArrayList of ArtistItem. A null list is
                 // ignored.
-                ArrayList<ArtistItem> artistTrackList = (ArrayList) p0;
+                ArrayList<ArtistItem> artistTrackList = (ArrayList) newValue;
                 if (artistTrackList != null) {
                     for (ArtistItem item : artistTrackList) {
                         // This reads fragment.artist, which the kind 0 branch sets before it

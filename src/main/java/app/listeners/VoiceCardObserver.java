@@ -9,7 +9,7 @@ import io.zenderen.zenderen.models.ArtistItem;
 import io.zenderen.zenderen.models.SelectedArtist;
 import io.zenderen.zenderen.models.VoiceCardResponse;
 
-import app.common.AppConfig;
+import config.AppConfig;
 import app.database.ArtistDaoHolder;
 
 import java.util.Iterator;

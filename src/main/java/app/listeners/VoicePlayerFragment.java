@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
+import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -115,7 +116,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         } catch (IOException e) {
             e.printStackTrace();
             Activity activity = this.activity;
-            com.google.android.gms.internal.measurement.s1_2.o0(activity, activity.getResources().getString(2132018249));
+            CommonUtils.showToast(activity, activity.getResources().getString(2132018249));
         }
     }
 
@@ -237,7 +238,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         String grantType = ApiConstants.lang;
         String clientSecret = ApiConstants.carrier;
         String localeCode = ApiConstants.mcc;
-        String deviceId = com.google.android.gms.internal.measurement.s1_2.u();
+        String deviceId = CommonUtils.getConnection();
         String sessionKey = PreferenceUtil.getSessionKey();
         ((ApiService) callback.apiService).postA2oLog("A2O", "a", "1.0.3", grantType, clientSecret, localeCode, deviceId, sessionKey, mainPage, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(playerSubscriber);
         logSubscriber = playerSubscriber;
@@ -260,7 +261,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        com.google.android.gms.internal.measurement.s1_2.W(this.activity, "보이스플레이어", "PlayerSmartPhotoCard");
+        CommonUtils.logScreen(this.activity, "보이스플레이어", "PlayerSmartPhotoCard");
         VoicePlayerBinding voicePlayerBinding = VoicePlayerBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = voicePlayerBinding;
         super.binding = voicePlayerBinding;
@@ -300,8 +301,8 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         // applied back to the same surface.
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this.binding.mainPlayerSurface);
-        constraintSet.setMargin(R.id.playerTopLayout, 3, com.google.android.gms.internal.measurement.s1_2.K(this.activity));
-        constraintSet.setMargin(R.id.playerTopLayout, 6, (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 6.0f));
+        constraintSet.setMargin(R.id.playerTopLayout, 3, CommonUtils.statusBarHeight(this.activity));
+        constraintSet.setMargin(R.id.playerTopLayout, 6, (int) CommonUtils.p(this.activity, 6.0f));
         constraintSet.applyTo(this.binding.mainPlayerSurface);
         return this.binding.getRoot();
     }
@@ -311,7 +312,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         super.onViewCreated(view, bundle);
         // SRC_IN keeps the spinner's shape but replaces its colour with the given resource colour.
         this.binding.loadingProgress.getIndeterminateDrawable().setColorFilter(this.activity.getColor(2131099823), PorterDuff.Mode.SRC_IN);
-        this.binding.headerLayout.setPadding(0, com.google.android.gms.internal.measurement.s1_2.K(this.activity), (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 15.0f), (int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 50.0f));
+        this.binding.headerLayout.setPadding(0, CommonUtils.statusBarHeight(this.activity), (int) CommonUtils.p(this.activity, 15.0f), (int) CommonUtils.p(this.activity, 50.0f));
         // The no-op listeners make the header and bottom layouts consume clicks, so taps there
         // never reach the views behind them.
         this.binding.headerLayout.setOnClickListener(new NoOpClickListener(3));
@@ -350,9 +351,9 @@ public class VoicePlayerFragment extends BasePlayerFragment {
                 View view3 = viewArr[i3];
                 YoYo.with(Techniques.FadeOutDown).duration(300L).interpolate(new AccelerateDecelerateInterpolator()).playOn(view3);
             }
-            ObjectAnimator.ofFloat(this.binding.bottomLayout, "translationY", view.getTranslationY() + ((int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 38.0f))).setDuration(300L).start();
-            ObjectAnimator.ofFloat(this.binding.controlLayout, "translationY", view.getTranslationY() + ((int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 38.0f))).setDuration(300L).start();
-            ObjectAnimator.ofFloat(this.binding.extraLayout, "translationY", view.getTranslationY() + ((int) com.google.android.gms.internal.measurement.s1_2.p(this.activity, 38.0f))).setDuration(300L).start();
+            ObjectAnimator.ofFloat(this.binding.bottomLayout, "translationY", view.getTranslationY() + ((int) CommonUtils.p(this.activity, 38.0f))).setDuration(300L).start();
+            ObjectAnimator.ofFloat(this.binding.controlLayout, "translationY", view.getTranslationY() + ((int) CommonUtils.p(this.activity, 38.0f))).setDuration(300L).start();
+            ObjectAnimator.ofFloat(this.binding.extraLayout, "translationY", view.getTranslationY() + ((int) CommonUtils.p(this.activity, 38.0f))).setDuration(300L).start();
         }
         for (View view4 : new View[]{this.binding.actionLayout, this.binding.altActionLayout, this.binding.iconView, this.binding.optionButton}) {
             // Action layouts are skipped while the overlay is VISIBLE. The active action layout is

@@ -76,7 +76,7 @@ public final class WebviewWithHeaderFragmentArgs {
     }
 
     public final int hashCode() {
-        // Example: for a pagetype hash h, showAppbar true and fromMenu false, this is ((h + 31) *
+        // Example: for a pagetype hash pagetypeHash, showAppbar true and fromMenu false, this is ((pagetypeHash + 31) *
         // 31 + 1) * 31 + 0.
         return (getFromMenu() ? 1 : 0) + (((getShowAppbar() ? 1 : 0) + (((getPagetype() != null ? getPagetype().hashCode() : 0) + 31) * 31)) * 31);
     }

@@ -11,10 +11,12 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import app.callback.ErrorCallback;
 import app.common.ActivityOwner;
+import config.AppConfig;
+import config.ApiConstants;
 import app.data.AlbumStore;
 import app.handler.FragmentCallback;
 import app.listeners.AlbumEditObserver;
@@ -24,8 +26,6 @@ import app.ref.ViewHolderRef;
 import app.result.MyPageObserver;
 import app.session.UserSession;
 
-import app.config.ApiConstants;
-import app.config.AppConfig;
 import core.AppInstance;
 import network.ApiService;
 import repository.ApiRepository;
@@ -105,7 +105,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 String email = joinFragment02.email;
                 ApiRepository apiRepository = dataRepository.apiRepository;
                 apiRepository.getClass();
-                ((ApiService) apiRepository.apiService).sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), email).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorCallback(25));
+                ((ApiService) apiRepository.apiService).sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, CommonUtils.getConnection(), email).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorCallback(25));
                 return;
             case 4:
                 MemberInfoFragment memberInfoFragment = ((MemberInfoObserver2) obj).fragment;
@@ -131,7 +131,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 AlbumStore albumStore = myAlbumDetailFragment.albumStore;
                 int albumId = myAlbumDetailFragment.albumId;
                 ViewHolderRef serviceRef = albumStore.repository;
-                ((ApiService) serviceRef.value).deleteAlbum("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken(), albumId).subscribe(new FragmentCallback(13, myAlbumDetailFragment));
+                ((ApiService) serviceRef.value).deleteAlbum("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, CommonUtils.getConnection(), UserSession.getToken(), albumId).subscribe(new FragmentCallback(13, myAlbumDetailFragment));
                 return;
             }
             case 8:
@@ -148,7 +148,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             // The response is delivered on the Android main thread. The observer
                             // is stored in the fragment's disposable so the pending request can be
                             // disposed.
-                            Single single = ((ApiService) serviceRef.value).deleteAlbumImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken(), albumId)
+                            Single single = ((ApiService) serviceRef.value).deleteAlbumImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, CommonUtils.getConnection(), UserSession.getToken(), albumId)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             AlbumEditObserver albumEditObserver = new AlbumEditObserver(myAlbumEditFragment, 1);
                             single.subscribe(albumEditObserver);
@@ -182,7 +182,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (which != 1) {
                         if (which == 2) {
                             ApiRepository myPageRepository = myPageFragment.dataRepository.apiRepository;
-                            ((ApiService) myPageRepository.apiService).deleteProfileImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, s1_2.u(), UserSession.getToken()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyPageObserver(14, myPageFragment));
+                            ((ApiService) myPageRepository.apiService).deleteProfileImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, CommonUtils.getConnection(), UserSession.getToken()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyPageObserver(14, myPageFragment));
                         }
                     } else {
                         int sdkInt = Build.VERSION.SDK_INT;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.activity.QrScanActivity;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
@@ -59,8 +59,8 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 1:
                 // The hint and the send button swap visibility (8 is View.GONE, 0 is
-                // View.VISIBLE), depending on whether the text passes s0.
-                if (s1_2.s0(((EditText) this.target).getText().toString())) {
+                // View.VISIBLE), depending on whether the text passes hasText.
+                if (CommonUtils.hasText(((EditText) this.target).getText().toString())) {
                     ((InquiryDetailFragment) this.owner).binding.hintText.setVisibility(8);
                     ((InquiryDetailFragment) this.owner).binding.hintIcon.setVisibility(8);
                     ((InquiryDetailFragment) this.owner).binding.sendButton.setVisibility(0);
@@ -71,17 +71,17 @@ public final class InputTextWatcher implements TextWatcher {
                 ((InquiryDetailFragment) this.owner).binding.sendButton.setVisibility(8);
                 return;
             case 2:
-                AppUtils.setButtonEnabledTint(((InquiryOldFragment) this.owner).activity, ((InquiryOldFragment) this.owner).binding.sendButton, s1_2.s0(((InquiryOldFragment) this.owner).binding.emailInput.getText().toString()) && s1_2.s0(((InquiryOldFragment) this.owner).binding.contentInput.getText().toString()));
+                AppUtils.setButtonEnabledTint(((InquiryOldFragment) this.owner).activity, ((InquiryOldFragment) this.owner).binding.sendButton, CommonUtils.hasText(((InquiryOldFragment) this.owner).binding.emailInput.getText().toString()) && CommonUtils.hasText(((InquiryOldFragment) this.owner).binding.contentInput.getText().toString()));
                 return;
             case 3:
                 ((JoinFragment01) this.owner).checkInputs();
                 return;
             case 4:
                 LoginFragment loginFragment = (LoginFragment) this.owner;
-                // Login is enabled only when the password passes s0 and the email passes both s0
+                // Login is enabled only when the password passes hasText and the email passes both hasText
                 // and the platform email pattern. The non-short-circuit & evaluates both operands.
-                boolean isEmailValid = s1_2.s0(loginFragment.loginForm.email) && Patterns.EMAIL_ADDRESS.matcher(loginFragment.loginForm.email).matches();
-                AppUtils.setButtonEnabledTint(loginFragment.activity, loginFragment.binding.loginButton, s1_2.s0(loginFragment.loginForm.password) & isEmailValid);
+                boolean isEmailValid = CommonUtils.hasText(loginFragment.loginForm.email) && Patterns.EMAIL_ADDRESS.matcher(loginFragment.loginForm.email).matches();
+                AppUtils.setButtonEnabledTint(loginFragment.activity, loginFragment.binding.loginButton, CommonUtils.hasText(loginFragment.loginForm.password) & isEmailValid);
                 return;
             case 5:
                 ((MemberInfoFragment) this.owner).checkInputs();
@@ -92,12 +92,12 @@ public final class InputTextWatcher implements TextWatcher {
                 AppUtils.setButtonEnabledTint(((RegisterSerialFragment) this.owner).activity, ((RegisterSerialFragment) this.owner).binding.registerButton, ((RegisterSerialFragment) this.owner).binding.input.getText().toString().trim().length() == 16);
                 return;
             case 7:
-                AppUtils.setButtonEnabledTint(((ResetPasswordFragment01) this.owner).activity, ((ResetPasswordFragment01) this.owner).binding.sendButton, s1_2.s0(((ResetPasswordFragment01) this.owner).binding.input.getText().toString()));
+                AppUtils.setButtonEnabledTint(((ResetPasswordFragment01) this.owner).activity, ((ResetPasswordFragment01) this.owner).binding.sendButton, CommonUtils.hasText(((ResetPasswordFragment01) this.owner).binding.input.getText().toString()));
                 return;
             default:
                 String password = ((ResetPasswordFragment03) this.owner).binding.passwordInput.getText().toString();
                 String passwordConfirm = ((ResetPasswordFragment03) this.owner).binding.passwordConfirmInput.getText().toString();
-                AppUtils.setButtonEnabledTint(((ResetPasswordFragment03) this.owner).activity, ((ResetPasswordFragment03) this.owner).binding.confirmButton, s1_2.s0(password) && s1_2.s0(passwordConfirm));
+                AppUtils.setButtonEnabledTint(((ResetPasswordFragment03) this.owner).activity, ((ResetPasswordFragment03) this.owner).binding.confirmButton, CommonUtils.hasText(password) && CommonUtils.hasText(passwordConfirm));
                 return;
         }
     }

@@ -9,9 +9,11 @@ import adapter.PushHistoryAdapter;
 import app.adapters.TrackSelectAdapter;
 
 import animation.ListItemAnimator;
+import app.util.AlbumMarks;
 import binding.MainBinding;
 import callbacks.AlbumCallback;
 import config.AppConfig;
+import app.config.PreferenceStore;
 import holders.SplashHolder;
 import listeners.CompletionListener;
 import panels.ArtistSelectFragment;
@@ -28,7 +30,6 @@ import app.listeners.MiniPlayerFragment;
 import app.listeners.MyAlbumAddTrackFragment;
 import app.listeners.PlaylistFragment;
 import app.listeners.TrackListCallback;
-import config.PreferenceStore;
 import app.util.AppUtils;
 
 import android.app.Activity;
@@ -47,7 +48,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.zenderen.zenderen.activity.CardViewActivity;
@@ -128,7 +129,7 @@ public final class ObserverDispatch implements Observer {
                 MediaItem card = (MediaItem) obj;
                 if (card == null) {
                     int cardCount = CardViewActivity.instanceCount;
-                    s1_2.o0(cardActivity, cardActivity.getResources().getString(2132018231));
+                    CommonUtils.showToast(cardActivity, cardActivity.getResources().getString(2132018231));
                 } else {
                     cardActivity.card = card;
                     cardActivity.localizedNames = AppUtils.sortLocalizedNames(card.languages);
@@ -139,7 +140,7 @@ public final class ObserverDispatch implements Observer {
                     MediaItem currentCard = cardActivity.card;
                     AppUtils.setTextWithIcons(cardActivity, currentCard.description, cardActivity.binding.descriptionText, currentCard.firstIconText, 2131231604, currentCard.secondIconText, 2131231551, false);
                     cardActivity.binding.languageText.setText(AppUtils.languageShortName(cardActivity.languageCode));
-                    s1_2.q0(cardActivity.binding.languageText);
+                    CommonUtils.underline(cardActivity.binding.languageText);
                     Glide.with(cardActivity).load(cardActivity.card.frontImageUrl).transform(cardActivity.imageTransformation).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new CardImageListener(cardActivity, 0)).into(cardActivity.binding.frontImage);
                     Glide.with(cardActivity).load(cardActivity.card.backImageUrl).transform(cardActivity.imageTransformation).diskCacheStrategy(DiskCacheStrategy.NONE).into(cardActivity.binding.backImage);
                     cardActivity.updatePager();
@@ -175,7 +176,7 @@ public final class ObserverDispatch implements Observer {
                 GalleryData galleryData = (GalleryData) obj;
                 int galleryCount = GalleryActivity.instanceCount;
                 if (galleryData == null) {
-                    s1_2.o0(galleryActivity, galleryActivity.getResources().getString(2132018231));
+                    CommonUtils.showToast(galleryActivity, galleryActivity.getResources().getString(2132018231));
                 } else {
                     // The shared holder is created on first use and then reused, so later gallery
                     // loads replace its value instead of making a new holder.
@@ -265,7 +266,7 @@ public final class ObserverDispatch implements Observer {
                 ArtistSelectFragment artistFragment = (ArtistSelectFragment) this.target;
                 ArrayList artistList = (ArrayList) obj;
                 if (artistList == null) {
-                    s1_2.o0(artistFragment.hostActivity, artistFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(artistFragment.hostActivity, artistFragment.requireResources().getString(2132018231));
                 } else {
                     artistFragment.artists = artistList;
                     TextView artistCountView = artistFragment.binding.totalCountText;
@@ -305,25 +306,25 @@ public final class ObserverDispatch implements Observer {
                 AlbumDetailFragment albumFragment = (AlbumDetailFragment) this.target;
                 Album album = (Album) obj;
                 if (album == null) {
-                    s1_2.o0(albumFragment.activity, albumFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(albumFragment.activity, albumFragment.requireResources().getString(2132018231));
                 } else {
                     int imageWidth;
                     float heightPx;
                     // Below this threshold the compact sizes and smaller text are used. Both
                     // branches set imageWidth and heightPx before the category adjustments.
-                    if (s1_2.w(albumFragment.activity) < 193) {
-                        albumFragment.binding.albumImage.setMaxHeight((int) s1_2.p(albumFragment.activity, 40.0f));
-                        s1_2.k0(albumFragment.binding.albumImage, (int) s1_2.p(albumFragment.activity, 19.0f), 0, 0, 0);
-                        s1_2.k0(albumFragment.binding.infoLayout, (int) s1_2.p(albumFragment.activity, 10.0f), 0, 0, 0);
+                    if (CommonUtils.screenWidthDp(albumFragment.activity) < 193) {
+                        albumFragment.binding.albumImage.setMaxHeight((int) CommonUtils.p(albumFragment.activity, 40.0f));
+                        CommonUtils.setMargins(albumFragment.binding.albumImage, (int) CommonUtils.p(albumFragment.activity, 19.0f), 0, 0, 0);
+                        CommonUtils.setMargins(albumFragment.binding.infoLayout, (int) CommonUtils.p(albumFragment.activity, 10.0f), 0, 0, 0);
                         albumFragment.binding.typeText.setTextSize(1, 10.0f);
                         albumFragment.binding.titleText.setTextSize(1, 14.0f);
                         albumFragment.binding.titleText.setMaxLines(1);
                         albumFragment.binding.artistText.setTextSize(1, 12.0f);
-                        imageWidth = (int) s1_2.p(albumFragment.activity, 38.0f);
-                        heightPx = s1_2.p(albumFragment.activity, 60.0f);
+                        imageWidth = (int) CommonUtils.p(albumFragment.activity, 38.0f);
+                        heightPx = CommonUtils.p(albumFragment.activity, 60.0f);
                     } else {
-                        imageWidth = (int) s1_2.p(albumFragment.activity, 55.0f);
-                        heightPx = s1_2.p(albumFragment.activity, 87.0f);
+                        imageWidth = (int) CommonUtils.p(albumFragment.activity, 55.0f);
+                        heightPx = CommonUtils.p(albumFragment.activity, 87.0f);
                     }
                     int imageHeight = (int) heightPx;
                     albumFragment.playerRepository.getClass();
@@ -336,7 +337,7 @@ public final class ObserverDispatch implements Observer {
                     albumFragment.binding.typeText.setText(album.typeLabel.toUpperCase(Locale.ROOT));
                     albumFragment.binding.titleText.setText(album.title);
                     albumFragment.binding.artistText.setText(album.artistName);
-                    com.google.gson.internal.sql.a_2.d(album, albumFragment.binding.statusText, albumFragment.binding.statusIcon, 1);
+                    AlbumMarks.show(album, albumFragment.binding.statusText, albumFragment.binding.statusIcon, 1);
                     // Map the album category to the image style applied below; "nemocard" keeps the initial value.
                     switch (album.type) {
                         case "tagtape":
@@ -377,7 +378,7 @@ public final class ObserverDispatch implements Observer {
                             albumFragment.binding.albumImage.setBorderColor(albumFragment.activity.getColor(2131100586));
                             albumFragment.binding.albumImage.setCornerRadius(0.0f);
                             albumFragment.binding.albumImage.setBorderWidth(0.0f);
-                            albumFragment.binding.albumImage.setPadding(0, 0, 0, (int) s1_2.p(albumFragment.activity, 10.0f));
+                            albumFragment.binding.albumImage.setPadding(0, 0, 0, (int) CommonUtils.p(albumFragment.activity, 10.0f));
                             break;
                         case 3:
                             // The width equals the height, giving a square image.
@@ -388,8 +389,8 @@ public final class ObserverDispatch implements Observer {
                             break;
                         case 4:
                             albumFragment.binding.albumImage.setBorderColor(albumFragment.activity.getColor(2131099823));
-                            albumFragment.binding.albumImage.setCornerRadius(s1_2.p(albumFragment.activity, 10.0f));
-                            albumFragment.binding.albumImage.setBorderWidth(s1_2.p(albumFragment.activity, 1.0f));
+                            albumFragment.binding.albumImage.setCornerRadius(CommonUtils.p(albumFragment.activity, 10.0f));
+                            albumFragment.binding.albumImage.setBorderWidth(CommonUtils.p(albumFragment.activity, 1.0f));
                             break;
                         default:
                             break;
@@ -404,7 +405,7 @@ public final class ObserverDispatch implements Observer {
                 AlbumHiddenFragment hiddenFragment = (AlbumHiddenFragment) this.target;
                 ArrayList hiddenAlbums = (ArrayList) obj;
                 if (hiddenAlbums == null) {
-                    s1_2.o0(hiddenFragment.activity, hiddenFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(hiddenFragment.activity, hiddenFragment.requireResources().getString(2132018231));
                 } else {
                     hiddenFragment.binding.emptyView.setVisibility(hiddenAlbums.isEmpty() ? 0 : gone);
                     hiddenFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(hiddenFragment.requireContext()));
@@ -417,7 +418,7 @@ public final class ObserverDispatch implements Observer {
                 DeviceManageFragment deviceFragment = (DeviceManageFragment) this.target;
                 ArrayList deviceList = (ArrayList) obj;
                 if (deviceList == null) {
-                    s1_2.o0(deviceFragment.activity, deviceFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(deviceFragment.activity, deviceFragment.requireResources().getString(2132018231));
                 } else {
                     deviceFragment.devices = deviceList;
                     // The first device slot is always bound, so a non-null list must hold at least
@@ -460,7 +461,7 @@ public final class ObserverDispatch implements Observer {
                 JoinFragment01 joinFragment = (JoinFragment01) this.target;
                 ArrayList entryList = (ArrayList) obj;
                 if (entryList == null) {
-                    s1_2.o0(joinFragment.activity, joinFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(joinFragment.activity, joinFragment.requireResources().getString(2132018231));
                 } else {
                     joinFragment.memberEntries = entryList;
                     ArrayList entryLabels = joinFragment.entryLabels;
@@ -479,7 +480,7 @@ public final class ObserverDispatch implements Observer {
                 MyAlbumDetail libraryDetail = (MyAlbumDetail) obj;
                 if (libraryDetail == null) {
                     Activity libraryActivity = libraryFragment.activity;
-                    s1_2.o0(libraryActivity, libraryActivity.getResources().getString(2132018231));
+                    CommonUtils.showToast(libraryActivity, libraryActivity.getResources().getString(2132018231));
                 } else {
                     if (libraryDetail.tracks.isEmpty()) return; // an empty my album has nothing to play
                     AppUtils.dispatchTrackLists(libraryFragment.activity, libraryFragment.audioService, libraryFragment.trackRepository, libraryDetail.tracks, "", true);
@@ -489,7 +490,7 @@ public final class ObserverDispatch implements Observer {
                 MemberAlbumFragment memberAlbumFragment = (MemberAlbumFragment) this.target;
                 AlbumPage albumPage = (AlbumPage) obj;
                 if (albumPage == null) {
-                    s1_2.o0(memberAlbumFragment.activity, memberAlbumFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(memberAlbumFragment.activity, memberAlbumFragment.requireResources().getString(2132018231));
                 } else {
                     memberAlbumFragment.albumPage = albumPage;
                     // Every page is appended. Page 1 builds the adapter and sets the empty view,
@@ -523,13 +524,13 @@ public final class ObserverDispatch implements Observer {
                     // and the id is not empty.
                     if (memberProfile.joinType.contains("SM")) {
                         memberInfoFragment.binding.smtownLayout.setVisibility(0);
-                        s1_2.k0(memberInfoFragment.binding.contentLayout, 0, (int) s1_2.p(memberInfoFragment.activity, 40.0f), 0, 0);
+                        CommonUtils.setMargins(memberInfoFragment.binding.contentLayout, 0, (int) CommonUtils.p(memberInfoFragment.activity, 40.0f), 0, 0);
                         if (memberProfile.smtownLinked > 0 && !memberProfile.smtownId.isEmpty()) {
                             memberInfoFragment.showLinkedAccount("SMTOWN ID", memberProfile.smtownId);
                         }
                     } else {
                         memberInfoFragment.binding.smtownLayout.setVisibility(8);
-                        s1_2.k0(memberInfoFragment.binding.contentLayout, 0, 0, 0, 0);
+                        CommonUtils.setMargins(memberInfoFragment.binding.contentLayout, 0, 0, 0, 0);
                     }
                     // After binding, the profile is fetched again, and the paired observer gets
                     // both the fragment and this profile.
@@ -552,7 +553,7 @@ public final class ObserverDispatch implements Observer {
                 MyAlbumAddTrackFragment addTrackFragment = (MyAlbumAddTrackFragment) this.target;
                 ArrayList trackItems = (ArrayList) obj;
                 if (trackItems == null) {
-                    s1_2.o0(addTrackFragment.activity, addTrackFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(addTrackFragment.activity, addTrackFragment.requireResources().getString(2132018231));
                 } else {
                     addTrackFragment.adapter = new TrackSelectAdapter(addTrackFragment.requireActivity(), trackItems, addTrackFragment.selectedIds, new TrackListCallback(0, addTrackFragment));
                     addTrackFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(addTrackFragment.requireContext()));
@@ -568,7 +569,7 @@ public final class ObserverDispatch implements Observer {
                 MyAlbumDetail editDetail = (MyAlbumDetail) obj;
                 if (editDetail == null) {
                     ArrayList pendingTracks = MyAlbumEditFragment.pendingTracks;
-                    s1_2.o0(editFragment.activity, editFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(editFragment.activity, editFragment.requireResources().getString(2132018231));
                 } else {
                     editFragment.loading = false;
                     editFragment.binding.progressBar.setVisibility(8);
@@ -657,7 +658,7 @@ public final class ObserverDispatch implements Observer {
                 VoiceAllArtistListFragment allArtistFragment = (VoiceAllArtistListFragment) this.target;
                 ArrayList allArtists = (ArrayList) obj;
                 if (allArtists == null) {
-                    s1_2.o0(allArtistFragment.activity, allArtistFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(allArtistFragment.activity, allArtistFragment.requireResources().getString(2132018231));
                 } else {
                     allArtistFragment.artists = allArtists;
                     allArtistFragment.showArtists();
@@ -668,7 +669,7 @@ public final class ObserverDispatch implements Observer {
                 VoiceBookFragment voiceBookFragment = (VoiceBookFragment) this.target;
                 VoiceBookResponse voiceBookResponse = (VoiceBookResponse) obj;
                 if (voiceBookResponse == null) {
-                    s1_2.o0(voiceBookFragment.activity, voiceBookFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(voiceBookFragment.activity, voiceBookFragment.requireResources().getString(2132018231));
                 } else {
                     // The book is stored on the fragment before it is bound, so the cover and
                     // title below are read from it.
@@ -697,7 +698,7 @@ public final class ObserverDispatch implements Observer {
                 VoiceMyArtistListFragment myArtistFragment = (VoiceMyArtistListFragment) this.target;
                 ArrayList myArtists = (ArrayList) obj;
                 if (myArtists == null) {
-                    s1_2.o0(myArtistFragment.activity, myArtistFragment.requireResources().getString(2132018231));
+                    CommonUtils.showToast(myArtistFragment.activity, myArtistFragment.requireResources().getString(2132018231));
                 } else {
                     myArtistFragment.artists = myArtists;
                     TextView myArtistCountView = myArtistFragment.binding.totalCountText;

@@ -15,7 +15,7 @@ import app.listeners.SeekBarAnimatorListener;
 import app.listeners.VoicePlayerFragment;
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import core.AppInstance;
 
@@ -86,7 +86,7 @@ public final class PlayerSubscriber extends DisposableSingleObserver<ApiResponse
             switch (kind) {
                 case 12: {
                     String url = data.getString("url");
-                    s1_2.o(activity, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), Uri.parse(url).getLastPathSegment()).getPath(), url);
+                    CommonUtils.enqueueDownload(activity, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), Uri.parse(url).getLastPathSegment()).getPath(), url);
                     Toast.makeText(activity, R.string.download_started, Toast.LENGTH_SHORT).show();
                     return;
                 }

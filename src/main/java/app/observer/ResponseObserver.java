@@ -1,6 +1,7 @@
 package app.observer;
 
 import app.chat.ChatFragmentRef;
+import config.AppConfig;
 import app.config.PreferenceStore;
 import app.data.AlbumStore;
 import app.listeners.EmailConfirmClickListener;
@@ -9,7 +10,6 @@ import app.ref.ViewHolderRef;
 import app.report.ErrorReporter;
 import app.util.AppUtils;
 
-import app.config.AppConfig;
 import core.AppInstance;
 import network.ApiResponse;
 
@@ -19,7 +19,7 @@ import android.util.Log;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.os.BundleKt;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.google.gson.Gson;
 
 import io.zenderen.zenderen.R;
@@ -69,7 +69,7 @@ public final class ResponseObserver extends DisposableSingleObserver {
                 Log.d("TAG_APP", "onError : " + e.getMessage());
                 return;
             case 1:
-                s1_2.o0(((ChatFragmentRef) ((ViewHolderRef) this.holder).value).context, "Error: " + e.getMessage());
+                CommonUtils.showToast(((ChatFragmentRef) ((ViewHolderRef) this.holder).value).context, "Error: " + e.getMessage());
                 return;
             case 2:
                 e.printStackTrace();
@@ -129,7 +129,7 @@ public final class ResponseObserver extends DisposableSingleObserver {
                 return;
             case 1:
                 if (!AppUtils.isSuccessCode00(response)) {
-                    s1_2.o0(((ChatFragmentRef) ((ViewHolderRef) holder).value).context, response.getMessage());
+                    CommonUtils.showToast(((ChatFragmentRef) ((ViewHolderRef) holder).value).context, response.getMessage());
                     return;
                 }
                 ChatFragmentRef chatFragment = (ChatFragmentRef) ((ViewHolderRef) holder).value;
@@ -145,7 +145,7 @@ public final class ResponseObserver extends DisposableSingleObserver {
                     albumInfo.chatStopped = true;
                     AlbumStore.setAlbumInfo(albumInfo);
                 }
-                s1_2.o0(chatFragment.context, chatFragment.getResources().getString(R.string.album_chat_stop_successed));
+                CommonUtils.showToast(chatFragment.context, chatFragment.getResources().getString(R.string.album_chat_stop_successed));
                 chatFragment.close();
                 return;
             case 2:
@@ -177,7 +177,7 @@ public final class ResponseObserver extends DisposableSingleObserver {
                         return;
                     }
                 }
-                s1_2.o0(((VoicePlayerFragment) holder).activity, response.getMessage());
+                CommonUtils.showToast(((VoicePlayerFragment) holder).activity, response.getMessage());
                 return;
             case 3:
                 ResetPasswordFragment01 resetPasswordFragment01 = (ResetPasswordFragment01) holder;
@@ -192,7 +192,7 @@ public final class ResponseObserver extends DisposableSingleObserver {
                 return;
             default:
                 if (!AppUtils.isSuccessCode00(response)) {
-                    s1_2.n0(((ResetPasswordFragment02) holder).activity, response.getMessage());
+                    CommonUtils.showMessage(((ResetPasswordFragment02) holder).activity, response.getMessage());
                     return;
                 }
                 int currentStep = IntroActivity.currentStep;

@@ -1,6 +1,6 @@
 package app.util;
 
-import media.PreferenceUtil;
+import prefs.PreferenceUtil;
 
 import task.SessionExpiredListener;
 import task.TrackLoadTask;
@@ -120,7 +120,6 @@ import androidx.navigation.Navigator;
 import androidx.versionedparcelable.ParcelImpl;
 import androidx.versionedparcelable.VersionedParcelable;
 
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.resources.MaterialAttributes;
@@ -243,7 +242,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * The format is "<id>_main_<i0(url)>" or "<id>_inst_<i0(url)>". Any other type gives just
+     * The format is "<id>_main_<playableUrl(url)>" or "<id>_inst_<playableUrl(url)>". Any other type gives just
      * "<id>_". It must stay identical to buildTrackCacheKey so that keys written for either model
      * find the same download.
      */
@@ -251,10 +250,10 @@ public abstract class AppUtils {
         String cacheKey = mediaItem.id + "_";
         switch (type) {
             case "MEDIA":
-                cacheKey += "main_" + s1_2.i0(mediaItem.mediaUrl);
+                cacheKey += "main_" + CommonUtils.playableUrl(mediaItem.mediaUrl);
                 break;
             case "INST":
-                cacheKey += "inst_" + s1_2.i0(mediaItem.instUrl);
+                cacheKey += "inst_" + CommonUtils.playableUrl(mediaItem.instUrl);
                 break;
         }
 
@@ -268,10 +267,10 @@ public abstract class AppUtils {
         String cacheKey = video.id + "_";
         switch (type) {
             case "MEDIA":
-                cacheKey += "main_" + s1_2.i0(video.mediaUrl);
+                cacheKey += "main_" + CommonUtils.playableUrl(video.mediaUrl);
                 break;
             case "INST":
-                cacheKey += "inst_" + s1_2.i0(video.instUrl);
+                cacheKey += "inst_" + CommonUtils.playableUrl(video.instUrl);
                 break;
         }
 
@@ -286,8 +285,8 @@ public abstract class AppUtils {
     public static androidx.media3.common.MediaItem buildMediaItem(DownloadManager downloadManager, MediaDetail video, String artist, int mediaType) {
         boolean isInst = mediaType == 1 && !video.instUrl.isEmpty();
         String cacheKey = buildTrackCacheKey(isInst ? "INST" : "MEDIA", video);
-        String mediaUri = isInst ? s1_2.i0(video.instUrl)
-                : video.mediaUrl.contains("/smartPhotoCard/") ? video.mediaUrl : s1_2.i0(video.mediaUrl);
+        String mediaUri = isInst ? CommonUtils.playableUrl(video.instUrl)
+                : video.mediaUrl.contains("/smartPhotoCard/") ? video.mediaUrl : CommonUtils.playableUrl(video.mediaUrl);
         String title = formatTrackTitle(video.trackNo, appendInstSuffix(video.title, isInst));
         String coverUrl = video.coverUrl;
         if (!AppConfig.getInstance().online && (coverUrl == null || !coverUrl.startsWith("file://"))) {
@@ -345,9 +344,9 @@ public abstract class AppUtils {
     public static String getMediaImageKey(String type, MediaItem mediaItem){
         switch (type) {
             case "MEDIA":
-                return s1_2.i0(mediaItem.mediaUrl);
+                return CommonUtils.playableUrl(mediaItem.mediaUrl);
             case "INST":
-                return s1_2.i0(mediaItem.instUrl);
+                return CommonUtils.playableUrl(mediaItem.instUrl);
         }
 
         return "";
@@ -1249,7 +1248,7 @@ public abstract class AppUtils {
         androidx.media3.common.MediaItem mediaSource = createMediaSource(video.title, video.subtitle, video.artist, String.valueOf(video.id), video.mediaUrl, video.coverUrl);
         String lastPathSegment = android.net.Uri.parse(video.mediaUrl).getLastPathSegment();
         Objects.requireNonNull(lastPathSegment);
-        String extractorName = s1_2.C(lastPathSegment);
+        String extractorName = CommonUtils.fileExtension(lastPathSegment);
         switch (extractorName) {
             case "m3u8":
                 mediaSources[0] = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaSource);

@@ -31,12 +31,12 @@ public class UCropActivity extends Activity {
             if (picture == null) {
                 throw new IOException("not a picture");
             }
-            int w = picture.getWidth(), h = picture.getHeight();
+            int width = picture.getWidth(), height = picture.getHeight();
             if (x > 0 && y > 0) {
-                w = Math.min(w, Math.round(h * x / y));
-                h = Math.min(h, Math.round(w * y / x));
+                width = Math.min(width, Math.round(height * x / y));
+                height = Math.min(height, Math.round(width * y / x));
             }
-            Bitmap.createBitmap(picture, (picture.getWidth() - w) / 2, (picture.getHeight() - h) / 2, w, h)
+            Bitmap.createBitmap(picture, (picture.getWidth() - width) / 2, (picture.getHeight() - height) / 2, width, height)
                     .compress(Bitmap.CompressFormat.JPEG, 90, out);
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         } catch (Exception e) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.*;
 import playback.PlaybackController;
 import repository.AlbumRepository;
 
-/** Cards, swiper and gallery (C jobs). */
+/** Cards, swiper and gallery. */
 public class CardTest extends AppTestBase {
     private static final String M = "mina@example.com";
     private MainActivity main;

@@ -61,7 +61,7 @@ import repository.AlbumCallback;
 import repository.ApiRepository;
 import server.ReplacementServer;
 
-/** Playback and my albums (P jobs). */
+/** Playback and my albums. */
 public class PlaybackTest extends AppTestBase {
     private MainActivity main;
     private String token;

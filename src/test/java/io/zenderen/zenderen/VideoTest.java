@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import repository.ApiRepository;
 import server.ReplacementServer;
 
-/** The video player (V jobs), started as a my album's videos play. */
+/** The video player, started as a my album's videos play. */
 public class VideoTest extends AppTestBase {
     private MainActivity main;
     private ReplacementServer.Member m;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.*;
 import panels.ArtistSelectFragment;
 import repository.AlbumRepository;
 
-/** Voice artists (A jobs). */
+/** Voice artists. */
 public class VoiceTest extends AppTestBase {
     private static final String M = "mina@example.com";
     private MainActivity main;

@@ -30,7 +30,7 @@ import app.util.AppUtils;
 
 import binding.MainBinding;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import config.ApiConstants;
 
@@ -224,7 +224,7 @@ public class MainActivity extends PlayerHost implements ActivityHost {
         }
         binding.mainProgress.setVisibility(View.VISIBLE);
         ApiRepository.getInstance().service.registerSerial(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
-                        ApiConstants.carrier, ApiConstants.mcc, s1_2.u(), PreferenceUtil.getToken(), serialNumber)
+                        ApiConstants.carrier, ApiConstants.mcc, CommonUtils.getConnection(), PreferenceUtil.getToken(), serialNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     hideProgress();
@@ -234,11 +234,11 @@ public class MainActivity extends PlayerHost implements ActivityHost {
                         JSONObject info = new JSONObject(ApiRepository.gson.toJson(response.getData())).getJSONObject("info");
                         openAlbum(info.getString("serialnumber"), info.getString("album_no"), info.getString("serialnumber_no"));
                     } else {
-                        s1_2.o0(this, response.getMessage());
+                        CommonUtils.showToast(this, response.getMessage());
                     }
                 }, error -> {
                     hideProgress();
-                    s1_2.o0(this, getString(R.string.err_serve));
+                    CommonUtils.showToast(this, getString(R.string.err_serve));
                 });
     }
 

@@ -12,7 +12,7 @@ import app.ref.ViewHolderRef;
 import bindings.QrScanBinding;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import config.ApiConstants;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import prefs.PreferenceUtil;
@@ -34,7 +34,7 @@ public class QrScanActivity extends AppCompatActivity implements BarcodeCallback
         super.onCreate(savedInstanceState);
         binding = QrScanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        s1_2.W(this, "QR코드_스캔", "QrScan");
+        CommonUtils.logScreen(this, "QR코드_스캔", "QrScan");
         requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
         binding.scanView.decodeSingle(this);
         binding.serialText.addTextChangedListener(new InputTextWatcher(this));

@@ -18,7 +18,7 @@ import adapter.ContentAdapter;
 import app.listeners.BaseFragment;
 import app.observer.ObserverDispatch;
 import bindings.AlbumDetailBinding;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import core.AppInstance;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.MediaItem;
@@ -46,7 +46,7 @@ public class AlbumDetailFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "앨범상세", "AlbumDetail");
+        CommonUtils.logScreen(activity, "앨범상세", "AlbumDetail");
         binding = AlbumDetailBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.listeners.BaseFragment;
 import app.observer.ObserverDispatch;
 import bindings.PlaylistBinding;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.zenderen.zenderen.R;
 import repository.DataRepository;
 import repository.PlayerRepository;
@@ -29,7 +29,7 @@ public class AlbumHiddenFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "숨긴앨범", "AlbumHidden");
+        CommonUtils.logScreen(activity, "숨긴앨범", "AlbumHidden");
         binding = PlaylistBinding.inflate(inflater, container, false);
         binding.emptyView.setText(R.string.hidden_album_empty);
         return binding.getRoot();

@@ -26,7 +26,7 @@ import app.listeners.AlbumSortClickListener;
 import app.listeners.BaseFragment;
 import app.listeners.OptionClickListener;
 import bindings.AlbumListBinding;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import config.AppConfig;
 import core.AppInstance;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
@@ -71,7 +71,7 @@ public class AlbumListFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "앨범목록", "AlbumList");
+        CommonUtils.logScreen(activity, "앨범목록", "AlbumList");
         if (sortLabels.isEmpty()) {
             sortLabels.addAll(Arrays.asList(getString(R.string.sort_regist), getString(R.string.sort_title), getString(R.string.sort_release)));
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.listeners.AppInfoClickListener;
 import app.listeners.BaseFragment;
 import bindings.AppinfoBinding;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import core.AppInstance;
 import io.zenderen.zenderen.R;
 
@@ -26,7 +26,7 @@ public class AppinfoFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "앱정보", "Appinfo");
+        CommonUtils.logScreen(activity, "앱정보", "Appinfo");
         binding = AppinfoBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.models.NavigationEvent;
 
@@ -53,7 +53,7 @@ public class FaqFragment extends BaseFragment implements OnBackPressedHandler {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "자주묻는질문", "Faq");
+        CommonUtils.logScreen(activity, "자주묻는질문", "Faq");
         binding = FaqBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

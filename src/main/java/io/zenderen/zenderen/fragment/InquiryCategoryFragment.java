@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 /**
  * Loads the inquiry categories with the stored token and hands the result to ObserverDispatch 12.
@@ -40,7 +40,7 @@ public class InquiryCategoryFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "1:1문의_문의유형", "InquiryCategory");
+        CommonUtils.logScreen(activity, "1:1문의_문의유형", "InquiryCategory");
         binding = InquiryCategoryBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

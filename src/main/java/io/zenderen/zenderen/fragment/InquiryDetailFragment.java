@@ -34,7 +34,7 @@ import logging.Logger;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.u_2;
+import app.observer.InquiryThreadObserver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +47,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import io.zenderen.zenderen.R;
@@ -106,13 +106,13 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
     @Override
     public final void onDetach() {
         super.onDetach();
-        // Passing null undoes the listener registered on the decor view in K.
+        // Passing null undoes the listener registered on the decor view in onViewCreated.
         ViewCompat.setOnApplyWindowInsetsListener(requireActivity().getWindow().getDecorView(), null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "1:1문의_문의상세", "InquiryDetail");
+        CommonUtils.logScreen(activity, "1:1문의_문의상세", "InquiryDetail");
         // With no arguments the method returns null before anything is read or inflated. Absent
         // keys make getInt return 0, which selects the new-inquiry path.
         if(getArguments() == null) return null;
@@ -133,7 +133,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
         binding.inputText.addTextChangedListener(new InputTextWatcher(this, binding.inputText, 1));
 
         // screen width minus the doubled sizes of four dimensions
-        int typeWidth = s1_2.x(activity);
+        int typeWidth = CommonUtils.screenWidthPx(activity);
         float imgWidth = getResources().getDimension(R.dimen.img_full_size) * 2.0F;
         float closeSize = getResources().getDimension(R.dimen.close_icon_m_size) * 2.0F;
         float padding = getResources().getDimension(2131165486) * 2.0F;
@@ -148,7 +148,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
             String token = PreferenceUtil.getToken();
             ApiRepository repository = viewModel.apiRepository;
             MutableLiveData detail = new MutableLiveData();
-            ((ApiService) repository.apiService).getInquiryDetail(token, masterNo).subscribe(new u_2(repository, activity, detail, 10));
+            ((ApiService) repository.apiService).getInquiryDetail(token, masterNo).subscribe(new InquiryThreadObserver(repository, activity, detail, 10));
             detail.observe(getViewLifecycleOwner(), new MovableAdapter(this, width, 0));
         } else {
             String token = PreferenceUtil.getToken();
@@ -183,7 +183,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
         requestDTO.addFormDataPart("lang", ApiConstants.lang);
         requestDTO.addFormDataPart("carrier", ApiConstants.carrier);
         requestDTO.addFormDataPart("mcc", ApiConstants.mcc);
-        requestDTO.addFormDataPart("connection", s1_2.u());
+        requestDTO.addFormDataPart("connection", CommonUtils.getConnection());
         requestDTO.addFormDataPart("private", AppConfig.getInstance().getPrivateFlag());
         requestDTO.addFormDataPart("os_version", "Android " + Build.VERSION.RELEASE);
         // Exactly one of master_no (reply to a thread) or category_no (new inquiry) is sent.
@@ -208,9 +208,9 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
                         if (false) {
                             throw (IOException) null;
                         }
-                        File file = s1_2.B(activity, (Uri) imgOrVideoList.get(i));
+                        File file = CommonUtils.copyToCache(activity, (Uri) imgOrVideoList.get(i));
                         // with several files, a video is set aside instead of attached
-                        if(s1_2.S(file.getName()) && imgOrVideoList.size() >= 2) {
+                        if(CommonUtils.isVideoFile(file.getName()) && imgOrVideoList.size() >= 2) {
                             // Clearing before adding keeps at most one pending uri. With several
                             // videos, only the last one remains.
                             pendingUris.clear();

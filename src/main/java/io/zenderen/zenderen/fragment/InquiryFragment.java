@@ -34,7 +34,7 @@ import ui.InquiryClickListener;
 import ui.InquiryListObserver;
 import listeners.SimpleClickListener;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.R;
 
@@ -66,7 +66,7 @@ public class InquiryFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "1:1문의", "Inquiry");
+        CommonUtils.logScreen(activity, "1:1문의", "Inquiry");
         InquiryDao dao = appController.database.inquiryDao();
         String email = AppConfig.getInstance().getEmail();
         // inquiries is filled from the app database for the stored email before the binding

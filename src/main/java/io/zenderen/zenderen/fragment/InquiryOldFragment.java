@@ -24,7 +24,7 @@ import androidx.core.view.ViewCompat;
 
 import app.util.AppUtils;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 
 import io.zenderen.zenderen.R;
 
@@ -57,7 +57,7 @@ public class InquiryOldFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "1:1문의", "Inquiry");
+        CommonUtils.logScreen(activity, "1:1문의", "Inquiry");
         binding = InquiryOldBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -83,7 +83,7 @@ public class InquiryOldFragment extends BaseFragment {
         AppUtils.setButtonEnabled(activity, binding.sendButton, false);
         binding.guideText.setText(AppUtils.toStyledText(activity,getResources().getString(R.string.inquiry_text)));
 
-        // This decor-view registration is undone in C by passing null.
+        // This decor-view registration is undone in onDetach by passing null.
         ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), new ResultCallback(27, this));
 
         binding.closeButton.setOnClickListener(new OldInquiryClickListener(this, 0));

@@ -13,7 +13,7 @@ import adapter.MediaPagerAdapter;
 import app.listeners.BaseFragment;
 import app.observer.ObserverDispatch;
 import bindings.PlaylistBinding;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.AlbumPage;
 
@@ -37,7 +37,7 @@ public class MemberAlbumFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "회원앨범", "MemberAlbum");
+        CommonUtils.logScreen(activity, "회원앨범", "MemberAlbum");
         binding = PlaylistBinding.inflate(inflater, container, false);
         binding.emptyView.setText(R.string.member_album_empty);
         return binding.getRoot();

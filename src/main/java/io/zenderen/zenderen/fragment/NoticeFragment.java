@@ -9,7 +9,7 @@ import app.listeners.BaseFragment;
 import app.observer.ObserverDispatch;
 import app.util.AppUtils;
 import bindings.FaqBinding;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import core.AppInstance;
 import handlers.OnBackPressedHandler;
 import io.zenderen.zenderen.models.NavigationEvent;
@@ -36,7 +36,7 @@ public class NoticeFragment extends BaseFragment implements OnBackPressedHandler
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "공지사항", "Notice");
+        CommonUtils.logScreen(activity, "공지사항", "Notice");
         binding = FaqBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import adapter.ImageLoadListener;
 import app.listeners.BaseFragment;
 import bindings.OfflineAlbumDetailBinding;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.zenderen.zenderen.models.Album;
 
 /**
@@ -41,7 +41,7 @@ public class OfflineAlbumDetailFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "오프라인앨범상세", "OfflineAlbumDetail");
+        CommonUtils.logScreen(activity, "오프라인앨범상세", "OfflineAlbumDetail");
         binding = OfflineAlbumDetailBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -50,7 +50,7 @@ public class OfflineAlbumDetailFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         context = requireContext();
         album = new Gson().fromJson(requireArguments().getString("album"), Album.class);
-        imageWidth = (int) s1_2.p(context, 200.0f);
+        imageWidth = (int) CommonUtils.p(context, 200.0f);
         imageHeight = imageWidth;
         binding.titleText.setText(album.title);
         binding.artistText.setText(album.artistName);

@@ -14,7 +14,7 @@ import adapter.MusicListAdapter;
 import app.listeners.BaseFragment;
 import app.observer.ObserverDispatch;
 import bindings.OfflineAlbumListBinding;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import io.zenderen.zenderen.models.Album;
 import io.zenderen.zenderen.models.DownloadItem;
 import prefs.PreferenceUtil;
@@ -35,7 +35,7 @@ public class OfflineAlbumListFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "오프라인앨범목록", "OfflineAlbumList");
+        CommonUtils.logScreen(activity, "오프라인앨범목록", "OfflineAlbumList");
         binding = OfflineAlbumListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

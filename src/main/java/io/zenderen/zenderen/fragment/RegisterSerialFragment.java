@@ -9,7 +9,7 @@ import app.listeners.BaseFragment;
 import app.listeners.RegisterSerialClickListener;
 import app.observer.InputTextWatcher;
 import app.util.AppUtils;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import databinding.RegisterSerialBinding;
 
 /**
@@ -27,7 +27,7 @@ public class RegisterSerialFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "시리얼번호로_앨범등록", "RegisterSerial");
+        CommonUtils.logScreen(activity, "시리얼번호로_앨범등록", "RegisterSerial");
         binding = RegisterSerialBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -16,7 +16,7 @@ import adapter.MediaPagerAdapter;
 import app.dialogs.SortDialogHelper;
 import app.listeners.BaseFragment;
 import bindings.ShopCategoryProductBinding;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.util.CommonUtils;
 import config.AppConfig;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.Album;
@@ -41,7 +41,7 @@ public class ShopCategoryProductFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s1_2.W(activity, "상품목록", "ShopCategoryProduct");
+        CommonUtils.logScreen(activity, "상품목록", "ShopCategoryProduct");
         if (sortLabels.isEmpty()) {
             sortLabels.addAll(Arrays.asList(getString(R.string.sort_regist), getString(R.string.sort_title), getString(R.string.sort_release)));
         }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -12,25 +12,25 @@ import io.zenderen.zenderen.R;
 /**
  * The app's player helpers: skip to the previous or next item, and whether playback may go on.
  */
-public final class T1_2 {
+public final class PlayerUtils {
     /**
      * Previous: past restartMs (a Number, default 3 s) or on the first item the item restarts.
      */
-    public static void d(Player player, Object restartMs) {
+    public static void skipToPrevious(Player player, Object restartMs) {
         if (player == null) return;
         long limit = restartMs instanceof Number ? ((Number) restartMs).longValue() : 3000L;
         if (player.getCurrentPosition() > limit || !player.hasPreviousMediaItem()) player.seekTo(0L);
         else player.seekToPreviousMediaItem();
     }
 
-    public static void c(Player player) {
+    public static void skipToNext(Player player) {
         if (player != null && player.hasNextMediaItem()) player.seekToNextMediaItem();
     }
 
     /**
      * Whether a network is up; with toast the user is told when it is not.
      */
-    public static boolean E(Context context, boolean toast) {
+    public static boolean isNetworkUp(Context context, boolean toast) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         boolean up = info != null && info.isConnected();

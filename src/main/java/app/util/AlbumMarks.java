@@ -1,4 +1,4 @@
-package com.google.gson.internal.sql;
+package app.util;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,11 +10,11 @@ import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.models.Album;
 
 /**
- * The app's album badge helper (R8 moved it here). d shows the album's download mark in first (an
+ * The app's album badge helper. show shows the album's download mark in first (an
  * icon, or a text) and its logo icon in second; mode 2 is the light mark of a nemocard.
  */
-public final class a_2 {
-    public static void d(Album album, View first, View second, int mode) {
+public final class AlbumMarks {
+    public static void show(Album album, View first, View second, int mode) {
         if (first instanceof TextView) {
             ((TextView) first).setText(album.downloaded ? first.getResources().getString(R.string.label_downloaded) : "");
         } else if (first instanceof ImageView) {

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package app.observer;
 
 import android.app.Activity;
 
@@ -15,16 +15,16 @@ import network.ApiResponse;
 import repository.ApiRepository;
 
 /**
- * The app's reply observer that R8 moved here. Kind 10: an inquiry thread, posted as (info,
+ * The app's reply observer. Kind 10: an inquiry thread, posted as (info,
  * messages); 05 shows the session-expired dialog; a failure posts null.
  */
-public final class u_2 extends DisposableSingleObserver<ApiResponse> {
+public final class InquiryThreadObserver extends DisposableSingleObserver<ApiResponse> {
     public final ApiRepository repository;
     public final Activity activity;
     public final MutableLiveData liveData;
     public final int kind;
 
-    public u_2(ApiRepository repository, Activity activity, MutableLiveData liveData, int kind) {
+    public InquiryThreadObserver(ApiRepository repository, Activity activity, MutableLiveData liveData, int kind) {
         this.repository = repository;
         this.activity = activity;
         this.liveData = liveData;

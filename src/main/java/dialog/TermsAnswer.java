@@ -1,18 +1,18 @@
-package O1;
+package dialog;
 
 import java.util.function.Consumer;
 
 /**
- * The app's dialog actions that R8 moved here. Kind 3: the terms dialog's answer; agreeing runs
+ * The app's dialog actions. Kind 3: the terms dialog's answer; agreeing runs
  * onAgree, declining runs onDecline. done is set once an answer ran.
  */
-public final class t_2 implements Consumer<Boolean> {
+public final class TermsAnswer implements Consumer<Boolean> {
     public final Runnable onAgree;
     public final Runnable onDecline;
     public final int kind;
     public boolean done;
 
-    public t_2(Runnable onAgree, Runnable onDecline, int kind, boolean done) {
+    public TermsAnswer(Runnable onAgree, Runnable onDecline, int kind, boolean done) {
         this.onAgree = onAgree;
         this.onDecline = onDecline;
         this.kind = kind;

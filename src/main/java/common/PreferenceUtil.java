@@ -1,7 +1,0 @@
-package common;
-
-/**
- * The name some screens import for prefs.PreferenceUtil: the same static members, declared there.
- */
-public class PreferenceUtil extends prefs.PreferenceUtil {
-}

@@ -1,7 +1,0 @@
-package media;
-
-/**
- * The name some screens import for prefs.PreferenceUtil: the same static members, declared there.
- */
-public class PreferenceUtil extends prefs.PreferenceUtil {
-}
