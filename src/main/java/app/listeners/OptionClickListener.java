@@ -112,10 +112,10 @@ public final class OptionClickListener implements View.OnClickListener {
 
                 // Position is one-based against languageList: position 1 reads index 0, and
                 // position 0 would throw IndexOutOfBoundsException.
-                String subTitleLangStr = AppUtils.languageDisplayName(languageList.get(position - 1));
+                String subtitleLanguage = AppUtils.languageDisplayName(languageList.get(position - 1));
 
                 // What gets stored is the display name from AppUtils, not the raw list entry.
-                AppConfig.getInstance().setSubtitleLanguage(subTitleLangStr);
+                AppConfig.getInstance().setSubtitleLanguage(subtitleLanguage);
                 listener.onLanguageChanged();
                 dialog.dismiss();
             }
@@ -130,18 +130,18 @@ public final class OptionClickListener implements View.OnClickListener {
                 // PlaybackSpeedFragment; otherwise the dialog is only dismissed.
                 Fragment fragment = ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.frameLayout_player);
                 if (fragment instanceof PlaybackSpeedFragment) {
-                    PlaybackSpeedFragment fag = (PlaybackSpeedFragment) fragment;
-                    fag.playbackSpeed = speedList.get(position);
-                    ExoPlayer iExoPlayer = fag.player;
-                    PlaybackParameters params = new PlaybackParameters(fag.playbackSpeed.floatValue());
-                    iExoPlayer.setPlaybackParameters(params);
+                    PlaybackSpeedFragment speedFragment = (PlaybackSpeedFragment) fragment;
+                    speedFragment.playbackSpeed = speedList.get(position);
+                    ExoPlayer speedPlayer = speedFragment.player;
+                    PlaybackParameters params = new PlaybackParameters(speedFragment.playbackSpeed.floatValue());
+                    speedPlayer.setPlaybackParameters(params);
 
                     // Locale.ROOT keeps the decimal separator a dot, so the "1.0" comparison holds
                     // in every locale. %.1f rounds half up, so 1.25 shows as "1.3". Any speed that
                     // rounds to "1.0" hides the label.
-                    String speedStr = String.format(Locale.ROOT, "%.1f", fag.playbackSpeed);
-                    fag.binding.speedText.setVisibility(speedStr.equals("1.0") ? View.INVISIBLE : View.VISIBLE);
-                    fag.binding.speedText.setText(speedStr);
+                    String speedStr = String.format(Locale.ROOT, "%.1f", speedFragment.playbackSpeed);
+                    speedFragment.binding.speedText.setVisibility(speedStr.equals("1.0") ? View.INVISIBLE : View.VISIBLE);
+                    speedFragment.binding.speedText.setText(speedStr);
                 }
             }
             // Sort menu (kind 4). A PlaylistActivity host is handled first and returns. Otherwise
@@ -170,9 +170,9 @@ public final class OptionClickListener implements View.OnClickListener {
                     return;
                 }
 
-                Fragment frag = (Fragment) source;
-                if (frag instanceof AlbumListFragment) {
-                    AlbumListFragment fragment = (AlbumListFragment) frag;
+                Fragment sourceFragment = (Fragment) source;
+                if (sourceFragment instanceof AlbumListFragment) {
+                    AlbumListFragment fragment = (AlbumListFragment) sourceFragment;
 
                     fragment.binding.sortText.setText((CharSequence) AlbumListFragment.sortLabels.get(position));
                     AppConfig.getInstance();
@@ -183,8 +183,8 @@ public final class OptionClickListener implements View.OnClickListener {
                     PreferenceStore.prefs.edit().putString("ALBUM_SORT_METHOD", sortMethod).apply();
 
                     fragment.loadAlbums(true);
-                } else if (frag instanceof LibraryListFragment) {
-                    LibraryListFragment fragment = (LibraryListFragment) frag;
+                } else if (sourceFragment instanceof LibraryListFragment) {
+                    LibraryListFragment fragment = (LibraryListFragment) sourceFragment;
 
                     fragment.binding.sortText.setText((CharSequence) LibraryListFragment.sortLabels.get(position));
                     AppConfig.getInstance();
@@ -193,8 +193,8 @@ public final class OptionClickListener implements View.OnClickListener {
                     AppConfig.librarySort = (String) LibraryListFragment.sortKeys.get(position);
 
                     fragment.loadLibrary(true);
-                } else if (frag instanceof MyAlbumDetailFragment) {
-                    MyAlbumDetailFragment fragment = (MyAlbumDetailFragment) frag;
+                } else if (sourceFragment instanceof MyAlbumDetailFragment) {
+                    MyAlbumDetailFragment fragment = (MyAlbumDetailFragment) sourceFragment;
 
                     fragment.binding.sortText.setText((CharSequence) MyAlbumDetailFragment.albumLabels.get(position));
                     AppConfig.getInstance();
@@ -206,8 +206,8 @@ public final class OptionClickListener implements View.OnClickListener {
                     // new order.
                     fragment.pageCount = 1;
                     fragment.loadPage(true);
-                } else if (frag instanceof MyAlbumEditFragment) {
-                    MyAlbumEditFragment fragment = (MyAlbumEditFragment) frag;
+                } else if (sourceFragment instanceof MyAlbumEditFragment) {
+                    MyAlbumEditFragment fragment = (MyAlbumEditFragment) sourceFragment;
 
                     fragment.binding.sortText.setText((CharSequence) MyAlbumEditFragment.sortLabels.get(position));
                     AppConfig.getInstance();
@@ -215,8 +215,8 @@ public final class OptionClickListener implements View.OnClickListener {
 
                     fragment.pageCount = 1;
                     fragment.loadPage(true);
-                } else if (frag instanceof ShopCategoryProductFragment) {
-                    ShopCategoryProductFragment fragment = (ShopCategoryProductFragment) frag;
+                } else if (sourceFragment instanceof ShopCategoryProductFragment) {
+                    ShopCategoryProductFragment fragment = (ShopCategoryProductFragment) sourceFragment;
 
                     fragment.binding.sortText.setText((CharSequence) ShopCategoryProductFragment.sortLabels.get(position));
                     AppConfig.getInstance();
