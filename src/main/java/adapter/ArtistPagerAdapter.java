@@ -60,7 +60,7 @@ public class ArtistPagerAdapter extends RecyclerView.Adapter<ArtistPagerAdapter.
         MediaItem item = items.get(position);
         holder.title.setText(item.title);
         Glide.with(fragment).load(item.imageUrl).into(holder.image);
-        holder.itemView.setOnClickListener(v -> AppUtils.loadVoiceTracks(albumViewModel,
+        holder.itemView.setOnClickListener(v -> AppUtils.loadVoiceDetails(albumViewModel,
                 new ArrayList<>(Collections.singletonList(item)), new VoiceArtistHomeListener(fragment)));
     }
 

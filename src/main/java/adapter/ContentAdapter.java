@@ -508,7 +508,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     TextView titleView = binding.titleView;
                     boolean adult = mediaItem.adult;
                     boolean playable = mediaItem.playable;
-                    AppUtils.buildTitleSpannable(trackViewHolder.context, title, titleView, adult, 2131231604, playable, 2131231550, false);
+                    AppUtils.setTextWithIconSpans(trackViewHolder.context, title, titleView, adult, 2131231604, playable, 2131231550, false);
                     String artist = mediaItem.artist;
                     binding.artistView.setText(artist);
                     String duration = CommonUtils.formatSeconds(mediaItem.duration, "MSS");
@@ -554,7 +554,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     boolean adult = mediaItem.adult;
                     boolean playable = mediaItem.playable;
                     TextView titleView = binding.titleView;
-                    AppUtils.buildTitleSpannable(reorderViewHolder.context, title, titleView, adult, 2131231604, playable, 2131231550, false);
+                    AppUtils.setTextWithIconSpans(reorderViewHolder.context, title, titleView, adult, 2131231604, playable, 2131231550, false);
                     String artist = mediaItem.artist;
                     binding.artistView.setText(artist);
                     boolean selected = mediaItem.selected;
@@ -606,9 +606,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The first row shows a divider only when its section title is non-empty.
                     divider.setVisibility(firstSectionTitle != null && !firstSectionTitle.isEmpty() ? 0 : 8);
                 }
-                String title = AppUtils.buildTitle(mediaItem.group, mediaItem.title);
+                String title = AppUtils.numberedTitle(mediaItem.group, mediaItem.title);
                 boolean adult = mediaItem.adult;
-                AppUtils.buildTitleSpannable(songViewHolder.context, title, binding.titleView, adult, 2131231604, false, 0, false);
+                AppUtils.setTextWithIconSpans(songViewHolder.context, title, binding.titleView, adult, 2131231604, false, 0, false);
                 String artist = mediaItem.artist;
                 TextView artistView = binding.artistView;
                 artistView.setText(artist);

@@ -56,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     MediaItem mediaItem = (MediaItem) this.items.get(position);
                     // Only the tapped item is sent, wrapped in a new one-element list, together
                     // with the album title.
-                    AppUtils.submitItems(this.callback, AppUtils.getItemKey(mediaItem), new ArrayList(Collections.singletonList(mediaItem)), ((Album) this.extra).title, new ItemActionCallback(songViewHolder, this.callback, this.controller, 1));
+                    AppUtils.loadTrackDetails(this.callback, AppUtils.contentTypeOf(mediaItem), new ArrayList(Collections.singletonList(mediaItem)), ((Album) this.extra).title, new ItemActionCallback(songViewHolder, this.callback, this.controller, 1));
                     return;
                 }
                 return;

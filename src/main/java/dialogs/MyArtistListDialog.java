@@ -45,7 +45,7 @@ public class MyArtistListDialog extends DialogFragment {
             binding.recyclerView.setAdapter(new VoiceAllArtistListFragment.RowAdapter(artists, (ArtistItem artist) ->
                     tracks.getArtistProfile(requireActivity(), artist.artistNo).observe(getViewLifecycleOwner(), profile -> {
                         if (profile == null || profile.pagerItems.isEmpty() || listener == null) return;
-                        AppUtils.loadVoiceTracks(albumCallback, profile.pagerItems, listener);
+                        AppUtils.loadVoiceDetails(albumCallback, profile.pagerItems, listener);
                         dismiss();
                     })));
         });

@@ -44,7 +44,7 @@ public final class TrackPlayRunnable implements Consumer<ArrayList<MediaDetail>>
         for (int i = 0; i < details.size(); i++) {
             if (details.get(i).id == selectedId) position = i;
         }
-        String type = details.isEmpty() ? AppUtils.getContentType(items.get(0)) : details.get(0).mediaType;
+        String type = details.isEmpty() ? AppUtils.contentTypeOf(items.get(0)) : details.get(0).mediaType;
         PlaybackController.play(type, details, position, play);
         if (play && !details.isEmpty() && context instanceof Activity) ViewHelper.openPlayer((Activity) context);
     }

@@ -32,7 +32,7 @@ public final class OldInquiryClickListener implements View.OnClickListener {
         }
         String email = f.binding.emailInput.getText().toString().trim();
         String text = AppUtils.buildFeedbackBody(f.activity, f.binding.contentInput.getText().toString().trim(), "", f.brokenLink);
-        AppUtils.setButtonEnabledTint(f.activity, f.binding.sendButton, false);
+        AppUtils.setButtonEnabledWithTint(f.activity, f.binding.sendButton, false);
         f.viewModel.apiRepository.service.sendMailInquiry(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION, ApiConstants.lang,
                         ApiConstants.carrier, ApiConstants.mcc, ApiConstants.getConnection(), email, f.phone, text, f.brokenLink)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -41,8 +41,8 @@ public final class OldInquiryClickListener implements View.OnClickListener {
                     if (ApiRepository.isSuccess(response)) {
                         AppInstance.getNavigator().popBackStack();
                     } else {
-                        AppUtils.setButtonEnabledTint(f.activity, f.binding.sendButton, true);
+                        AppUtils.setButtonEnabledWithTint(f.activity, f.binding.sendButton, true);
                     }
-                }, error -> AppUtils.setButtonEnabledTint(f.activity, f.binding.sendButton, true));
+                }, error -> AppUtils.setButtonEnabledWithTint(f.activity, f.binding.sendButton, true));
     }
 }

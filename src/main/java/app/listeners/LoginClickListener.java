@@ -80,10 +80,10 @@ public final class LoginClickListener implements View.OnClickListener
             break;
         }
         case 1:
-            CommonUtils.clearField(fragment.binding.idInput, fragment.binding.idClearButton);
+            AppUtils.clearText(fragment.binding.idInput, fragment.binding.idClearButton);
             break;
         case 2:
-            CommonUtils.clearField(fragment.binding.passwordInput, fragment.binding.passwordClearButton);
+            AppUtils.clearText(fragment.binding.passwordInput, fragment.binding.passwordClearButton);
             break;
         case 3:
             CommonUtils.logEvent(fragment.activity, "로그인", "회원가입");

@@ -38,12 +38,12 @@ public final class SwiperRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         ArrayList<MediaItem> swiperList = fragment.items;
-        // currentItem is null when no item passes the filter, and typeOf receives that null.
+        // currentItem is null when no item passes the filter, and contentTypeOf receives that null.
         MediaItem currentItem = swiperList.stream()
                 .filter(new ItemNoPredicate(index, 1))
                 .findFirst()
                 .orElse(null);
-        String ItemType = AppUtils.typeOf(currentItem);
+        String ItemType = AppUtils.contentTypeOf(currentItem);
 
         // Combine the lists whose lock state is checked
         ArrayList<Object> noList = new ArrayList<>();

@@ -187,7 +187,7 @@ public class TrackDetailFragment extends BaseFragment {
                     tv_subject.setTypeface(ResourcesCompat.getFont(activity, R.font.lato_italic));
                     tv_subject.setTextColor(activity.getColor(R.color.textColorF));
                     tv_subject.setPadding(0, 0, 0, (int) CommonUtils.p(activity, 3f));
-                    AppUtils.setTrackTitle(activity, trackInfo.title, tv_subject, trackInfo.explicitFlag, R.drawable.explicit_bage, false, 0, trackInfo.titleOption);
+                    AppUtils.setTextWithIconSpans(activity, trackInfo.title, tv_subject, trackInfo.explicitFlag, R.drawable.explicit_bage, false, 0, trackInfo.titleOption);
                     itemLayout2.addView(tv_subject);
 
                     // One line per artist: the role in bold, three spaces, then the name. Bold

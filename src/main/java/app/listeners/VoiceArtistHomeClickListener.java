@@ -25,7 +25,7 @@ public final class VoiceArtistHomeClickListener implements View.OnClickListener 
         VoiceArtistHomeFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                AppUtils.playAll(fragment.albumViewModel, fragment.pagerItems, new VoiceArtistHomeListener(fragment));
+                AppUtils.loadVoiceDetails(fragment.albumViewModel, fragment.pagerItems, new VoiceArtistHomeListener(fragment));
                 return;
             case 1:
                 fragment.getClass();

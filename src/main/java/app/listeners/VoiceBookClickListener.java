@@ -77,7 +77,7 @@ public final class VoiceBookClickListener implements View.OnClickListener {
                 // Nothing happens when there are no voice items.
                 if (!voiceItems.isEmpty()) {
                     // Loaded tracks go to VoiceBookConsumer branch 2.
-                    AppUtils.loadVoiceTracks(voiceBookFragment.albumViewModel, voiceItems, new VoiceBookConsumer(voiceBookFragment, 2));
+                    AppUtils.loadVoiceDetails(voiceBookFragment.albumViewModel, voiceItems, new VoiceBookConsumer(voiceBookFragment, 2));
                     return;
                 }
                 return;

@@ -71,7 +71,7 @@ public final class InputTextWatcher implements TextWatcher {
                 ((InquiryDetailFragment) this.owner).binding.sendButton.setVisibility(8);
                 return;
             case 2:
-                AppUtils.setButtonEnabledTint(((InquiryOldFragment) this.owner).activity, ((InquiryOldFragment) this.owner).binding.sendButton, CommonUtils.hasText(((InquiryOldFragment) this.owner).binding.emailInput.getText().toString()) && CommonUtils.hasText(((InquiryOldFragment) this.owner).binding.contentInput.getText().toString()));
+                AppUtils.setButtonEnabledWithTint(((InquiryOldFragment) this.owner).activity, ((InquiryOldFragment) this.owner).binding.sendButton, CommonUtils.hasText(((InquiryOldFragment) this.owner).binding.emailInput.getText().toString()) && CommonUtils.hasText(((InquiryOldFragment) this.owner).binding.contentInput.getText().toString()));
                 return;
             case 3:
                 ((JoinFragment01) this.owner).checkInputs();
@@ -81,7 +81,7 @@ public final class InputTextWatcher implements TextWatcher {
                 // Login is enabled only when the password passes hasText and the email passes both hasText
                 // and the platform email pattern. The non-short-circuit & evaluates both operands.
                 boolean isEmailValid = CommonUtils.hasText(loginFragment.loginForm.email) && Patterns.EMAIL_ADDRESS.matcher(loginFragment.loginForm.email).matches();
-                AppUtils.setButtonEnabledTint(loginFragment.activity, loginFragment.binding.loginButton, CommonUtils.hasText(loginFragment.loginForm.password) & isEmailValid);
+                AppUtils.setButtonEnabledWithTint(loginFragment.activity, loginFragment.binding.loginButton, CommonUtils.hasText(loginFragment.loginForm.password) & isEmailValid);
                 return;
             case 5:
                 ((MemberInfoFragment) this.owner).checkInputs();
@@ -89,15 +89,15 @@ public final class InputTextWatcher implements TextWatcher {
             case 6:
                 // Exactly 16 characters are required after trimming the ends. Inner spaces still
                 // count toward the length.
-                AppUtils.setButtonEnabledTint(((RegisterSerialFragment) this.owner).activity, ((RegisterSerialFragment) this.owner).binding.registerButton, ((RegisterSerialFragment) this.owner).binding.input.getText().toString().trim().length() == 16);
+                AppUtils.setButtonEnabledWithTint(((RegisterSerialFragment) this.owner).activity, ((RegisterSerialFragment) this.owner).binding.registerButton, ((RegisterSerialFragment) this.owner).binding.input.getText().toString().trim().length() == 16);
                 return;
             case 7:
-                AppUtils.setButtonEnabledTint(((ResetPasswordFragment01) this.owner).activity, ((ResetPasswordFragment01) this.owner).binding.sendButton, CommonUtils.hasText(((ResetPasswordFragment01) this.owner).binding.input.getText().toString()));
+                AppUtils.setButtonEnabledWithTint(((ResetPasswordFragment01) this.owner).activity, ((ResetPasswordFragment01) this.owner).binding.sendButton, CommonUtils.hasText(((ResetPasswordFragment01) this.owner).binding.input.getText().toString()));
                 return;
             default:
                 String password = ((ResetPasswordFragment03) this.owner).binding.passwordInput.getText().toString();
                 String passwordConfirm = ((ResetPasswordFragment03) this.owner).binding.passwordConfirmInput.getText().toString();
-                AppUtils.setButtonEnabledTint(((ResetPasswordFragment03) this.owner).activity, ((ResetPasswordFragment03) this.owner).binding.confirmButton, CommonUtils.hasText(password) && CommonUtils.hasText(passwordConfirm));
+                AppUtils.setButtonEnabledWithTint(((ResetPasswordFragment03) this.owner).activity, ((ResetPasswordFragment03) this.owner).binding.confirmButton, CommonUtils.hasText(password) && CommonUtils.hasText(passwordConfirm));
                 return;
         }
     }

@@ -138,7 +138,7 @@ public final class ObserverDispatch implements Observer {
                     }
                     cardActivity.binding.titleText.setText(cardActivity.card.title);
                     MediaItem currentCard = cardActivity.card;
-                    AppUtils.setTextWithIcons(cardActivity, currentCard.description, cardActivity.binding.descriptionText, currentCard.firstIconText, 2131231604, currentCard.secondIconText, 2131231551, false);
+                    AppUtils.setTextWithIconSpans(cardActivity, currentCard.description, cardActivity.binding.descriptionText, currentCard.firstIconText, 2131231604, currentCard.secondIconText, 2131231551, false);
                     cardActivity.binding.languageText.setText(AppUtils.languageShortName(cardActivity.languageCode));
                     CommonUtils.underline(cardActivity.binding.languageText);
                     Glide.with(cardActivity).load(cardActivity.card.frontImageUrl).transform(cardActivity.imageTransformation).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new CardImageListener(cardActivity, 0)).into(cardActivity.binding.frontImage);

@@ -176,7 +176,7 @@ public abstract class AppUtils {
     /** Navigator names already looked up, by navigator class. */
     private static final LinkedHashMap<Class, String> navigatorNames = new LinkedHashMap<>();
 
-    public static String formatTrackTitle(int trackKey, String title) {
+    public static String numberedTitle(int trackKey, String title) {
         // Locale.ROOT keeps ASCII digits on every device. Example: 3 and "Intro" give "03. Intro".
         // 123 is not padded and gives "123. Intro".
         return String.format(Locale.ROOT, "%02d. %s", trackKey, title);
@@ -287,7 +287,7 @@ public abstract class AppUtils {
         String cacheKey = buildTrackCacheKey(isInst ? "INST" : "MEDIA", video);
         String mediaUri = isInst ? CommonUtils.playableUrl(video.instUrl)
                 : video.mediaUrl.contains("/smartPhotoCard/") ? video.mediaUrl : CommonUtils.playableUrl(video.mediaUrl);
-        String title = formatTrackTitle(video.trackNo, appendInstSuffix(video.title, isInst));
+        String title = numberedTitle(video.trackNo, appendInstSuffix(video.title, isInst));
         String coverUrl = video.coverUrl;
         if (!AppConfig.getInstance().online && (coverUrl == null || !coverUrl.startsWith("file://"))) {
             android.content.Context context = AppController.appContext;
@@ -408,7 +408,7 @@ public abstract class AppUtils {
      * A null item gives "". AUDIO splits on isStory, DVD becomes "VIDEO", and any other type gives
      * "".
      */
-    public static String getContentType(MediaItem mediaItem){
+    public static String contentTypeOf(MediaItem mediaItem){
         if(mediaItem != null){
             switch (mediaItem.contentType){
                 case "AUDIO":
@@ -658,7 +658,7 @@ public abstract class AppUtils {
      * In local mode the runnable runs at once on the caller's thread. Otherwise the ids are
      * fetched in item order and the result is delivered on the main thread.
      */
-    public static void loadTracksAsync(AlbumCallback albumCallback, String type, ArrayList<MediaItem> items, String actor, Consumer<ArrayList<MediaDetail>> onSuccess) {
+    public static void loadTrackDetails(AlbumCallback albumCallback, String type, ArrayList<MediaItem> items, String actor, Consumer<ArrayList<MediaDetail>> onSuccess) {
         CompositeDisposable disposable = new CompositeDisposable();
         TrackLoadRunnable runnable = new TrackLoadRunnable(disposable, albumCallback, type, items, actor, onSuccess);
         if (!AppConfig.getInstance().isLocalMode()) {
@@ -694,12 +694,12 @@ public abstract class AppUtils {
 
         // mediaItems must not be empty. The content type comes from the first item even when that
         // item lands in a different group.
-        String contentType = getContentType(mediaItems.get(0));
+        String contentType = contentTypeOf(mediaItems.get(0));
         // Up to three independent loads start here, and their completion order isn't fixed. The
         // last argument is 0, 1 or 2 for audio, video and story.
-        if (!audioItems.isEmpty()) loadTracksAsync(albumCallback, "AUDIO", audioItems, actor, new TrackStartTask(contentType, isAdmin, albumCallback, albumPlayManager, context, 0));
-        if (!videoItems.isEmpty()) loadTracksAsync(albumCallback, "VIDEO", videoItems, actor, new TrackStartTask(contentType, isAdmin, albumCallback, albumPlayManager, context, 1));
-        if (!storyItems.isEmpty()) loadTracksAsync(albumCallback, "STORY", storyItems, actor, new TrackStartTask(contentType, isAdmin, albumCallback, albumPlayManager, context, 2));
+        if (!audioItems.isEmpty()) loadTrackDetails(albumCallback, "AUDIO", audioItems, actor, new TrackStartTask(contentType, isAdmin, albumCallback, albumPlayManager, context, 0));
+        if (!videoItems.isEmpty()) loadTrackDetails(albumCallback, "VIDEO", videoItems, actor, new TrackStartTask(contentType, isAdmin, albumCallback, albumPlayManager, context, 1));
+        if (!storyItems.isEmpty()) loadTrackDetails(albumCallback, "STORY", storyItems, actor, new TrackStartTask(contentType, isAdmin, albumCallback, albumPlayManager, context, 2));
     }
 
     /**
@@ -709,8 +709,8 @@ public abstract class AppUtils {
     public static void playTrackList(Context context, AlbumCallback albumCallback, AlbumRepository albumPlayManager, ArrayList<MediaItem> mediaItems, String actor, int selectedPosition, boolean isAdmin) {
         if (mediaItems.isEmpty()) return;
 
-        String contentType = getContentType(mediaItems.get(0));
-        loadTracksAsync(albumCallback, contentType, mediaItems, actor, new TrackPlayRunnable(isAdmin, mediaItems, selectedPosition, albumCallback, albumPlayManager, context));
+        String contentType = contentTypeOf(mediaItems.get(0));
+        loadTrackDetails(albumCallback, contentType, mediaItems, actor, new TrackPlayRunnable(isAdmin, mediaItems, selectedPosition, albumCallback, albumPlayManager, context));
     }
 
     /**
@@ -762,7 +762,7 @@ public abstract class AppUtils {
     /**
      * Tint and enabled state always change together.
      */
-    public static void setButtonEnabledTint(Activity activity, MaterialButton materialButton, boolean enabled) {
+    public static void setButtonEnabledWithTint(Activity activity, MaterialButton materialButton, boolean enabled) {
         if (enabled) {
             ViewCompat.setBackgroundTintList(materialButton, ColorStateList.valueOf(activity.getColor(2131099703)));
             materialButton.setEnabled(true);
@@ -870,7 +870,7 @@ public abstract class AppUtils {
      * Placeholders are appended and then covered by icon spans. With all three flags, "Song"
      * becomes "[ONLY] Song [ICON] [CD]".
      */
-    public static void setTextWithIcons(Context context, String text, TextView tv, boolean showCopyrightIcon, int iconId, boolean showOnlyIcon, int onlyIconId, boolean hasCd) {
+    public static void setTextWithIconSpans(Context context, String text, TextView tv, boolean showCopyrightIcon, int iconId, boolean showOnlyIcon, int onlyIconId, boolean hasCd) {
         // Early return if no icons
         if (!showCopyrightIcon && !showOnlyIcon && !hasCd) { tv.setText(text); return; }
         String modifiedText = text;
@@ -1297,7 +1297,7 @@ public abstract class AppUtils {
      * trackRepository.getClass() throws NullPointerException early if the repository is missing.
      * The result is delivered on the main thread.
      */
-    public static void loadVoiceTracks(AlbumCallback albumCallback, ArrayList<MediaItem> albumVoices, Consumer<ArrayList<MediaDetail>> onSuccess) {
+    public static void loadVoiceDetails(AlbumCallback albumCallback, ArrayList<MediaItem> albumVoices, Consumer<ArrayList<MediaDetail>> onSuccess) {
         CompositeDisposable disposable = new CompositeDisposable();
         TrackRepository trackRepository = albumCallback.trackRepository;
         trackRepository.getClass();
@@ -1443,45 +1443,13 @@ public abstract class AppUtils {
         showSessionExpiredDialog(context);
     }
 
-    public static void setButtonEnabled(Activity activity, MaterialButton button, boolean enabled) {
-        setButtonEnabledTint(activity, button, enabled);
-    }
-
-    public static void buildTitleSpannable(Context context, String text, TextView tv, boolean showCopyrightIcon, int iconId, boolean showOnlyIcon, int onlyIconId, boolean hasCd) {
-        setTextWithIcons(context, text, tv, showCopyrightIcon, iconId, showOnlyIcon, onlyIconId, hasCd);
-    }
-
-    public static void setTrackTitle(Context context, String text, TextView tv, boolean showCopyrightIcon, int iconId, boolean showOnlyIcon, int onlyIconId, boolean hasCd) {
-        setTextWithIcons(context, text, tv, showCopyrightIcon, iconId, showOnlyIcon, onlyIconId, hasCd);
-    }
-
     /** "{…}" parts in bold, without a colour. */
     public static SpannableString toStyledText(Activity activity, String text) {
         return buildHighlightedText(0, activity, text);
     }
 
-    public static String buildTitle(int trackKey, String title) {
-        return formatTrackTitle(trackKey, title);
-    }
-
-    public static String getItemKey(MediaItem mediaItem) {
-        return getContentType(mediaItem);
-    }
-
-    public static String typeOf(MediaItem mediaItem) {
-        return getContentType(mediaItem);
-    }
-
-    public static void submitItems(AlbumCallback albumCallback, String type, ArrayList<MediaItem> items, String actor, Consumer<ArrayList<MediaDetail>> onSuccess) {
-        loadTracksAsync(albumCallback, type, items, actor, onSuccess);
-    }
-
-    public static void playAll(AlbumCallback albumCallback, ArrayList albumVoices, Consumer<ArrayList<MediaDetail>> onSuccess) {
-        loadVoiceTracks(albumCallback, albumVoices, onSuccess);
-    }
-
     /**
-     * Loads playlist items under the first item's content type, as loadTracksAsync does.
+     * Loads playlist items under the first item's content type, as loadTrackDetails does.
      */
     public static void submitPlaylistItems(AlbumCallback albumCallback, ArrayList<PlaylistItem> playlistItems, Consumer<ArrayList<MediaDetail>> onSuccess) {
         ArrayList<MediaItem> items = new ArrayList<>();
@@ -1494,7 +1462,7 @@ public abstract class AppUtils {
             item.imageUrl = playlistItem.imageUrl;
             items.add(item);
         }
-        if (!items.isEmpty()) loadTracksAsync(albumCallback, getContentType(items.get(0)), items, "", onSuccess);
+        if (!items.isEmpty()) loadTrackDetails(albumCallback, contentTypeOf(items.get(0)), items, "", onSuccess);
     }
 
     /**
@@ -1503,9 +1471,10 @@ public abstract class AppUtils {
     public static void updateMediaList(Context context, AlbumCallback albumCallback, AlbumRepository albumPlayManager, ArrayList<MediaItem> mediaItems, String albumId, int itemNo, boolean play) {
         if (mediaItems.isEmpty()) return;
         int position = mediaItems.indexOf(mediaItems.stream().filter(new ItemNoPredicate(itemNo, 1)).findFirst().orElse(null));
-        loadTracksAsync(albumCallback, getContentType(mediaItems.get(0)), mediaItems, albumId, new TrackPlayRunnable(play, mediaItems, position, albumCallback, albumPlayManager, context));
+        loadTrackDetails(albumCallback, contentTypeOf(mediaItems.get(0)), mediaItems, albumId, new TrackPlayRunnable(play, mediaItems, position, albumCallback, albumPlayManager, context));
     }
 
+    /** Empties the field and hides its clear button. */
     public static void clearText(EditText editText, View clearButton) {
         editText.setText("");
         clearButton.setVisibility(View.GONE);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatEditText;
 
 import config.ApiConstants;
 
@@ -33,18 +32,10 @@ import java.nio.file.Files;
 import java.util.Locale;
 
 /**
- * The app's small UI, file and logging helpers .
+ * The app's small UI, file and logging helpers.
  */
 public final class CommonUtils {
     private CommonUtils() {
-    }
-
-    /**
-     * Empties the field and hides its clear button.
-     */
-    public static void clearField(AppCompatEditText editText, View clearButton) {
-        editText.setText("");
-        clearButton.setVisibility(View.GONE);
     }
 
     /** Copies a Uri into a new directory of the cache, named after its display name, else its last segment. */

@@ -80,7 +80,7 @@ public class InquiryOldFragment extends BaseFragment {
         if(getArguments() != null)
             brokenLink = getArguments().getString("broken_link") != null ? getArguments().getString("broken_link") : "";
 
-        AppUtils.setButtonEnabled(activity, binding.sendButton, false);
+        AppUtils.setButtonEnabledWithTint(activity, binding.sendButton, false);
         binding.guideText.setText(AppUtils.toStyledText(activity,getResources().getString(R.string.inquiry_text)));
 
         // This decor-view registration is undone in onDetach by passing null.

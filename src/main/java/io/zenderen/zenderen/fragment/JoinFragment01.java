@@ -141,7 +141,7 @@ public class JoinFragment01 extends BaseFragment {
         profileInfo.phone = binding.phoneField.getText().toString();
         boolean filled = !profileInfo.email.trim().isEmpty() && !profileInfo.password.trim().isEmpty()
                 && !profileInfo.passwordConfirm.trim().isEmpty() && !profileInfo.phone.trim().isEmpty();
-        AppUtils.setButtonEnabledTint(activity, binding.submitButton, filled && binding.termsCheck.isChecked() && binding.privacyCheck.isChecked());
+        AppUtils.setButtonEnabledWithTint(activity, binding.submitButton, filled && binding.termsCheck.isChecked() && binding.privacyCheck.isChecked());
     }
 
     public void hideKeyboard(View view) {

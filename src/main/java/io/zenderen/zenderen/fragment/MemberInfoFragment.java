@@ -154,7 +154,7 @@ public class MemberInfoFragment extends BaseFragment {
         binding.passwordClear.setVisibility(member.password.isEmpty() ? View.GONE : View.VISIBLE);
         binding.passwordConfirmClear.setVisibility(member.passwordConfirm.isEmpty() ? View.GONE : View.VISIBLE);
         binding.nameClear.setVisibility(member.nickname.isEmpty() ? View.GONE : View.VISIBLE);
-        AppUtils.setButtonEnabledTint(activity, binding.editButton, !member.password.trim().isEmpty() && !member.passwordConfirm.trim().isEmpty());
+        AppUtils.setButtonEnabledWithTint(activity, binding.editButton, !member.password.trim().isEmpty() && !member.passwordConfirm.trim().isEmpty());
     }
 
     /**

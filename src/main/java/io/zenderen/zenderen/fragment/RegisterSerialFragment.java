@@ -34,7 +34,7 @@ public class RegisterSerialFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        AppUtils.setButtonEnabledTint(activity, binding.registerButton, false);
+        AppUtils.setButtonEnabledWithTint(activity, binding.registerButton, false);
         binding.input.addTextChangedListener(new InputTextWatcher(this, binding.input, 6));
         binding.inputButton.setOnClickListener(new RegisterSerialClickListener(this, 0));
         binding.registerButton.setOnClickListener(new RegisterSerialClickListener(this, 1));

@@ -56,7 +56,7 @@ public class ResetPasswordFragment02 extends BaseFragment {
 
             @Override
             public void afterTextChanged(android.text.Editable s) {
-                AppUtils.setButtonEnabledTint(activity, binding.confirmButton, !s.toString().trim().isEmpty());
+                AppUtils.setButtonEnabledWithTint(activity, binding.confirmButton, !s.toString().trim().isEmpty());
             }
         });
         binding.confirmButton.setOnClickListener(v -> {

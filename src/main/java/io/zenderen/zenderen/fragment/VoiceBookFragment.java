@@ -80,7 +80,7 @@ public class VoiceBookFragment extends BaseFragment {
             row.artistImageUrl = ((VoiceItem) o).imageUrl;
             rows.add(row);
         }
-        binding.recyclerView.setAdapter(new VoiceAllArtistListFragment.RowAdapter(rows, row -> AppUtils.loadVoiceTracks(albumViewModel,
+        binding.recyclerView.setAdapter(new VoiceAllArtistListFragment.RowAdapter(rows, row -> AppUtils.loadVoiceDetails(albumViewModel,
                 new ArrayList(List.of(voiceItems.get(rows.indexOf(row)))), new VoiceBookConsumer(this, 2))));
     }
 
