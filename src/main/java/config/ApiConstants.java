@@ -19,8 +19,6 @@ public class ApiConstants {
     public static String lang = Locale.getDefault().getLanguage();
     public static String carrier = "";
     public static String mcc = "";
-    /** lang, carrier and mcc under the names the gallery download reads; init keeps them equal. */
-    public static String appId = lang, userNo = carrier, token = mcc;
     public static String languageCode = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry().toLowerCase(Locale.ROOT);
 
     /**
@@ -34,8 +32,6 @@ public class ApiConstants {
             String operator = telephonyManager.getNetworkOperator();
             mcc = operator != null && operator.length() >= 3 ? operator.substring(0, 3) : "";
         }
-        userNo = carrier;
-        token = mcc;
     }
 
     /**

@@ -22,7 +22,7 @@ public class AppConfig {
     public static String librarySort = "regist";
     public static String myAlbumSort = "regist";
     public static String shopSort = "regist";
-    public static String storeUrl = "market://details?id=io.zenderen.a2o";
+    public static String marketUrl = "market://details?id=io.zenderen.a2o";
     public static String pushToken = "";
     public static String subtitleLanguage = ApiConstants.languageCode;
     public static String captionLanguage = ApiConstants.languageCode;
@@ -127,39 +127,22 @@ public class AppConfig {
                 .apply();
     }
 
-    public String getUserToken() {
-        return prefs.PreferenceUtil.getToken();
+    /** The member's session token, as PreferenceUtil.getToken. */
+    public String getMemberToken() {
+        return PreferenceUtil.getToken();
     }
 
     public boolean isUserLoggedIn() {
-        return prefs.PreferenceUtil.isLoggedIn();
+        return PreferenceUtil.isLoggedIn();
     }
 
     public static boolean isLoggedIn() {
-        return prefs.PreferenceUtil.isLoggedIn();
-    }
-
-    public String getPrivateFlag() {
-        return PreferenceUtil.getToken();
-    }
-
-    public static String defaultStoreUrl = storeUrl;
-
-    public static void setProfile(ProfileInfo profile) {
-        saveProfile(profile);
-    }
-
-    public String getAccessToken() {
-        return PreferenceUtil.getToken();
+        return PreferenceUtil.isLoggedIn();
     }
 
     public static String deviceName = android.os.Build.DEVICE;
     public static String deviceModel = android.os.Build.MODEL;
     public static String osVersion = android.os.Build.VERSION.RELEASE;
-
-    public static String getPrivateParam() {
-        return PreferenceUtil.getToken();
-    }
 
     public static String getToken() {
         return PreferenceUtil.getToken();

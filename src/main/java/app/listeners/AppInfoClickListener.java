@@ -45,7 +45,7 @@ public final class AppInfoClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Context context = fragment.activity;
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                String str = installerPackageName == null ? AppConfig.getInstance().storeUrl : installerPackageName.equals("com.skt.skaf.A000Z00040") ? "https://onesto.re/0000769478" : "market://details?id=io.zenderen.a2o";
+                String str = installerPackageName == null ? AppConfig.getInstance().marketUrl : installerPackageName.equals("com.skt.skaf.A000Z00040") ? "https://onesto.re/0000769478" : "market://details?id=io.zenderen.a2o";
                 intent.setData(Uri.parse(str));
                 fragment.startActivity(intent);
                 return;

@@ -58,7 +58,7 @@ public final class GalleryButtonClickListener implements View.OnClickListener {
                 int itemNo = ((GalleryItem) galleryFragment.galleryItems.get(GalleryActivity.currentPosition)).itemNo;
                 ApiRepository apiRepository = viewModel.apiRepository;
                 apiRepository.getClass();
-                Single single = ((ApiService) apiRepository.api).requestDownload("A2O", "a", "1.0.3", ApiConstants.appId, ApiConstants.userNo, ApiConstants.token, CommonUtils.getConnection(), PreferenceUtil.getToken(), itemNo);
+                Single single = ((ApiService) apiRepository.api).requestDownload("A2O", "a", "1.0.3", ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, CommonUtils.getConnection(), PreferenceUtil.getToken(), itemNo);
                 ErrorLogger errorLogger = new ErrorLogger(9);
                 single.getClass();
                 // onErrorReturn turns a failure into a success value from ErrorLogger(9), so the

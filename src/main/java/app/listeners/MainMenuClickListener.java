@@ -97,7 +97,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 String id = f.trackId;
                 ApiRepository client = viewModel.client;
                 // The agreement request carries the user token and the trackId saved above.
-                String token = AppConfig.getInstance().getUserToken();
+                String token = AppConfig.getInstance().getMemberToken();
                 Single single = ((ApiService) client.service).fetchAgreement(token, id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());

@@ -15,6 +15,7 @@ import app.observer.PlayerSubscriber;
 import app.util.CommonUtils;
 import config.ApiConstants;
 import config.AppConfig;
+import prefs.PreferenceUtil;
 
 import repository.AlbumRepository;
 
@@ -109,7 +110,7 @@ public final class MyPageResultCallback implements ActivityResultCallback {
                             formBuilder.addFormDataPart("mcc", ApiConstants.mcc);
                             formBuilder.addFormDataPart("connection", CommonUtils.getConnection());
                             AppConfig.getInstance().getClass();
-                            formBuilder.addFormDataPart("private", AppConfig.getPrivateParam());
+                            formBuilder.addFormDataPart("private", PreferenceUtil.getToken());
                             formBuilder.addFormDataPart("os_version", "Android " + Build.VERSION.RELEASE);
                             try {
                                 File imageFile = CommonUtils.copyToCache(myPageFragment.activity, uri);

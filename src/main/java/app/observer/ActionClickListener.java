@@ -80,7 +80,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 String installerPackageName = splashActivity.getPackageManager().getInstallerPackageName(splashActivity.getPackageName());
                 if (installerPackageName == null) {
                     AppConfig.getInstance().getClass();
-                    installerPackageName = AppConfig.defaultStoreUrl;
+                    installerPackageName = AppConfig.marketUrl;
                 } else if (!installerPackageName.equals("com.skt.skaf.A000Z00040")) {
                     installerPackageName = "market://details?id=com.example.app";
                 } else {
@@ -105,7 +105,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 String email = joinFragment02.email;
                 ApiRepository apiRepository = dataRepository.apiRepository;
                 apiRepository.getClass();
-                ((ApiService) apiRepository.apiService).sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, CommonUtils.getConnection(), email).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorCallback(25));
+                apiRepository.apiService.sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, CommonUtils.getConnection(), email).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorCallback(25));
                 return;
             case 4:
                 MemberInfoFragment memberInfoFragment = ((MemberInfoObserver2) obj).fragment;
@@ -182,7 +182,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (which != 1) {
                         if (which == 2) {
                             ApiRepository myPageRepository = myPageFragment.dataRepository.apiRepository;
-                            ((ApiService) myPageRepository.apiService).deleteProfileImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, CommonUtils.getConnection(), UserSession.getToken()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyPageObserver(14, myPageFragment));
+                            myPageRepository.apiService.deleteProfileImage("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, CommonUtils.getConnection(), UserSession.getToken()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MyPageObserver(14, myPageFragment));
                         }
                     } else {
                         int sdkInt = Build.VERSION.SDK_INT;

@@ -209,7 +209,7 @@ public final class ObserverDispatch implements Observer {
                     splashActivity.proceed();
                 } else {
                     AppConfig.getInstance().getClass();
-                    AppConfig.setProfile(loginProfile);
+                    AppConfig.saveProfile(loginProfile);
                     // Locale.ROOT keeps the digits of the yyyy-MM-dd string the same on every
                     // device locale, so it can be compared with the stored date as plain text.
                     String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
@@ -219,7 +219,7 @@ public final class ObserverDispatch implements Observer {
                     if (!today.equals(PreferenceStore.preferences.getString("recent_logindate", ""))) {
                         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CompletionListener(10, loginFlow));
                     }
-                    ((SplashActivity) splashHolder.owner).apiService.checkMember(AppConfig.getInstance().getAccessToken()).enqueue(new AlbumCallback(2, loginFlow));
+                    ((SplashActivity) splashHolder.owner).apiService.checkMember(AppConfig.getInstance().getMemberToken()).enqueue(new AlbumCallback(2, loginFlow));
                 }
                 return;
             case 4:

@@ -96,7 +96,7 @@ public class StartLoginTest extends AppTestBase {
         var splash = buildActivity(SplashActivity.class).setup().get();
         splash.showUpdateDialog();
         press(-1);
-        assertEquals(AppConfig.defaultStoreUrl, shadowOf(splash).getNextStartedActivity().getDataString());
+        assertEquals(AppConfig.marketUrl, shadowOf(splash).getNextStartedActivity().getDataString());
         signUpAndConfirm(MAIL, PW);
         loggedIn(MAIL);
         Context c = RuntimeEnvironment.getApplication();

@@ -9,7 +9,6 @@ import app.observer.InputTextWatcher;
 import adapters.FragmentHolder;
 
 import config.ApiConstants;
-import config.AppConfig;
 
 import bindings.InquiryDetailBinding;
 
@@ -184,7 +183,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
         requestDTO.addFormDataPart("carrier", ApiConstants.carrier);
         requestDTO.addFormDataPart("mcc", ApiConstants.mcc);
         requestDTO.addFormDataPart("connection", CommonUtils.getConnection());
-        requestDTO.addFormDataPart("private", AppConfig.getInstance().getPrivateFlag());
+        requestDTO.addFormDataPart("private", PreferenceUtil.getToken());
         requestDTO.addFormDataPart("os_version", "Android " + Build.VERSION.RELEASE);
         // Exactly one of master_no (reply to a thread) or category_no (new inquiry) is sent.
         if(masterNo > 0) requestDTO.addFormDataPart("master_no", String.valueOf(masterNo));
