@@ -288,7 +288,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 // downloaded. The result is written back to
                                                 // album.downloaded so updateButtons and later binds
                                                 // see it.
-                                                if (album.progressText != null || appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserId(), album.albumNo) != null) {
+                                                if (album.progressText != null || appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserNo(), album.albumNo) != null) {
                                                     downloaded = true;
                                                 } else {
                                                     downloaded = false;
@@ -300,7 +300,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 albumViewHolder.updateButtons(album.expanded, album.downloaded);
                                             }
                                         } else {
-                                            album.downloaded = album.progressText != null || appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserId(), album.albumNo) != null;
+                                            album.downloaded = album.progressText != null || appDatabase.downloadDao().findByAlbumId(PreferenceUtil.getUserNo(), album.albumNo) != null;
                                             albumViewHolder.updateButtons(album.expanded, album.downloaded);
                                             if ("nemocard".equals(album.type)) {
                                                 // A pending hide task is removed before the fade-out

@@ -20,10 +20,6 @@ public class AppInstance {
         return navController;
     }
 
-    public static NavController getNavController() {
-        return navController;
-    }
-
     public static void setNavigator(NavController controller) {
         navController = controller;
     }

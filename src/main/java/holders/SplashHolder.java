@@ -25,7 +25,7 @@ public final class SplashHolder implements IntConsumer {
     @Override
     public void accept(int selectedCount) {
         if (kind == 4) {
-            PreferenceUtil.setCount(selectedCount, ((ArtistSelectFragment) owner).binding.selectedCountText);
+            PreferenceUtil.setCountText(selectedCount, ((ArtistSelectFragment) owner).binding.selectedCountText);
             ((ArtistSelectFragment) owner).saveSelection();
         }
     }

@@ -84,12 +84,8 @@ public class PreferenceUtil {
     /**
      * Shows a count with ASCII digits.
      */
-    public static void setCount(int count, TextView textView) {
+    public static void setCountText(int count, TextView textView) {
         textView.setText(String.format(Locale.ROOT, "%d", count));
-    }
-
-    public static void setNumberText(int count, TextView textView) {
-        setCount(count, textView);
     }
 
     public static String getSessionKey() {
@@ -98,10 +94,6 @@ public class PreferenceUtil {
 
     public static void load() {
         ensureLoaded();
-    }
-
-    public static int getUserId() {
-        return getUserNo();
     }
 
     public static void init() {

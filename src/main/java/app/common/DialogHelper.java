@@ -26,7 +26,7 @@ public final class DialogHelper {
         return instance;
     }
 
-    public static void addOptionItem(Context context, LinearLayoutCompat row, Boolean selected, String label) {
+    public static void addChoiceRow(Context context, LinearLayoutCompat row, Boolean selected, String label) {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
         row.setOrientation(LinearLayoutCompat.HORIZONTAL);
         row.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -39,13 +39,5 @@ public final class DialogHelper {
         text.setTextColor(context.getColor(selected ? R.color.text_primary : R.color.text_artist));
         text.setCompoundDrawablesWithIntrinsicBounds(0, 0, selected ? R.drawable.ic_option_check : 0, 0);
         row.addView(text, new LinearLayoutCompat.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-    }
-
-    public static void addOptionRow(Context context, LinearLayoutCompat row, Boolean selected, String label) {
-        addOptionItem(context, row, selected, label);
-    }
-
-    public void buildMemberItem(Context context, LinearLayoutCompat row, boolean selected, String label) {
-        addOptionItem(context, row, selected, label);
     }
 }

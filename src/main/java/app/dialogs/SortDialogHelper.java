@@ -58,7 +58,7 @@ public final class SortDialogHelper {
         LinearLayoutCompat list = dialog.findViewById(R.id.optionList);
         for (int i = 0; i < labels.size(); i++) {
             LinearLayoutCompat row = new LinearLayoutCompat(activity, null);
-            DialogHelper.addOptionItem(activity, row, String.valueOf(keys.get(i)).equals(current), String.valueOf(labels.get(i)));
+            DialogHelper.addChoiceRow(activity, row, String.valueOf(keys.get(i)).equals(current), String.valueOf(labels.get(i)));
             row.setOnClickListener(new OptionClickListener(dialog, activity, i, fragment));
             list.addView(row);
         }

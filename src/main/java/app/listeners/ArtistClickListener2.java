@@ -37,13 +37,13 @@ public final class ArtistClickListener2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // artistNo is the only argument passed to the destination.
                 bundle.putInt("artistNo", artist.artistNo);
-                AppInstance.getNavController().navigate(R.id.action_popularFragment_to_artistPage, bundle);
+                AppInstance.getNavigator().navigate(R.id.action_popularFragment_to_artistPage, bundle);
                 return;
             default:
                 fragment.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("artistNo", artist.artistNo);
-                AppInstance.getNavController().navigate(R.id.action_popularFragment_to_artistPage, bundle2);
+                AppInstance.getNavigator().navigate(R.id.action_popularFragment_to_artistPage, bundle2);
                 return;
         }
     }

@@ -88,7 +88,7 @@ public final class JoinClickListener implements View.OnClickListener {
                     final LinearLayoutCompat linearCompat = new LinearLayoutCompat(dialogFragment.activity, null);
                     // A row is drawn as selected when its id equals profileInfo.memberId. memberId
                     // must be non-null, since equals is called on it.
-                    DialogHelper.getInstance().buildMemberItem(
+                    DialogHelper.getInstance().addChoiceRow(
                             dialogFragment.activity, linearCompat,
                             dialogFragment.profileInfo.memberId.equals(((MemberEntry) dialogFragment.memberEntries.get(i)).getId()),
                             ((MemberEntry) dialogFragment.memberEntries.get(i)).getName());

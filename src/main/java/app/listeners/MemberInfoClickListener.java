@@ -97,7 +97,7 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                     Activity context = memberInfoFragment2.activity;
                     // A row is marked selected when its value equals the member's memberType, so
                     // memberType must be non-null. The row index i2 is handed to its listener.
-                    DialogHelper.addOptionItem(context, llItem, Boolean.valueOf(memberInfoFragment2.member.memberType.equals(((MemberEntry) memberInfoFragment2.pendingItems.get(i2)).getValue())), ((MemberEntry) memberInfoFragment2.pendingItems.get(i2)).getLabel());
+                    DialogHelper.addChoiceRow(context, llItem, Boolean.valueOf(memberInfoFragment2.member.memberType.equals(((MemberEntry) memberInfoFragment2.pendingItems.get(i2)).getValue())), ((MemberEntry) memberInfoFragment2.pendingItems.get(i2)).getLabel());
                     llItem.setOnClickListener(new MemberItemListener(memberInfoFragment2, i2, bottomSheetDialog, 3));
                     linearLayout.addView(llItem);
                 }

@@ -124,7 +124,7 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                     DialogHelper.getInstance();
                     // optionLabels holds string resource ids as Integer. No row starts marked
                     // selected.
-                    DialogHelper.addOptionItem(context, llItem, false, context.getResources().getString(((Integer) list.get(i4)).intValue()));
+                    DialogHelper.addChoiceRow(context, llItem, false, context.getResources().getString(((Integer) list.get(i4)).intValue()));
                     binding.itemContainer.addView(llItem);
                     llItem.setOnClickListener(new OptionClickListener(videoFragment2, binding, speeds, i4, 1));
                 }

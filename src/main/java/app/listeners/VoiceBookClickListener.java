@@ -56,7 +56,7 @@ public final class VoiceBookClickListener implements View.OnClickListener {
                     // A row is marked selected when its filter type equals the current filterType.
                     Boolean valueOf = Boolean.valueOf(voiceBookFragment.filterType.equals(VoiceBookFragment.FILTER_TYPES.get(position)));
                     String str = (String) VoiceBookFragment.FILTER_LABELS.get(position);
-                    DialogHelper.addOptionRow(activity, optionRow, valueOf, str);
+                    DialogHelper.addChoiceRow(activity, optionRow, valueOf, str);
                     optionRow.setOnClickListener(new MemberItemListener(voiceBookFragment, position, bottomSheetDialog, 4));
                     // Fails fast if the sheet layout has no voiceBookList.
                     Objects.requireNonNull(linearLayoutCompat);

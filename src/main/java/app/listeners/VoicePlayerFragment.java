@@ -192,7 +192,7 @@ public class VoicePlayerFragment extends BasePlayerFragment {
     public final void bindTrack(io.zenderen.zenderen.models.PlayerAlbum album, io.zenderen.zenderen.models.PlayerTrack track) {
         // The number text carries a "NO." prefix, so track 7 shows "NO.7". A new layout listener
         // is added on every bind.
-        PreferenceUtil.setNumberText(track.number, this.binding.numberTitleText);
+        PreferenceUtil.setCountText(track.number, this.binding.numberTitleText);
         this.binding.numberText.setText("NO." + track.number);
         GlobalLayoutListener globalLayoutListener = new GlobalLayoutListener(3, this);
         this.binding.numberText.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);

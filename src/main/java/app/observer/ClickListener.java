@@ -114,7 +114,7 @@ public final class ClickListener implements View.OnClickListener {
                         ((TextView) sheet.findViewById(R.id.optionTitle)).setText(R.string.label_play_all);
                         sheet.findViewById(R.id.optionClose).setOnClickListener(new DialogDismissListener(26, sheet));
                         LinearLayoutCompat row = new LinearLayoutCompat(fragment.activity, null);
-                        DialogHelper.addOptionItem(fragment.activity, row, false, fragment.getString(R.string.label_play_all_size, Formatter.formatShortFileSize(fragment.activity, fragment.audioSize)));
+                        DialogHelper.addChoiceRow(fragment.activity, row, false, fragment.getString(R.string.label_play_all_size, Formatter.formatShortFileSize(fragment.activity, fragment.audioSize)));
                         row.setOnClickListener(new SwiperDialogClickListener(fragment, fragment.audioSize > 0 || !fragment.videoList.isEmpty(), sheet, fragment.activity, fragment.album));
                         ((LinearLayoutCompat) sheet.findViewById(R.id.optionList)).addView(row);
                         sheet.show();

@@ -273,13 +273,13 @@ public final class ObserverDispatch implements Observer {
                     Locale artistLocale = Locale.ROOT;
                     // The total shows the full list size. The selected count starts at "0", which
                     // matches selectable being false on the new adapter.
-                    PreferenceUtil.setCount(artistList.size(), artistCountView);
+                    PreferenceUtil.setCountText(artistList.size(), artistCountView);
                     artistFragment.binding.selectedCountText.setText("0");
                     ArtistSelectAdapter artistAdapter = new ArtistSelectAdapter(artistFragment.hostActivity, artistFragment.artists, artistFragment);
                     artistFragment.adapter = artistAdapter;
                     artistAdapter.selectable = false;
                     artistFragment.appController.database.artistDao().findByAppKey(AppConfig.getInstance().getAppKey()).forEach(row -> artistAdapter.selected.add(row.artistNo));
-                    PreferenceUtil.setCount(artistAdapter.selected.size(), artistFragment.binding.selectedCountText);
+                    PreferenceUtil.setCountText(artistAdapter.selected.size(), artistFragment.binding.selectedCountText);
                     artistAdapter.notifyDataSetChanged();
                     artistFragment.adapter.onItemClick = new SplashHolder(4, artistFragment);
                     artistFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(artistFragment.requireContext()));
@@ -703,7 +703,7 @@ public final class ObserverDispatch implements Observer {
                     myArtistFragment.artists = myArtists;
                     TextView myArtistCountView = myArtistFragment.binding.totalCountText;
                     Locale myArtistLocale = Locale.ROOT;
-                    PreferenceUtil.setCount(myArtists.size(), myArtistCountView);
+                    PreferenceUtil.setCountText(myArtists.size(), myArtistCountView);
                     // The selected count resets to "0" on every reload.
                     myArtistFragment.binding.selectedCountText.setText("0");
                     myArtistFragment.showArtists();
