@@ -68,11 +68,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final int adapterType;
     /**
      * extra is a Context for the album list, an Album for the song list, and a TrackItemBinding
-     * after o() runs for the track list. Each use casts it to the type its adapterType expects.
+     * after onCreateViewHolder runs for the track list. Each use casts it to the type its adapterType expects.
      */
     public Object extra;
     /**
-     * The same list instance is handed to every view holder in o(), and holders index it by
+     * The same list instance is handed to every view holder in onCreateViewHolder, and holders index it by
      * adapter position. Changes made through this field, such as the swap in onItemMove, are seen
      * by all existing holders.
      */
@@ -83,7 +83,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Both positions must be valid indexes into items, or Collections.swap throws
-     * IndexOutOfBoundsException. The list is changed before i() is called with the same positions.
+     * IndexOutOfBoundsException. The list is changed before notifyItemMoved is called with the same positions.
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
@@ -130,7 +130,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Only the album list has more than one view type: layoutMode 0 gives type 0 (card layout) and
-     * any other value gives type 1 (item layout), matching the choice in o().
+     * any other value gives type 1 (item layout), matching the choice in onCreateViewHolder.
      */
     @Override
     public int getItemViewType(int position) {
@@ -434,7 +434,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                         }
                         // The holder carries either a card binding or an item binding depending on
-                        // the view type from f(). Only the block whose binding is non-null does
+                        // the view type from getItemViewType. Only the block whose binding is non-null does
                         // anything.
                         if (album != null) {
                             AlbumItemBinding2 albumItemBinding = albumViewHolder.itemBinding;
@@ -639,7 +639,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Relies on extra being the Context stored by the album-list constructor.
                 LayoutInflater inflater = LayoutInflater.from((Context) this.extra);
                 AlbumViewHolder2 albumViewHolder;
-                // View type 0 comes from f() when layoutMode is 0 and selects the card layout.
+                // View type 0 comes from getItemViewType when layoutMode is 0 and selects the card layout.
                 // Every other view type uses the item layout.
                 if (viewType == 0) {
                     AlbumCardBinding albumCardBinding = AlbumCardBinding.inflate(inflater, viewGroup, false);
@@ -685,7 +685,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * The image loader is tied to the fragment passed in. extra holds the context used for
-     * inflation in o().
+     * inflation in onCreateViewHolder.
      */
     public ContentAdapter(Context context, AppDatabase appDatabase, ArrayList items, AlbumListFragment albumListFragment) {
         this.adapterType = 0;
@@ -709,7 +709,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * For types 1 and 2, o() casts source to TrackRepository or ReorderRepository and listener to
+     * For types 1 and 2, onCreateViewHolder casts source to TrackRepository or ReorderRepository and listener to
      * TrackListCallback or ReorderCallback, so the objects passed must have those types despite
      * the Runnable parameter. extra stays null and context is not stored.
      */

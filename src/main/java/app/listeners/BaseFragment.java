@@ -37,7 +37,7 @@ import app.viewmodels.PlayerViewModel;
 import repository.TrackViewModel;
 
 /**
- * Common base for fragments: y sets up the activity's shared view models, the music service and
+ * Common base for fragments: onCreate sets up the activity's shared view models, the music service and
  * helper objects.
  */
 public abstract class BaseFragment extends Fragment {
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // disposableObserver is null until something stores one; only then is b() called on it
+        // disposableObserver is null until something stores one; only then is dispose() called on it
         // here.
         DisposableSingleObserver disposableSingleObserver = this.disposableObserver;
         if (disposableSingleObserver != null) {
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Uses activity, so x must already have run.
+        // Uses activity, so onAttach must already have run.
         ViewUtils.hideKeyboard(this.activity);
     }
 
@@ -110,14 +110,14 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // Needs activity from x, and it must be a g0_2 or the cast below throws
-        // ClassCastException; a null activity fails at f().
+        // Needs activity from onAttach, and it must be a ViewModelStoreOwner or the cast below throws
+        // ClassCastException; a null activity fails at getViewModelStore().
         super.onCreate(bundle);
         // Each view model is taken from the activity's store, keyed by its class name.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) activity;
         ViewModelStore store = owner.getViewModelStore();
-        // Owners that are also j supply their own factory and extras; others use u0.a_2.a and
-        // t0.a_2.b.
+        // Owners that are also HasDefaultViewModelProviderFactory supply their own factory and extras;
+        // others use NewInstanceFactory and CreationExtras.Empty.
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         ViewModelProvider.Factory defaultFactory = ViewModelProvider.NewInstanceFactory.getInstance();
         ViewModelProvider.Factory factory;

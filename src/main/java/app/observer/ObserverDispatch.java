@@ -93,7 +93,7 @@ import java.util.Locale;
 import ru.nikartm.support.ImageBadgeView;
 
 /**
- * One observer type serves many screens. The kind picks the branch in b, and the branch casts
+ * One observer type serves many screens. The kind picks the branch in onChanged, and the branch casts
  * target and the emitted value to the types that kind expects, so a kind paired with the wrong
  * target throws ClassCastException.
  */
@@ -102,7 +102,7 @@ public final class ObserverDispatch implements Observer {
     public final Object target;
 
     /**
-     * The kind must match the target's type as used in b. Any kind outside 0 to 27 goes to the
+     * The kind must match the target's type as used in onChanged. Any kind outside 0 to 27 goes to the
      * default branch, which expects a MainBinding target and an Integer value.
      */
     public ObserverDispatch(int kind, Object obj) {
@@ -110,7 +110,7 @@ public final class ObserverDispatch implements Observer {
         this.target = obj;
     }
 
-    @Override // androidx.lifecycle.H_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int opt = this.kind;
         // This starting value is what the "nemocard" category keeps in kind 7, and it selects the
