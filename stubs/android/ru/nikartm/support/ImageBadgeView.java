@@ -36,10 +36,6 @@ public class ImageBadgeView extends AppCompatImageView {
         return this;
     }
 
-    public boolean isVisibleBadge() {
-        return badgeVisible;
-    }
-
     public int getBadgeValue() {
         return badgeValue;
     }
