@@ -34,7 +34,6 @@ import io.zenderen.zenderen.models.SortEvent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import network.ApiService;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -80,7 +79,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 String token = PreferenceUtil.getToken();
                 int albumNo = album.albumNo;
                 ApiRepository repository = viewModel.repository;
-                Single single = ((ApiService) repository.api).requestAlbum("A2O", "a", "1.0.3",
+                Single single = repository.api.requestAlbum("A2O", "a", "1.0.3",
                                 DeviceInfo.name, DeviceInfo.model, DeviceInfo.version, CommonUtils.getConnection(), token, albumNo, "N")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
