@@ -3,7 +3,7 @@ package actions;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import app.listeners.LoginObserver;
+import app.listeners.LoginReplyObserver;
 import app.util.AppUtils;
 
 import config.ApiConstants;
@@ -26,10 +26,10 @@ import repository.ApiRepository;
  */
 public final class ArtistConsumer implements DialogInterface.OnClickListener {
     public final int kind;
-    public final LoginObserver observer;
+    public final LoginReplyObserver observer;
     public final String popupKind;
 
-    public ArtistConsumer(int kind, LoginObserver observer, String popupKind) {
+    public ArtistConsumer(int kind, LoginReplyObserver observer, String popupKind) {
         this.kind = kind;
         this.observer = observer;
         this.popupKind = popupKind;

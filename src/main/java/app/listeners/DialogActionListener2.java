@@ -21,10 +21,10 @@ import kotlin.collections.MapsKt;
  * dialog first and then builds the email arguments.
  */
 public final class DialogActionListener2 implements DialogClickListener {
-    public final LoginObserver fragment;
+    public final LoginReplyObserver fragment;
     public final int kind;
 
-    public DialogActionListener2(LoginObserver fragment, int kind) {
+    public DialogActionListener2(LoginReplyObserver fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

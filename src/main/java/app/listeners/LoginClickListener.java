@@ -45,7 +45,7 @@ public final class LoginClickListener implements View.OnClickListener
         {
         default:
         {
-            // Loading is shown before the request. LoginResultObserver with mode 0 receives the
+            // Loading is shown before the request. LoginReplyObserver with mode 0 receives the
             // outcome.
             fragment.setLoading(true);
             CommonUtils.logEvent(fragment.activity, "로그인", "로그인");
@@ -66,7 +66,7 @@ public final class LoginClickListener implements View.OnClickListener
             // Schedulers are set on the Single before subscribing.
             custom = custom.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-            LoginResultObserver observer = new LoginResultObserver(fragment, 0);
+            LoginReplyObserver observer = new LoginReplyObserver(fragment, 0);
             custom.subscribe(observer);
             // The observer is registered in the fragment's disposables so the fragment can dispose
             // the pending request.

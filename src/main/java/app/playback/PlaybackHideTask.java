@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import adapter.AlbumViewHolder2;
 import app.listeners.JoinSingleObserver;
-import app.listeners.LoginObserver;
+import app.listeners.LoginReplyObserver;
 import io.zenderen.zenderen.models.Album;
 
 /**
@@ -38,7 +38,7 @@ public final class PlaybackHideTask implements Runnable {
                 finish(((JoinSingleObserver) target).fragment.activity);
                 return;
             case 20:
-                finish(((LoginObserver) target).fragment.activity);
+                finish(((LoginReplyObserver) target).fragment.activity);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import app.listeners.BaseFragment;
 import app.listeners.LoginClickListener;
-import app.listeners.LoginObserver;
+import app.listeners.LoginReplyObserver;
 import app.observer.InputTextWatcher;
 
 import config.ApiConstants;
@@ -29,7 +29,7 @@ import repository.DataRepository;
 
 /**
  * Log-in with e-mail and password (IntroActivity's first screen). The login button sends log-in
- * step 1; proceedLogin sends step 2, whose reply LoginObserver 1 turns into the session.
+ * step 1; proceedLogin sends step 2, whose reply LoginReplyObserver 1 turns into the session.
  */
 public class LoginFragment extends BaseFragment {
     public LoginBinding binding;
@@ -92,11 +92,11 @@ public class LoginFragment extends BaseFragment {
         f.setLoading(true);
         f.password = f.loginInfo.password;
         ApiRepository repository = f.viewModel.apiRepository;
-        LoginObserver observer = repository.service.loginProceed(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION,
+        LoginReplyObserver observer = repository.service.loginProceed(ApiRepository.APP, ApiRepository.OS, ApiRepository.VERSION,
                         ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, ApiConstants.getConnection(), f.loginInfo.loginId,
                         f.loginInfo.password, null, AppConfig.pushToken, f.deviceId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new LoginObserver(f, 1));
+                .subscribeWith(new LoginReplyObserver(f, 1));
         f.loginTask.add(observer);
     }
 

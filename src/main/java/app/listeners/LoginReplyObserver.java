@@ -33,11 +33,11 @@ import network.ApiResponse;
  * Single-result observer for two login requests. Kind 0 handles the first response and any other
  * kind the second, which holds "info".
  */
-public final class LoginObserver extends DisposableSingleObserver<Object> {
+public final class LoginReplyObserver extends DisposableSingleObserver<Object> {
     public final LoginFragment fragment;
     public final int kind;
 
-    public LoginObserver(LoginFragment fragment, int kind) {
+    public LoginReplyObserver(LoginFragment fragment, int kind) {
         super();
         this.kind = kind;
         this.fragment = fragment;
