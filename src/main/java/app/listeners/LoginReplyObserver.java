@@ -71,7 +71,7 @@ public final class LoginReplyObserver extends DisposableSingleObserver<Object> {
         LoginFragment f = fragment;
         switch (kind) {
             case 0:
-                ApiResponse appVersionResponse = (ApiResponse) o;
+                ApiResponse loginResponse = (ApiResponse) o;
                 f.loginTask.clear();
 
                 // Loading is cleared before parsing so it ends on every outcome, including a
@@ -81,27 +81,27 @@ public final class LoginReplyObserver extends DisposableSingleObserver<Object> {
                 try {
                     // The data is re-serialized with Gson to read fields by name. A missing key
                     // throws JSONException, which is logged, and no popup is shown.
-                    JSONObject appVersionJson = new JSONObject(new Gson().toJson(appVersionResponse.getData()));
-                    if(AppUtils.isSuccess(appVersionResponse)) {
+                    JSONObject loginJson = new JSONObject(new Gson().toJson(loginResponse.getData()));
+                    if(AppUtils.isSuccess(loginResponse)) {
                         // When use_app is true, the popup's kind-0 listener calls proceedLogin on
                         // confirm. Otherwise login goes on at once.
-                        if (appVersionJson.getBoolean("use_app")) {
+                        if (loginJson.getBoolean("use_app")) {
                             SocialPopupDialog dialog = new SocialPopupDialog(f.activity, "OTHER_DEVICE_LOGOUT", new DialogActionListener2(this, 0));
                             dialog.setCancelable(false);
                             dialog.show();
                         } else {
                             LoginFragment.proceedLogin(f);
                         }
-                    } else if (appVersionResponse.getCode().equals("02")) {
+                    } else if (loginResponse.getCode().equals("02")) {
                         // Code "02" shows the member's email in a popup whose listener is kind 1.
                         SocialPopupDialog dialog = new SocialPopupDialog(f.activity, "NO_EXIST_EMAIL", f.memberInfo.email, new DialogActionListener2(this, 1));
                         dialog.setCancelable(false);
                         dialog.show();
-                    } else if (appVersionResponse.getCode().equals("04")) {
+                    } else if (loginResponse.getCode().equals("04")) {
                         // The popup kind ends in Y or N from "delete". For example, true gives
                         // "REGISTERED_DEVICE_LIST_RADIO_Y".
-                        String popupCustomKind = "REGISTERED_DEVICE_LIST_RADIO_" + (appVersionJson.getBoolean("delete") ? "Y" : "N");
-                        SocialPopupDialog dialog = new SocialPopupDialog(f.activity, popupCustomKind, appVersionJson.getString("nickname"), appVersionJson.getJSONArray("list"), new ArtistConsumer(9, this, popupCustomKind));
+                        String popupKind = "REGISTERED_DEVICE_LIST_RADIO_" + (loginJson.getBoolean("delete") ? "Y" : "N");
+                        SocialPopupDialog dialog = new SocialPopupDialog(f.activity, popupKind, loginJson.getString("nickname"), loginJson.getJSONArray("list"), new ArtistConsumer(9, this, popupKind));
                         dialog.setCancelable(false);
                         dialog.show();
 
@@ -117,25 +117,25 @@ public final class LoginReplyObserver extends DisposableSingleObserver<Object> {
                 }
                 break;
             default:
-                ApiResponse loginHeartResponse = (ApiResponse) o;
-                JSONObject loginHeart;
-                ProfileInfo mem;
+                ApiResponse proceedResponse = (ApiResponse) o;
+                JSONObject proceedInfo;
+                ProfileInfo loginMember;
                 f.setLoading(false);
                 // A response that is not a success does nothing beyond clearing loading.
-                if(AppUtils.isSuccess(loginHeartResponse)) {
+                if(AppUtils.isSuccess(proceedResponse)) {
                     try {
-                        loginHeart = new JSONObject(new Gson().toJson(loginHeartResponse.getData())).getJSONObject("info");
+                        proceedInfo = new JSONObject(new Gson().toJson(proceedResponse.getData())).getJSONObject("info");
                         // A confirmed email logs in with "no" and "private" from info. Otherwise
                         // null email or private key throws IllegalArgumentException before the
                         // arguments are built.
-                        if (loginHeart.getBoolean("email_confirmed")) {
-                            mem = f.memberInfo;
-                            f.loginViewModel.login(f.activity, mem.email, f.password, loginHeart.getInt("no"), loginHeart.getString("private"), new PlaybackHideTask(20, this), new FailureCallback(0));
+                        if (proceedInfo.getBoolean("email_confirmed")) {
+                            loginMember = f.memberInfo;
+                            f.loginViewModel.login(f.activity, loginMember.email, f.password, proceedInfo.getInt("no"), proceedInfo.getString("private"), new PlaybackHideTask(20, this), new FailureCallback(0));
                         } else {
-                            mem = f.memberInfo;
-                            String email = mem.email;
-                            String privateKey = loginHeart.getString("private");
-                            int no = loginHeart.getInt("no");
+                            loginMember = f.memberInfo;
+                            String email = loginMember.email;
+                            String privateKey = proceedInfo.getString("private");
+                            int no = proceedInfo.getInt("no");
                             HashMap<String, Object> args = new HashMap<>();
                             if (email == null) {
                                 throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
