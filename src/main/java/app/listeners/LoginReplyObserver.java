@@ -130,7 +130,7 @@ public final class LoginReplyObserver extends DisposableSingleObserver<Object> {
                         // arguments are built.
                         if (proceedInfo.getBoolean("email_confirmed")) {
                             loginMember = f.memberInfo;
-                            f.loginViewModel.login(f.activity, loginMember.email, f.password, proceedInfo.getInt("no"), proceedInfo.getString("private"), new PlaybackHideTask(20, this), new FailureCallback(0));
+                            f.loginRepository.login(f.activity, loginMember.email, f.password, proceedInfo.getInt("no"), proceedInfo.getString("private"), new PlaybackHideTask(20, this), new FailureCallback(0));
                         } else {
                             loginMember = f.memberInfo;
                             String email = loginMember.email;

@@ -38,14 +38,14 @@ public class LoginFragment extends BaseFragment {
     public final ProfileInfo loginForm = loginInfo;
     public String password = "";
     public String deviceId;
-    public DataRepository loginViewModel;
+    public DataRepository loginRepository;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final CompositeDisposable loginTask = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        loginViewModel = viewModel;
+        loginRepository = viewModel;
         deviceId = PreferenceUtil.getDeviceId();
     }
 
