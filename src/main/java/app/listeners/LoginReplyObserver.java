@@ -86,7 +86,7 @@ public final class LoginReplyObserver extends DisposableSingleObserver<Object> {
                         // When use_app is true, the popup's kind-0 listener calls proceedLogin on
                         // confirm. Otherwise login goes on at once.
                         if (loginJson.getBoolean("use_app")) {
-                            SocialPopupDialog dialog = new SocialPopupDialog(f.activity, "OTHER_DEVICE_LOGOUT", new DialogActionListener2(this, 0));
+                            SocialPopupDialog dialog = new SocialPopupDialog(f.activity, "OTHER_DEVICE_LOGOUT", new LoginPopupListener(this, 0));
                             dialog.setCancelable(false);
                             dialog.show();
                         } else {
@@ -94,7 +94,7 @@ public final class LoginReplyObserver extends DisposableSingleObserver<Object> {
                         }
                     } else if (loginResponse.getCode().equals("02")) {
                         // Code "02" shows the member's email in a popup whose listener is kind 1.
-                        SocialPopupDialog dialog = new SocialPopupDialog(f.activity, "NO_EXIST_EMAIL", f.memberInfo.email, new DialogActionListener2(this, 1));
+                        SocialPopupDialog dialog = new SocialPopupDialog(f.activity, "NO_EXIST_EMAIL", f.memberInfo.email, new LoginPopupListener(this, 1));
                         dialog.setCancelable(false);
                         dialog.show();
                     } else if (loginResponse.getCode().equals("04")) {

@@ -20,11 +20,11 @@ import kotlin.collections.MapsKt;
  * Click handler for the login popups. Kind 0 goes on with the login. Any other kind dismisses the
  * dialog first and then builds the email arguments.
  */
-public final class DialogActionListener2 implements DialogClickListener {
+public final class LoginPopupListener implements DialogClickListener {
     public final LoginReplyObserver fragment;
     public final int kind;
 
-    public DialogActionListener2(LoginReplyObserver fragment, int kind) {
+    public LoginPopupListener(LoginReplyObserver fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
