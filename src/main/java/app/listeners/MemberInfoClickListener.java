@@ -60,11 +60,11 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 MemberInfoMapper memberInfoMapper = new MemberInfoMapper(memberInfoFragment2, 0);
                 SingleMap singleMap = new SingleMap(singleSubscribeOn, memberInfoMapper);
                 Single single = singleMap.observeOn(AndroidSchedulers.mainThread());
-                MemberInfoObserver2 memberInfoObserver = new MemberInfoObserver2(memberInfoFragment2, 2);
-                single.subscribe(memberInfoObserver);
+                MemberUpdateObserver updateObserver = new MemberUpdateObserver(memberInfoFragment2, 2);
+                single.subscribe(updateObserver);
                 // The observer is kept in disposables so it can be disposed with the fragment's
                 // other subscriptions.
-                memberInfoFragment2.disposables.add(memberInfoObserver);
+                memberInfoFragment2.disposables.add(updateObserver);
                 return;
             case 1: {
                 MemberInfoBinding binding = memberInfoFragment2.binding;

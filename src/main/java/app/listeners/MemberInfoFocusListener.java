@@ -57,7 +57,7 @@ public final class MemberInfoFocusListener implements View.OnFocusChangeListener
                     Single mapped = new SingleMap<>(query, new MemberInfoMapper(fragment, 1))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
-                    MemberCheckObserver observer = new MemberCheckObserver(fragment, 1);
+                    MemberUpdateObserver observer = new MemberUpdateObserver(fragment, 1);
 
                     mapped.subscribe(observer);
                     fragment.disposables.add(observer);

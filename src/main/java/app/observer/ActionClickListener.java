@@ -20,7 +20,7 @@ import config.ApiConstants;
 import app.data.AlbumStore;
 import app.handler.FragmentCallback;
 import app.listeners.AlbumEditObserver;
-import app.listeners.MemberInfoObserver2;
+import app.listeners.MemberUpdateObserver;
 import holders.SplashHolder;
 import app.ref.ViewHolderRef;
 import app.result.MyPageObserver;
@@ -108,7 +108,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 ((ApiService) apiRepository.apiService).sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, CommonUtils.getConnection(), email).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorCallback(25));
                 return;
             case 4:
-                MemberInfoFragment memberInfoFragment = ((MemberInfoObserver2) obj).fragment;
+                MemberInfoFragment memberInfoFragment = ((MemberUpdateObserver) obj).fragment;
                 // The flag is set before onBackPressed is called, so any back handling that runs
                 // during that call already sees true.
                 memberInfoFragment.isBackConfirmed = true;

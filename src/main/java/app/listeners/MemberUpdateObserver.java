@@ -31,11 +31,11 @@ import java.util.Objects;
  * Branch 0 handles the member update response. Branch 1 and the default check the form, and the
  * default sends the update when all checks pass.
  */
-public final class MemberInfoObserver2 extends DisposableSingleObserver {
+public final class MemberUpdateObserver extends DisposableSingleObserver {
     public final int branch;
     public final MemberInfoFragment fragment;
 
-    public MemberInfoObserver2(MemberInfoFragment memberInfoFragment, int i) {
+    public MemberUpdateObserver(MemberInfoFragment memberInfoFragment, int i) {
         this.branch = i;
         this.fragment = memberInfoFragment;
     }
@@ -152,11 +152,11 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                     // The trimmed password fills both password slots of the request. The reply
                     // comes back on the main thread.
                     Single single = ((ApiService) apiRepository.service).updateMemberInfo("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId, password, password, requestProfile.nickname, requestProfile.phone, requestProfile.birthday, requestProfile.gender).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    MemberInfoObserver2 memberInfoObserver = new MemberInfoObserver2(memberInfoFragment, 0);
-                    single.subscribe(memberInfoObserver);
+                    MemberUpdateObserver updateObserver = new MemberUpdateObserver(memberInfoFragment, 0);
+                    single.subscribe(updateObserver);
                     // The subscribed observer is kept in disposableObserver. Its branch 0 handles
                     // the reply.
-                    memberInfoFragment.disposableObserver = memberInfoObserver;
+                    memberInfoFragment.disposableObserver = updateObserver;
                     return;
                 }
                 return;
