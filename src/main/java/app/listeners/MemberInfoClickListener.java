@@ -48,10 +48,10 @@ public final class MemberInfoClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CommonUtils.logEvent(memberInfoFragment2.activity, "개인정보수정", "수정하기");
-                // Email and name are cleared before the request is sent, so no values from an
+                // Both errors are cleared before the request is sent, so no values from an
                 // earlier run remain while it is pending.
-                memberInfoFragment2.memberEmail = null;
-                memberInfoFragment2.memberName = null;
+                memberInfoFragment2.mismatchError = null;
+                memberInfoFragment2.checkError = null;
                 DataRepository dataRepository = memberInfoFragment2.viewModel;
                 // member.nickname must be non-null and is trimmed before the check. The request
                 // subscribes on Schedulers.b, and its result is delivered on

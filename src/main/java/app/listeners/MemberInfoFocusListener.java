@@ -47,10 +47,10 @@ public final class MemberInfoFocusListener implements View.OnFocusChangeListener
                         && !fragment.binding.passwordInput.getText().toString().trim().isEmpty()
                         && !fragment.editing) {
 
-                    // memberName is cleared before the check. MemberInfoMapper kind 1 sets it to
+                    // checkError is cleared before the check. MemberInfoMapper kind 1 sets it to
                     // the server message on a non-00 response, so null afterwards means the
                     // password passed.
-                    fragment.memberName = null;
+                    fragment.checkError = null;
                     Single query = ((ApiService) fragment.viewModel.repository.api).checkPassword(
                             fragment.binding.passwordInput.getText().toString().trim()
                     );
@@ -69,16 +69,16 @@ public final class MemberInfoFocusListener implements View.OnFocusChangeListener
                         && !fragment.binding.passwordCheckInput.getText().toString().trim().isEmpty()
                         && !fragment.editing) {
 
-                    // memberEmail is cleared, then set to the mismatch message only if the
+                    // mismatchError is cleared, then set to the mismatch message only if the
                     // passwords differ. Both sides are trimmed, so "abc " matches "abc".
-                    fragment.memberEmail = null;
+                    fragment.mismatchError = null;
                     if (!fragment.binding.passwordInput.getText().toString().trim().equals(
                             fragment.binding.passwordCheckInput.getText().toString().trim()
                     )) {
-                        fragment.memberEmail = fragment.getResources().getString(2132017589);
+                        fragment.mismatchError = fragment.getResources().getString(2132017589);
                         AppUtils.showTextInfo(
                                 fragment.activity, fragment.binding.passwordCheckInput,
-                                fragment.binding.passwordCheckMessage, fragment.memberEmail
+                                fragment.binding.passwordCheckMessage, fragment.mismatchError
                         );
                     }
                 }

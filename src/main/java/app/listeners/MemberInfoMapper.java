@@ -8,7 +8,7 @@ import network.ApiResponse;
 import java.util.Objects;
 
 /**
- * Returns the response unchanged. On a non-00 response, it stores the server message in memberName
+ * Returns the response unchanged. On a non-00 response, it stores the server message in checkError
  * for the focus check to read.
  */
 public final class MemberInfoMapper implements Function {
@@ -33,7 +33,7 @@ public final class MemberInfoMapper implements Function {
                 // requireNonNull in kind 0 and through getMessage in kind 1.
                 if (!AppUtils.isSuccessCode00(result)) {
                     Objects.requireNonNull(result);
-                    fragment.memberName = result.getMessage();
+                    fragment.checkError = result.getMessage();
                 }
                 return result;
             }
@@ -41,7 +41,7 @@ public final class MemberInfoMapper implements Function {
                 MemberInfoFragment fragment = this.fragment;
 
                 if (!AppUtils.isSuccessCode00(result))
-                    fragment.memberName = result.getMessage();
+                    fragment.checkError = result.getMessage();
                 return result;
             }
         }

@@ -102,17 +102,17 @@ public final class MemberUpdateObserver extends DisposableSingleObserver {
                 }
             case 1:
                 memberInfoFragment.disposables.clear();
-                if (memberInfoFragment.memberName != null) {
-                    // A non-null memberName holds a message to show under the password input.
-                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordInput, memberInfoFragment.binding.passwordInfo, memberInfoFragment.memberName);
+                if (memberInfoFragment.checkError != null) {
+                    // A non-null checkError holds a message to show under the password input.
+                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordInput, memberInfoFragment.binding.passwordInfo, memberInfoFragment.checkError);
                     return;
                 }
                 return;
             default:
-                if (memberInfoFragment.memberName != null) {
-                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordInput, memberInfoFragment.binding.passwordInfo, memberInfoFragment.memberName);
+                if (memberInfoFragment.checkError != null) {
+                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordInput, memberInfoFragment.binding.passwordInfo, memberInfoFragment.checkError);
                 }
-                // Both passwords are compared after trimming. On a mismatch, memberEmail holds the
+                // Both passwords are compared after trimming. On a mismatch, mismatchError holds the
                 // message shown under the confirm input.
                 Editable text = memberInfoFragment.binding.passwordInput.getText();
                 Objects.requireNonNull(text);
@@ -120,12 +120,12 @@ public final class MemberUpdateObserver extends DisposableSingleObserver {
                 Editable confirmText = memberInfoFragment.binding.passwordConfirmInput.getText();
                 Objects.requireNonNull(confirmText);
                 if (!trim.equals(confirmText.toString().trim())) {
-                    memberInfoFragment.memberEmail = memberInfoFragment.getResources().getString(R.string.member_password_mismatch);
-                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordConfirmInput, memberInfoFragment.binding.passwordConfirmInfo, memberInfoFragment.memberEmail);
+                    memberInfoFragment.mismatchError = memberInfoFragment.getResources().getString(R.string.member_password_mismatch);
+                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordConfirmInput, memberInfoFragment.binding.passwordConfirmInfo, memberInfoFragment.mismatchError);
                 }
-                // The request goes out only when neither memberName nor memberEmail holds a
+                // The request goes out only when neither checkError nor mismatchError holds a
                 // message.
-                if (memberInfoFragment.memberName == null && memberInfoFragment.memberEmail == null) {
+                if (memberInfoFragment.checkError == null && memberInfoFragment.mismatchError == null) {
                     memberInfoFragment.member.memberId = PreferenceUtil.getMemberId();
                     String str = memberInfoFragment.member.nickname;
                     // init() runs before PreferenceStore.prefs is read.

@@ -58,7 +58,7 @@ public class MemberInfoFragment extends BaseFragment {
     public ProfileInfo profile;
     public final ProfileInfo member = new ProfileInfo();
     public int memberNo;
-    public String email, nickname, userId, memberEmail, memberName;
+    public String email, nickname, userId, mismatchError, checkError;
     public boolean editing, isBackConfirmed;
     public final ArrayList<MemberEntry> pendingItems = new ArrayList<>();
     public final ArrayList<MemberEntry> itemList = pendingItems;
