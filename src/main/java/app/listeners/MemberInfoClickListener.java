@@ -44,61 +44,61 @@ public final class MemberInfoClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        MemberInfoFragment memberInfoFragment2 = this.fragment;
+        MemberInfoFragment infoFragment = this.fragment;
         switch (kind) {
             case 0:
-                CommonUtils.logEvent(memberInfoFragment2.activity, "개인정보수정", "수정하기");
+                CommonUtils.logEvent(infoFragment.activity, "개인정보수정", "수정하기");
                 // Both errors are cleared before the request is sent, so no values from an
                 // earlier run remain while it is pending.
-                memberInfoFragment2.mismatchError = null;
-                memberInfoFragment2.checkError = null;
-                DataRepository dataRepository = memberInfoFragment2.viewModel;
+                infoFragment.mismatchError = null;
+                infoFragment.checkError = null;
+                DataRepository dataRepository = infoFragment.viewModel;
                 // member.nickname must be non-null and is trimmed before the check. The request
                 // subscribes on Schedulers.b, and its result is delivered on
                 // AndroidSchedulers.a().
-                Single singleSubscribeOn = ((ApiService) dataRepository.repository.api).checkNickname(memberInfoFragment2.member.nickname.trim(), PreferenceUtil.getToken()).subscribeOn(Schedulers.io());
-                MemberInfoMapper memberInfoMapper = new MemberInfoMapper(memberInfoFragment2, 0);
+                Single singleSubscribeOn = ((ApiService) dataRepository.repository.api).checkNickname(infoFragment.member.nickname.trim(), PreferenceUtil.getToken()).subscribeOn(Schedulers.io());
+                MemberInfoMapper memberInfoMapper = new MemberInfoMapper(infoFragment, 0);
                 SingleMap singleMap = new SingleMap(singleSubscribeOn, memberInfoMapper);
                 Single single = singleMap.observeOn(AndroidSchedulers.mainThread());
-                MemberUpdateObserver updateObserver = new MemberUpdateObserver(memberInfoFragment2, 2);
+                MemberUpdateObserver updateObserver = new MemberUpdateObserver(infoFragment, 2);
                 single.subscribe(updateObserver);
                 // The observer is kept in disposables so it can be disposed with the fragment's
                 // other subscriptions.
-                memberInfoFragment2.disposables.add(updateObserver);
+                infoFragment.disposables.add(updateObserver);
                 return;
             case 1: {
-                MemberInfoBinding binding = memberInfoFragment2.binding;
+                MemberInfoBinding binding = infoFragment.binding;
                 AppUtils.clearText(binding.passwordInput, binding.passwordClear);
                 return;
             }
             case 2: {
-                MemberInfoBinding binding = memberInfoFragment2.binding;
+                MemberInfoBinding binding = infoFragment.binding;
                 AppUtils.clearText(binding.passwordConfirmInput, binding.passwordConfirmClear);
                 return;
             }
             case 3: {
-                MemberInfoBinding binding = memberInfoFragment2.binding;
+                MemberInfoBinding binding = infoFragment.binding;
                 AppUtils.clearText(binding.nameInput, binding.nameClear);
                 return;
             }
             case 4:
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(memberInfoFragment2.activity, 2132082986);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(infoFragment.activity, 2132082986);
                 bottomSheetDialog.setContentView(2131558457);
                 bottomSheetDialog.show();
                 // These views are looked up after show(), from the layout set just before it.
                 LinearLayoutCompat linearLayout = (LinearLayoutCompat) bottomSheetDialog.findViewById(2131362091);
                 TextView textView = (TextView) bottomSheetDialog.findViewById(2131363263);
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) bottomSheetDialog.findViewById(2131362368);
-                textView.setText(memberInfoFragment2.getResources().getString(2132017800));
+                textView.setText(infoFragment.getResources().getString(2132017800));
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                for (int i2 = 0; i2 < memberInfoFragment2.itemList.size(); i2++) {
-                    LinearLayoutCompat llItem = new LinearLayoutCompat(memberInfoFragment2.activity, null);
+                for (int i2 = 0; i2 < infoFragment.itemList.size(); i2++) {
+                    LinearLayoutCompat llItem = new LinearLayoutCompat(infoFragment.activity, null);
                     DialogHelper.getInstance();
-                    Activity context = memberInfoFragment2.activity;
+                    Activity context = infoFragment.activity;
                     // A row is marked selected when its value equals the member's memberType, so
                     // memberType must be non-null. The row index i2 is handed to its listener.
-                    DialogHelper.addOptionItem(context, llItem, Boolean.valueOf(memberInfoFragment2.member.memberType.equals(((MemberEntry) memberInfoFragment2.pendingItems.get(i2)).getValue())), ((MemberEntry) memberInfoFragment2.pendingItems.get(i2)).getLabel());
-                    llItem.setOnClickListener(new MemberItemListener(memberInfoFragment2, i2, bottomSheetDialog, 3));
+                    DialogHelper.addOptionItem(context, llItem, Boolean.valueOf(infoFragment.member.memberType.equals(((MemberEntry) infoFragment.pendingItems.get(i2)).getValue())), ((MemberEntry) infoFragment.pendingItems.get(i2)).getLabel());
+                    llItem.setOnClickListener(new MemberItemListener(infoFragment, i2, bottomSheetDialog, 3));
                     linearLayout.addView(llItem);
                 }
                 appCompatImageButton.setOnClickListener(new DialogDismissListener(8, bottomSheetDialog));
@@ -106,10 +106,10 @@ public final class MemberInfoClickListener implements View.OnClickListener {
             case 5:
                 // Kinds 5 and 8 share requestProfileUpdate, differing only in the true or false
                 // flag.
-                memberInfoFragment2.requestProfileUpdate(true);
+                infoFragment.requestProfileUpdate(true);
                 return;
             case 6:
-                BaseFragment baseFragment = memberInfoFragment2;
+                BaseFragment baseFragment = infoFragment;
                 CommonUtils.logEvent(baseFragment.activity, "개인정보수정", "로그아웃");
                 DataRepository dataRepository2 = baseFragment.viewModel;
                 // Logout sends fixed client values together with the device fields and the stored
@@ -123,30 +123,30 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 ((ApiService) apiRepository.api).logout("A2O", "a", "1.0.3", deviceModel, osVersion, deviceId, clientInfo, deviceToken).enqueue(new ResultHandler(12, baseFragment));
                 return;
             case 7: {
-                MemberInfoBinding binding = memberInfoFragment2.binding;
+                MemberInfoBinding binding = infoFragment.binding;
                 AppUtils.clearText(binding.emailInput, binding.emailClear);
                 return;
             }
             case 8:
-                memberInfoFragment2.requestProfileUpdate(false);
+                infoFragment.requestProfileUpdate(false);
                 return;
             case 9: {
-                MemberInfoBinding binding = memberInfoFragment2.binding;
+                MemberInfoBinding binding = infoFragment.binding;
                 AppUtils.togglePasswordVisibility(binding.passwordInput, binding.passwordToggle);
                 return;
             }
             case 10: {
-                MemberInfoBinding binding = memberInfoFragment2.binding;
+                MemberInfoBinding binding = infoFragment.binding;
                 AppUtils.togglePasswordVisibility(binding.passwordConfirmInput, binding.passwordConfirmToggle);
                 return;
             }
             case 11:
-                memberInfoFragment2.getClass();
+                infoFragment.getClass();
                 return;
             // Any kind not matched above lands here and navigates away, so each new kind needs its
             // own case.
             default:
-                CommonUtils.logEvent(memberInfoFragment2.activity, "개인정보수정", "탈퇴하기");
+                CommonUtils.logEvent(infoFragment.activity, "개인정보수정", "탈퇴하기");
                 AppInstance.getInstance().navigate(2131362837, null);
                 return;
         }
