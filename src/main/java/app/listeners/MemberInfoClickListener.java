@@ -54,8 +54,8 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 infoFragment.checkError = null;
                 DataRepository dataRepository = infoFragment.viewModel;
                 // member.nickname must be non-null and is trimmed before the check. The request
-                // subscribes on Schedulers.b, and its result is delivered on
-                // AndroidSchedulers.a().
+                // subscribes on Schedulers.io(), and its result is delivered on
+                // AndroidSchedulers.mainThread().
                 Single singleSubscribeOn = ((ApiService) dataRepository.repository.api).checkNickname(infoFragment.member.nickname.trim(), PreferenceUtil.getToken()).subscribeOn(Schedulers.io());
                 MemberInfoMapper memberInfoMapper = new MemberInfoMapper(infoFragment, 0);
                 SingleMap singleMap = new SingleMap(singleSubscribeOn, memberInfoMapper);

@@ -70,7 +70,7 @@ public class FaqFragment extends BaseFragment implements OnBackPressedHandler {
     @Override
     public final void onBackPressed() {
         // The navigation event is posted only when the web view has no history left and the
-        // navigator's d() returns true.
+        // navigator's popBackStack() returns true.
         if (binding.webView.canGoBack())
             binding.webView.goBack();
         else if (AppInstance.getInstance().getNavigator().popBackStack()) {

@@ -237,7 +237,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
 
     @Override
     public final void onBackPressed() {
-        // For an existing thread, the navigator's d() is called once, and a second time when
+        // For an existing thread, popBackStack() is called once, and a second time when
         // isMaster is set. The event is posted first, only if an initial inquiry was passed.
         if(masterNo > 0){
             if(initialInquiry != null && !initialInquiry.isEmpty())
