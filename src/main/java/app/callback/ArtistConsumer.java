@@ -2,7 +2,7 @@ package app.callback;
 
 import android.content.DialogInterface;
 
-import app.listeners.JoinCallback2;
+import app.listeners.JoinCheckObserver;
 
 import core.AppInstance;
 
@@ -14,10 +14,10 @@ import io.zenderen.zenderen.R;
  */
 public final class ArtistConsumer implements DialogInterface.OnClickListener {
     public final int kind;
-    public final JoinCallback2 callback;
+    public final JoinCheckObserver callback;
     public final String userId;
 
-    public ArtistConsumer(int kind, JoinCallback2 callback, String userId) {
+    public ArtistConsumer(int kind, JoinCheckObserver callback, String userId) {
         this.kind = kind;
         this.callback = callback;
         this.userId = userId;

@@ -230,9 +230,9 @@ public final class JoinClickListener implements View.OnClickListener {
                 SingleFlatMap firstStep = new SingleFlatMap<>(emailCheck, new JoinStep(submitFragment, 2));
                 SingleFlatMap secondStep = new SingleFlatMap<>(firstStep, new JoinStep(submitFragment, 3));
                 Single joinResult = new SingleMap<>(secondStep, new JoinStep(submitFragment, 4)).observeOn(AndroidSchedulers.mainThread());
-                // Code 0 marks the submit result for JoinCallback2. The email and password focus
+                // Code 0 marks the submit result for JoinCheckObserver. The email and password focus
                 // checks use 2 and 3.
-                JoinCallback2 callback = new JoinCallback2(submitFragment, 0);
+                JoinCheckObserver callback = new JoinCheckObserver(submitFragment, 0);
                 joinResult.subscribe(callback);
                 submitFragment.disposables.add(callback);
                 break;

@@ -82,9 +82,9 @@ public final class JoinFocusListener implements View.OnFocusChangeListener {
                         Single check = ((ApiService) repository.client.service).checkEmail(email);
                         Single result = new SingleMap<>(check, new JoinStep(f, 5)).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
-                        // JoinCallback2 gets code 2 for the email check. The password check uses
+                        // JoinCheckObserver gets code 2 for the email check. The password check uses
                         // 3, and submit uses 0.
-                        JoinCallback2 callback = new JoinCallback2(f, 2);
+                        JoinCheckObserver callback = new JoinCheckObserver(f, 2);
                         result.subscribe(callback);
                         f.disposables.add(callback);
                     }
@@ -105,7 +105,7 @@ public final class JoinFocusListener implements View.OnFocusChangeListener {
                         Single check = ((ApiService) repository.client.service).checkPassword(password);
                         Single result = new SingleMap<>(check, new JoinStep(f, 0)).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
-                        JoinCallback2 callback = new JoinCallback2(f, 3);
+                        JoinCheckObserver callback = new JoinCheckObserver(f, 3);
                         result.subscribe(callback);
                         f.disposables.add(callback);
                     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.media3.common.Player;
 
 import app.listeners.GalleryDetailFragment;
-import app.listeners.JoinCallback2;
+import app.listeners.JoinCheckObserver;
 import app.listeners.SeekBarAnimatorListener;
 import app.listeners.VoicePlayerFragment;
 import app.util.AppUtils;
@@ -55,7 +55,7 @@ public final class PlayerSubscriber extends DisposableSingleObserver<ApiResponse
             case 12:
                 return ((GalleryDetailFragment) fragment).activity;
             case 13:
-                return ((JoinCallback2) fragment).fragment.activity;
+                return ((JoinCheckObserver) fragment).fragment.activity;
             case 19:
                 return ((MyPageFragment) fragment).activity;
             case 20:
@@ -91,7 +91,7 @@ public final class PlayerSubscriber extends DisposableSingleObserver<ApiResponse
                     return;
                 }
                 case 13: {
-                    JoinFragment01 join = ((JoinCallback2) fragment).fragment;
+                    JoinFragment01 join = ((JoinCheckObserver) fragment).fragment;
                     Bundle args = new Bundle();
                     args.putString("email", join.joinRequest.email);
                     args.putString("privatekey", data.getString("private"));

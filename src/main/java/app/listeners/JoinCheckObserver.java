@@ -34,11 +34,11 @@ import network.ApiService;
  * validation result and sends the ID duplicate check. Mode 1 acts on that check and sends the join
  * request. Modes 2 and 3 and the default show the ID, password and nickname errors respectively.
  */
-public final class JoinCallback2 extends DisposableSingleObserver {
+public final class JoinCheckObserver extends DisposableSingleObserver {
     public final int mode;
     public final JoinFragment01 fragment;
 
-    public JoinCallback2(JoinFragment01 joinFragment01, int mode) {
+    public JoinCheckObserver(JoinFragment01 joinFragment01, int mode) {
         this.mode = mode;
         fragment = joinFragment01;
     }
@@ -161,7 +161,7 @@ public final class JoinCallback2 extends DisposableSingleObserver {
 
                         // Kept in fragment.disposable so the pending call can be disposed with the
                         // fragment.
-                        JoinCallback2 callback = new JoinCallback2(fragment, 1);
+                        JoinCheckObserver callback = new JoinCheckObserver(fragment, 1);
                         _chkIdDup.subscribe(callback);
                         fragment.disposable = callback;
                     }
