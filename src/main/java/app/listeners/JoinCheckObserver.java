@@ -45,45 +45,45 @@ public final class JoinCheckObserver extends DisposableSingleObserver {
 
     @Override
     public final void onError(Throwable th) {
-        String stackTrace;
+        String errorMessage;
         // A throwable without a message is logged by its class name.
         if (th.getMessage() == null) th = new Exception(th.toString(), th);
         switch (mode) {
             case 0:
                 // The submit's checks failed, so their wait dialog closes.
                 fragment.loadingDialog.stopLoading();
-                stackTrace = th.getMessage();
-                Objects.requireNonNull(stackTrace);
+                errorMessage = th.getMessage();
+                Objects.requireNonNull(errorMessage);
 
-                Logger.log(stackTrace);
+                Logger.log(errorMessage);
                 return;
 
             case 1:
-                stackTrace = th.getMessage();
-                Objects.requireNonNull(stackTrace);
+                errorMessage = th.getMessage();
+                Objects.requireNonNull(errorMessage);
 
-                Logger.log(stackTrace);
+                Logger.log(errorMessage);
                 return;
 
             case 2:
-                stackTrace = th.getMessage();
-                Objects.requireNonNull(stackTrace);
+                errorMessage = th.getMessage();
+                Objects.requireNonNull(errorMessage);
 
-                Logger.log(stackTrace);
+                Logger.log(errorMessage);
                 return;
 
             case 3:
-                stackTrace = th.getMessage();
-                Objects.requireNonNull(stackTrace);
+                errorMessage = th.getMessage();
+                Objects.requireNonNull(errorMessage);
 
-                Logger.log(stackTrace);
+                Logger.log(errorMessage);
                 return;
 
             default:
-                stackTrace = th.getMessage();
-                Objects.requireNonNull(stackTrace);
+                errorMessage = th.getMessage();
+                Objects.requireNonNull(errorMessage);
 
-                Logger.log(stackTrace);
+                Logger.log(errorMessage);
         }
     }
 
@@ -142,7 +142,7 @@ public final class JoinCheckObserver extends DisposableSingleObserver {
                         fragment.joinRequest.password = fragment.joinRequest.password.trim();
                         fragment.joinRequest.passwordConfirm = fragment.joinRequest.passwordConfirm.trim();
 
-                        Single _chkIdDup = ((ApiService) fragment.viewModel.repository.api).checkIdDuplicate(
+                        Single idCheck = ((ApiService) fragment.viewModel.repository.api).checkIdDuplicate(
                                         "A2O",
                                         "a",
                                         "1.0.3",
@@ -162,39 +162,39 @@ public final class JoinCheckObserver extends DisposableSingleObserver {
                         // Kept in fragment.disposable so the pending call can be disposed with the
                         // fragment.
                         JoinCheckObserver callback = new JoinCheckObserver(fragment, 1);
-                        _chkIdDup.subscribe(callback);
+                        idCheck.subscribe(callback);
                         fragment.disposable = callback;
                     }
                 }
                 return;
 
             case 1:
-                ApiResponse response_1 = (ApiResponse) obj;
+                ApiResponse duplicateReply = (ApiResponse) obj;
                 // On success the join request follows. Otherwise the server's message is shown and
                 // the chain stops.
-                if (AppUtils.isSuccess(response_1)) {
-                    Single _join = fragment.viewModel.join(fragment.joinRequest)
+                if (AppUtils.isSuccess(duplicateReply)) {
+                    Single joinCall = fragment.viewModel.join(fragment.joinRequest)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
 
                     PlayerSubscriber callback = new PlayerSubscriber(13, this);
-                    _join.subscribe(callback);
+                    joinCall.subscribe(callback);
                     fragment.disposable = callback;
                 } else {
-                    CommonUtils.showToast(fragment.activity, response_1.getMessage());
+                    CommonUtils.showToast(fragment.activity, duplicateReply.getMessage());
                 }
                 return;
 
             case 2:
-                ApiResponse response_2 = (ApiResponse) obj;
+                ApiResponse emailReply = (ApiResponse) obj;
                 fragment.loadingDialog.stopLoading();
                 // Mode 2 does nothing unless an ID error is set.
                 if (fragment.idError != null) {
                     // Code "03" carries a "use" object of flags. Any flag equal to Y, in any case,
                     // opens the popup.
-                    if (response_2.getCode().equals("03")) {
+                    if (emailReply.getCode().equals("03")) {
                         try {
-                            String str = new Gson().toJson(response_2.getData());
+                            String str = new Gson().toJson(emailReply.getData());
                             JSONObject json = new JSONObject(str).getJSONObject("use");
 
                             // The || chain stops at the first Y, so later keys are not read. A
@@ -228,9 +228,9 @@ public final class JoinCheckObserver extends DisposableSingleObserver {
                             }
 
                         } catch (JSONException e) {
-                            String stackTrace_1 = e.getMessage();
-                            Objects.requireNonNull(stackTrace_1);
-                            Logger.log(stackTrace_1);
+                            String parseError = e.getMessage();
+                            Objects.requireNonNull(parseError);
+                            Logger.log(parseError);
                         }
                     }
 
@@ -253,7 +253,7 @@ public final class JoinCheckObserver extends DisposableSingleObserver {
                 return;
 
             case 3:
-                ApiResponse response_3 = (ApiResponse) obj;
+                ApiResponse passwordReply = (ApiResponse) obj;
                 fragment.loadingDialog.stopLoading();
 
                 // Shown only with both a binding and a password error.
@@ -268,7 +268,7 @@ public final class JoinCheckObserver extends DisposableSingleObserver {
                 return;
 
             default:
-                ApiResponse response_4 = (ApiResponse) obj;
+                ApiResponse nicknameReply = (ApiResponse) obj;
                 fragment.loadingDialog.stopLoading();
 
                 // Shown only with both a binding and a nickname error.
