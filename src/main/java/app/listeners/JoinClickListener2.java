@@ -32,20 +32,20 @@ public final class JoinClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Close
-                ToMainAction0(fragment);
+                confirmClose(fragment);
                 return;
             case 1:
                 // Authenticate
-                AuthAction1(fragment);
+                checkConfirmed(fragment);
                 return;
             default:
                 // Resend Mail
-                ResendMailAction2(fragment);
+                resendMail(fragment);
         }
     }
 
     // Close
-    private void ToMainAction0(JoinFragment02 fragment) {
+    private void confirmClose(JoinFragment02 fragment) {
         CommonUtils.logEvent(fragment.activity, "회원가입_02", "닫기");
         AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(fragment.activity);
         dlgBuilder.setMessage(fragment.getResources().getString(2132017584));
@@ -57,7 +57,7 @@ public final class JoinClickListener2 implements View.OnClickListener {
     }
 
     // Authenticate
-    private void AuthAction1(JoinFragment02 fragment) {
+    private void checkConfirmed(JoinFragment02 fragment) {
         CommonUtils.logEvent(fragment.activity, "회원가입_02", "인증_완료");
         ((ApiService) fragment.dataRepository.apiRepository.service).checkEmailConfirmed(fragment.privateKey)
                 .subscribeOn(Schedulers.io())
@@ -66,7 +66,7 @@ public final class JoinClickListener2 implements View.OnClickListener {
     }
 
     // Resend Mail
-    private void ResendMailAction2(JoinFragment02 fragment) {
+    private void resendMail(JoinFragment02 fragment) {
         CommonUtils.logEvent(fragment.activity, "회원가입_02", "인증_메일_다시_받기");
         ((ApiService) fragment.dataRepository.apiRepository.service).resendAuthMail(
                         "A2O",

@@ -34,11 +34,11 @@ public final class JoinSingleObserver extends DisposableSingleObserver<ApiRespon
         switch (mode) {
             case 0:
                 // Authenticate
-                AuthSuccess0(response);
+                onConfirmReply(response);
                 return;
             default:
                 // Resend Mail
-                ResendSuccess1(response);
+                onResendReply(response);
         }
     }
 
@@ -49,16 +49,16 @@ public final class JoinSingleObserver extends DisposableSingleObserver<ApiRespon
         switch (mode) {
             case 0:
                 // Authenticate
-                AuthError0(e);
+                onConfirmError(e);
                 return;
             default:
                 // Resend Mail
-                ResendError1(e);
+                onResendError(e);
         }
     }
 
     // Authenticate - Success
-    private void AuthSuccess0(ApiResponse response) {
+    private void onConfirmReply(ApiResponse response) {
         // Login happens only when the reply succeeds and email_confirmed is true. Otherwise the
         // server message is shown.
         if (AppUtils.isSuccess(response)) {
@@ -91,12 +91,12 @@ public final class JoinSingleObserver extends DisposableSingleObserver<ApiRespon
     }
 
     // Authenticate - Error
-    private void AuthError0(Throwable error) {
+    private void onConfirmError(Throwable error) {
         Logger.log(Objects.requireNonNull(error.getMessage()));
     }
 
     // Resend Mail - Success
-    private void ResendSuccess1(ApiResponse response) {
+    private void onResendReply(ApiResponse response) {
         // Success shows a fixed resource string, and failure shows the server message.
         CommonUtils.showMessage(fragment.activity, AppUtils.isSuccess(response)
                         ? fragment.resources().getString(2132017590)
@@ -105,7 +105,7 @@ public final class JoinSingleObserver extends DisposableSingleObserver<ApiRespon
     }
 
     // Resend Mail - Error
-    private void ResendError1(Throwable error) {
+    private void onResendError(Throwable error) {
         Logger.log(Objects.requireNonNull(error.getMessage()));
     }
 }
