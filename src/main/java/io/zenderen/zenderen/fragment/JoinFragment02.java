@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.listeners.BaseFragment;
-import app.listeners.JoinClickListener2;
+import app.listeners.JoinConfirmClickListener;
 import app.listeners.JoinFragment02Args;
 
 import databinding.Join02Binding;
@@ -47,9 +47,9 @@ public class JoinFragment02 extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         binding.emailText.setText(email);
-        binding.closeButton.setOnClickListener(new JoinClickListener2(this, 0));
-        binding.confirmButton.setOnClickListener(new JoinClickListener2(this, 1));
-        binding.resendButton.setOnClickListener(new JoinClickListener2(this, 2));
+        binding.closeButton.setOnClickListener(new JoinConfirmClickListener(this, 0));
+        binding.confirmButton.setOnClickListener(new JoinConfirmClickListener(this, 1));
+        binding.resendButton.setOnClickListener(new JoinConfirmClickListener(this, 2));
     }
 
     @Override

@@ -18,11 +18,11 @@ import network.ApiService;
 /**
  * Action 0 closes, 1 checks email confirmation, and any other value resends the mail.
  */
-public final class JoinClickListener2 implements View.OnClickListener {
+public final class JoinConfirmClickListener implements View.OnClickListener {
     public final int action; // 0: Close, 1: Authenticate, otherwise: Resend Mail
     public final JoinFragment02 fragment;
 
-    public JoinClickListener2(JoinFragment02 fragment, int action) {
+    public JoinConfirmClickListener(JoinFragment02 fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
