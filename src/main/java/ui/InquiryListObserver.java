@@ -31,8 +31,8 @@ public final class InquiryListObserver implements Observer<List<Inquiry>> {
             ("CLOSED".equals(inquiry.status) ? closed : open).add(inquiry);
         }
         f.isLoading = false;
-        f.isAnswered = !open.isEmpty();
-        f.isClosed = !closed.isEmpty();
+        f.hasOpen = !open.isEmpty();
+        f.hasClosed = !closed.isEmpty();
         f.binding.inquiryList.setLayoutManager(new LinearLayoutManager(f.activity));
         f.binding.inquiryList.setAdapter(new FragmentHolder(open));
         f.binding.oldInquiryList.setLayoutManager(new LinearLayoutManager(f.activity));

@@ -47,7 +47,7 @@ public class InquiryFragment extends BaseFragment {
 
     public InquiryBinding binding;
     public int masterNo = 0;
-    public boolean showList = true, isAnswered = false, isClosed = false, isLoading = true, isRefreshing = true;
+    public boolean showList = true, hasOpen = false, hasClosed = false, isLoading = true, isRefreshing = true;
 
     public ActivityResultLauncher launcher;
     public MutableLiveData liveInquiries;
@@ -131,7 +131,7 @@ public class InquiryFragment extends BaseFragment {
 
     /**
      * While either flag is set, every list, placeholder and button is hidden. Otherwise showList
-     * picks one group and hides the other. In that group, isAnswered or isClosed chooses between
+     * picks one group and hides the other. In that group, hasOpen or hasClosed chooses between
      * the list and its empty view.
      */
     public final void updateVisibility() {
@@ -145,9 +145,9 @@ public class InquiryFragment extends BaseFragment {
             return;
         }
         if(showList) {
-            binding.inquiryList.setVisibility(isAnswered ? View.VISIBLE : View.GONE);
-            binding.emptyInquiryView.setVisibility(isAnswered ? View.GONE : View.VISIBLE);
-            binding.writeButton.setVisibility(isAnswered ? View.VISIBLE : View.GONE);
+            binding.inquiryList.setVisibility(hasOpen ? View.VISIBLE : View.GONE);
+            binding.emptyInquiryView.setVisibility(hasOpen ? View.GONE : View.VISIBLE);
+            binding.writeButton.setVisibility(hasOpen ? View.VISIBLE : View.GONE);
             binding.oldInquiryList.setVisibility(View.GONE);
             binding.emptyOldInquiryView.setVisibility(View.GONE);
             binding.oldInquiryButton.setVisibility(View.GONE);
@@ -155,9 +155,9 @@ public class InquiryFragment extends BaseFragment {
             binding.inquiryList.setVisibility(View.GONE);
             binding.emptyInquiryView.setVisibility(View.GONE);
             binding.writeButton.setVisibility(View.GONE);
-            binding.oldInquiryList.setVisibility(isClosed ? View.VISIBLE : View.GONE);
-            binding.emptyOldInquiryView.setVisibility(isClosed ? View.GONE : View.VISIBLE);
-            binding.oldInquiryButton.setVisibility(isClosed ? View.VISIBLE : View.GONE);
+            binding.oldInquiryList.setVisibility(hasClosed ? View.VISIBLE : View.GONE);
+            binding.emptyOldInquiryView.setVisibility(hasClosed ? View.GONE : View.VISIBLE);
+            binding.oldInquiryButton.setVisibility(hasClosed ? View.VISIBLE : View.GONE);
         }
     }
 }
