@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.FragmentHolder;
+import adapters.InquiryAdapter;
 import io.zenderen.zenderen.fragment.InquiryFragment;
 import io.zenderen.zenderen.models.Inquiry;
 
@@ -34,9 +34,9 @@ public final class InquiryListObserver implements Observer<List<Inquiry>> {
         f.hasOpen = !open.isEmpty();
         f.hasClosed = !closed.isEmpty();
         f.binding.inquiryList.setLayoutManager(new LinearLayoutManager(f.activity));
-        f.binding.inquiryList.setAdapter(new FragmentHolder(open));
+        f.binding.inquiryList.setAdapter(new InquiryAdapter(open));
         f.binding.oldInquiryList.setLayoutManager(new LinearLayoutManager(f.activity));
-        f.binding.oldInquiryList.setAdapter(new FragmentHolder(closed));
+        f.binding.oldInquiryList.setAdapter(new InquiryAdapter(closed));
         f.updateBanner();
         f.updateVisibility();
         if (f.masterNo > 0) {

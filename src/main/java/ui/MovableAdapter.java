@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.Map;
 
-import adapters.FragmentHolder;
+import adapters.InquiryAdapter;
 import app.util.CommonUtils;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
@@ -37,7 +37,7 @@ public final class MovableAdapter implements Observer {
             return;
         }
         f.items.clear();
-        f.attachAdapter = new FragmentHolder(f.items, width);
+        f.attachAdapter = new InquiryAdapter(f.items, width);
         if (kind == 0) {
             Inquiry info = (Inquiry) ((Pair) value).first;
             f.items.addAll((ArrayList<InquiryMessage>) ((Pair) value).second);

@@ -115,7 +115,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 memberInfoFragment.activity.onBackPressed();
                 return;
             case 5:
-                MemberInfoFragment.onDialogConfirm((MemberInfoFragment) ((ActivityHolder) ((FragmentHolder) obj).owner).fragment);
+                MemberInfoFragment.onDialogConfirm((MemberInfoFragment) ((ActivityHolder) ((ConfirmTarget) obj).owner).fragment);
                 return;
             case 6:
                 MemberQuitFragment memberQuitFragment = (MemberQuitFragment) ((ViewHolderRef) obj).value;

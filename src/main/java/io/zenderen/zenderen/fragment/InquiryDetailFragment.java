@@ -6,7 +6,7 @@ import app.observer.ActionClickListener;
 import listeners.DismissClickListener;
 import app.observer.InputTextWatcher;
 
-import adapters.FragmentHolder;
+import adapters.InquiryAdapter;
 
 import config.ApiConstants;
 import config.AppConfig;
@@ -76,7 +76,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
 
     public InquiryDetailBinding binding;
 
-    public FragmentHolder attachAdapter;
+    public InquiryAdapter attachAdapter;
     public int masterNo, categoryNo;
     public boolean isMaster, isSending = false;
     public String initialInquiry;

@@ -19,7 +19,7 @@ import app.listeners.MemberInfoTextWatcher;
 import app.observer.ActionClickListener;
 import app.observer.ActivityHolder;
 import app.observer.DismissClickListener;
-import app.observer.FragmentHolder;
+import app.observer.ConfirmTarget;
 import app.observer.InputTextWatcher;
 import app.observer.ObserverDispatch;
 import app.util.AppUtils;
@@ -101,7 +101,7 @@ public class MemberInfoFragment extends BaseFragment {
             public void handleOnBackPressed() {
                 if (!isBackConfirmed && hasChanges()) {
                     new AlertDialog.Builder(activity).setMessage(R.string.member_leave_confirm)
-                            .setPositiveButton(R.string.alert_confirm, new ActionClickListener(5, new FragmentHolder(new ActivityHolder(MemberInfoFragment.this))))
+                            .setPositiveButton(R.string.alert_confirm, new ActionClickListener(5, new ConfirmTarget(new ActivityHolder(MemberInfoFragment.this))))
                             .setNegativeButton(R.string.alert_cancel, new DismissClickListener(1)).show();
                     return;
                 }

@@ -3,10 +3,10 @@ package app.observer;
 /**
  * Holds the ActivityHolder of the screen a confirm dialog belongs to.
  */
-public final class FragmentHolder {
+public final class ConfirmTarget {
     public final Object owner;
 
-    public FragmentHolder(Object owner) {
+    public ConfirmTarget(Object owner) {
         this.owner = owner;
     }
 }

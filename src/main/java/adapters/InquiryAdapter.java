@@ -24,20 +24,20 @@ import ui.ReloadListener;
  * each bubble at most width wide, the service's rows on the left; refresh() runs the reload
  * listener after redrawing. Kind 1: the member's inquiries; a row opens its thread.
  */
-public final class FragmentHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class InquiryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public final List items;
     public final int width;
     public String header = "";
     public ReloadListener reloadListener;
 
-    public FragmentHolder(List items, int width) {
+    public InquiryAdapter(List items, int width) {
         this.kind = 0;
         this.items = items;
         this.width = width;
     }
 
-    public FragmentHolder(List items) {
+    public InquiryAdapter(List items) {
         this.kind = 1;
         this.items = items;
         this.width = 0;
