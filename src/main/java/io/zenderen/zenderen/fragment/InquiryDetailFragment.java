@@ -16,7 +16,7 @@ import bindings.InquiryDetailBinding;
 import app.listeners.BaseFragment;
 import ui.DetailClickListener;
 import ui.FragmentCallback;
-import ui.MovableAdapter;
+import ui.InquiryDetailObserver;
 import ui.ReloadListener;
 import ui.SendObserver;
 
@@ -149,13 +149,13 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
             ApiRepository repository = viewModel.apiRepository;
             MutableLiveData detail = new MutableLiveData();
             ((ApiService) repository.apiService).getInquiryDetail(token, masterNo).subscribe(new InquiryThreadObserver(repository, activity, detail, 10));
-            detail.observe(getViewLifecycleOwner(), new MovableAdapter(this, width, 0));
+            detail.observe(getViewLifecycleOwner(), new InquiryDetailObserver(this, width, 0));
         } else {
             String token = PreferenceUtil.getToken();
             ApiRepository repository = viewModel.apiRepository;
             LiveData categories = new MutableLiveData();
             ((ApiService) repository.apiService).getInquiryCategories(token).subscribe(new ApiCallback(activity, categories, 4, false));
-            categories.observe(getViewLifecycleOwner(), new MovableAdapter(this, width, 1));
+            categories.observe(getViewLifecycleOwner(), new InquiryDetailObserver(this, width, 1));
             binding.statusLayout.setVisibility(View.GONE);
             binding.inputLayout.setVisibility(View.VISIBLE);
         }

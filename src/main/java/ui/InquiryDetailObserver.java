@@ -18,12 +18,12 @@ import io.zenderen.zenderen.models.InquiryMessage;
  * thread (info, messages); a closed one shows its status instead of the input. Kind 1: a new
  * inquiry, headed by the chosen category of the category list.
  */
-public final class MovableAdapter implements Observer {
+public final class InquiryDetailObserver implements Observer {
     public final InquiryDetailFragment fragment;
     public final int width;
     public final int kind;
 
-    public MovableAdapter(InquiryDetailFragment fragment, int width, int kind) {
+    public InquiryDetailObserver(InquiryDetailFragment fragment, int width, int kind) {
         this.fragment = fragment;
         this.width = width;
         this.kind = kind;
