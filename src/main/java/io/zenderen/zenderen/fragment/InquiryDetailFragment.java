@@ -170,7 +170,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
      * A request carries either trimmed text or attachments, never both. attachAdapter is
      * dereferenced at once, so it must be set before this runs.
      */
-    public final void sendInquiry(boolean isImageList, List imgOrVideoList, RequestBody mProgressListener) {
+    public final void sendInquiry(boolean isImageList, List imgOrVideoList, RequestBody progressBody) {
         isSending = true;
         attachAdapter.setReloadListener(new ReloadListener(0, this));
         String inputText = Objects.requireNonNull(binding.inputText.getText()).toString().trim();
@@ -198,8 +198,8 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
 
             // With a progress listener, only the first entry's path is attached and the rest of
             // the list is ignored.
-            if(mProgressListener != null) {
-                requestDTO.addFormDataPart("attach[]", ((Uri) imgOrVideoList.get(0)).getLastPathSegment(), mProgressListener);
+            if(progressBody != null) {
+                requestDTO.addFormDataPart("attach[]", ((Uri) imgOrVideoList.get(0)).getLastPathSegment(), progressBody);
             } else {
                 for (int i = 0; i < imgOrVideoList.size(); i++) {
 
