@@ -22,7 +22,6 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import network.ApiService;
 import app.observer.DialogDismissListener;
 import app.observer.MemberItemListener;
 import repository.DataRepository;
@@ -223,7 +222,7 @@ public final class JoinClickListener implements View.OnClickListener {
                 submitFragment.profileInfo.phone = phone;
                 DataRepository repository = submitFragment.dataRepository;
                 String checkedEmail = submitFragment.profileInfo.email.trim();
-                Single emailCheck = ((ApiService) repository.client.service).checkEmail(checkedEmail).subscribeOn(Schedulers.io());
+                Single emailCheck = repository.client.service.checkEmail(checkedEmail).subscribeOn(Schedulers.io());
                 // The email check result feeds JoinStep 2, that result feeds JoinStep 3, and
                 // JoinStep 4 maps it to the final value. An error at any stage skips the later
                 // stages and goes straight to the callback.

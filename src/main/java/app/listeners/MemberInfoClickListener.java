@@ -25,7 +25,6 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import network.ApiService;
 import repository.ApiRepository;
 import repository.DataRepository;
 
@@ -56,7 +55,7 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 // member.nickname must be non-null and is trimmed before the check. The request
                 // subscribes on Schedulers.io(), and its result is delivered on
                 // AndroidSchedulers.mainThread().
-                Single singleSubscribeOn = ((ApiService) dataRepository.repository.api).checkNickname(infoFragment.member.nickname.trim(), PreferenceUtil.getToken()).subscribeOn(Schedulers.io());
+                Single singleSubscribeOn = dataRepository.repository.api.checkNickname(infoFragment.member.nickname.trim(), PreferenceUtil.getToken()).subscribeOn(Schedulers.io());
                 MemberInfoMapper memberInfoMapper = new MemberInfoMapper(infoFragment, 0);
                 SingleMap singleMap = new SingleMap(singleSubscribeOn, memberInfoMapper);
                 Single single = singleMap.observeOn(AndroidSchedulers.mainThread());
@@ -120,7 +119,7 @@ public final class MemberInfoClickListener implements View.OnClickListener {
                 String osVersion = ApiConstants.osVersion;
                 String deviceId = ApiConstants.deviceId;
                 String clientInfo = CommonUtils.getConnection();
-                ((ApiService) apiRepository.api).logout("A2O", "a", "1.0.3", deviceModel, osVersion, deviceId, clientInfo, deviceToken).enqueue(new ResultHandler(12, baseFragment));
+                apiRepository.api.logout("A2O", "a", "1.0.3", deviceModel, osVersion, deviceId, clientInfo, deviceToken).enqueue(new ResultHandler(12, baseFragment));
                 return;
             case 7: {
                 MemberInfoBinding binding = infoFragment.binding;

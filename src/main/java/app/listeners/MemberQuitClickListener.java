@@ -6,7 +6,6 @@ import app.util.CommonUtils;
 import callbacks.ViewHolderRef;
 import config.ApiConstants;
 import io.zenderen.zenderen.fragment.MemberQuitFragment;
-import network.ApiService;
 import repository.ApiRepository;
 import repository.DataRepository;
 
@@ -45,7 +44,7 @@ public final class MemberQuitClickListener implements View.OnClickListener {
                 String deviceModel = ApiConstants.deviceModel;
                 String osVersion = ApiConstants.osVersion;
                 String token = CommonUtils.getConnection();
-                ((ApiService) apiRepository.service).withdrawMember("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId).enqueue(new ViewHolderRef(11, memberQuitFragment));
+                apiRepository.service.withdrawMember("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId).enqueue(new ViewHolderRef(11, memberQuitFragment));
                 return;
         }
     }

@@ -21,7 +21,6 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import logging.Logger;
 import network.ApiResponse;
-import network.ApiService;
 import repository.ApiRepository;
 import repository.DataRepository;
 
@@ -151,7 +150,7 @@ public final class MemberUpdateObserver extends DisposableSingleObserver {
                     String password = requestProfile.password;
                     // The trimmed password fills both password slots of the request. The reply
                     // comes back on the main thread.
-                    Single single = ((ApiService) apiRepository.service).updateMemberInfo("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId, password, password, requestProfile.nickname, requestProfile.phone, requestProfile.birthday, requestProfile.gender).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Single single = apiRepository.service.updateMemberInfo("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId, password, password, requestProfile.nickname, requestProfile.phone, requestProfile.birthday, requestProfile.gender).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     MemberUpdateObserver updateObserver = new MemberUpdateObserver(memberInfoFragment, 0);
                     single.subscribe(updateObserver);
                     // The subscribed observer is kept in disposableObserver. Its branch 0 handles

@@ -32,8 +32,6 @@ import java.util.regex.Pattern;
 
 import logging.Logger;
 
-import network.ApiService;
-
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -126,7 +124,7 @@ public final class MyPageResultCallback implements ActivityResultCallback {
                             }
                             DataRepository viewModel = myPageFragment.viewModel;
                             MultipartBody form = formBuilder.build();
-                            Single single = ((ApiService) viewModel.api.service).uploadImage(form).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                            Single single = viewModel.api.service.uploadImage(form).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             PlayerSubscriber subscriber = new PlayerSubscriber(19, myPageFragment);
                             single.subscribe(subscriber);
                             // Stored as the fragment's current subscription, replacing any earlier

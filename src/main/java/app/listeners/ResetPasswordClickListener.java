@@ -11,8 +11,6 @@ import config.ApiConstants;
 
 import databinding.ResetPassword01Binding;
 
-import network.ApiService;
-
 import repository.ApiRepository;
 
 import io.zenderen.zenderen.fragment.ResetPasswordFragment01;
@@ -58,7 +56,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 String str = "a";
                 // The os "a" and version "1.0.3" are fixed here, the same values the image upload
                 // form sends.
-                Single single = ((ApiService) apiRepository.service).requestResetCode("A2O", str, "1.0.3", ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, CommonUtils.getConnection(), trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single single = apiRepository.service.requestResetCode("A2O", str, "1.0.3", ApiConstants.lang, ApiConstants.carrier, ApiConstants.mcc, CommonUtils.getConnection(), trim).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ResponseObserver responseObserver = new ResponseObserver(3, resetPasswordFragment01, trim);
                 // An earlier tap's request still on its way is dropped, so one reply answers.
                 if (resetPasswordFragment01.disposable != null) resetPasswordFragment01.disposable.dispose();

@@ -148,13 +148,13 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
             String token = PreferenceUtil.getToken();
             ApiRepository repository = viewModel.apiRepository;
             MutableLiveData detail = new MutableLiveData();
-            ((ApiService) repository.apiService).getInquiryDetail(token, masterNo).subscribe(new InquiryThreadObserver(repository, activity, detail, 10));
+            repository.apiService.getInquiryDetail(token, masterNo).subscribe(new InquiryThreadObserver(repository, activity, detail, 10));
             detail.observe(getViewLifecycleOwner(), new InquiryDetailObserver(this, width, 0));
         } else {
             String token = PreferenceUtil.getToken();
             ApiRepository repository = viewModel.apiRepository;
             LiveData categories = new MutableLiveData();
-            ((ApiService) repository.apiService).getInquiryCategories(token).subscribe(new ApiCallback(activity, categories, 4, false));
+            repository.apiService.getInquiryCategories(token).subscribe(new ApiCallback(activity, categories, 4, false));
             categories.observe(getViewLifecycleOwner(), new InquiryDetailObserver(this, width, 1));
             binding.statusLayout.setVisibility(View.GONE);
             binding.inputLayout.setVisibility(View.VISIBLE);
