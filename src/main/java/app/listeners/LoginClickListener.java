@@ -9,7 +9,6 @@ import app.util.AppUtils;
 import config.AppConfig;
 import core.AppInstance;
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.models.ProfileInfo;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -87,7 +86,6 @@ public final class LoginClickListener implements View.OnClickListener
             break;
         case 3:
             CommonUtils.logEvent(fragment.activity, "로그인", "회원가입");
-            int intro = IntroActivity.requestCode;
 
             HashMap<String, Object> map = new HashMap<>();
             map.put("email", "");
@@ -96,7 +94,6 @@ public final class LoginClickListener implements View.OnClickListener
             break;
         case 4:
             CommonUtils.logEvent(fragment.activity, "로그인", "비밀번호_재설정");
-            intro = IntroActivity.requestCode;
             AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_resetPasswordFragment01);
             break;
         case 5:
