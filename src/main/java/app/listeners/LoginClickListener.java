@@ -14,7 +14,6 @@ import io.zenderen.zenderen.models.ProfileInfo;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import network.ApiService;
 import repository.ApiRepository;
 
 import java.util.HashMap;
@@ -58,15 +57,15 @@ public final class LoginClickListener implements View.OnClickListener
             loginInfo.loginId = loginInfo.loginId.trim();
             loginInfo.password = loginInfo.password.trim();
 
-            ApiRepository viewModel = fragment.viewModel.repository;
-            Single custom = ((ApiService)viewModel.api).login("A2O", "a", "1.0.3",
+            ApiRepository repository = fragment.viewModel.repository;
+            Single login = repository.api.login("A2O", "a", "1.0.3",
                     AppConfig.deviceName, AppConfig.deviceModel, AppConfig.osVersion, CommonUtils.getConnection(),
                         loginInfo.loginId, loginInfo.password, AppConfig.pushToken);
             // Schedulers are set on the Single before subscribing.
-            custom = custom.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            login = login.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
             LoginReplyObserver observer = new LoginReplyObserver(fragment, 0);
-            custom.subscribe(observer);
+            login.subscribe(observer);
             // The observer is registered in the fragment's disposables so the fragment can dispose
             // the pending request.
             fragment.disposables.add(observer);
