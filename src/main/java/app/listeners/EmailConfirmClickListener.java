@@ -9,7 +9,6 @@ import app.util.AppUtils;
 import core.AppInstance;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.IntroActivity;
 
 import java.util.HashMap;
 
@@ -36,7 +35,6 @@ public final class EmailConfirmClickListener implements DialogInterface.OnClickL
         if (!AppUtils.isSuccessCode00(apiResponse)) {
             return;
         }
-        int startMode = IntroActivity.startMode;
         HashMap hashMap = new HashMap();
         String str = this.email;
         if (str != null) {
