@@ -24,8 +24,8 @@ public final class EmailConfirmClickListener implements DialogInterface.OnClickL
     public final String email;
     public final ApiResponse user;
 
-    public EmailConfirmClickListener(ApiResponse profileLiveData, String str) {
-        this.user = profileLiveData;
+    public EmailConfirmClickListener(ApiResponse resetReply, String str) {
+        this.user = resetReply;
         this.email = str;
     }
 
