@@ -9,7 +9,6 @@ import app.util.AppUtils;
 import core.AppInstance;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.IntroActivity;
 
 import java.util.HashMap;
 
@@ -25,8 +24,8 @@ public final class EmailConfirmClickListener implements DialogInterface.OnClickL
     public final String email;
     public final ApiResponse user;
 
-    public EmailConfirmClickListener(ApiResponse profileLiveData, String str) {
-        this.user = profileLiveData;
+    public EmailConfirmClickListener(ApiResponse resetReply, String str) {
+        this.user = resetReply;
         this.email = str;
     }
 
@@ -36,7 +35,6 @@ public final class EmailConfirmClickListener implements DialogInterface.OnClickL
         if (!AppUtils.isSuccessCode00(apiResponse)) {
             return;
         }
-        int startMode = IntroActivity.startMode;
         HashMap hashMap = new HashMap();
         String str = this.email;
         if (str != null) {

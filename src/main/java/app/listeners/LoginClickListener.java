@@ -9,13 +9,11 @@ import app.util.AppUtils;
 import config.AppConfig;
 import core.AppInstance;
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.fragment.LoginFragment;
 import io.zenderen.zenderen.models.ProfileInfo;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import network.ApiService;
 import repository.ApiRepository;
 
 import java.util.HashMap;
@@ -45,7 +43,7 @@ public final class LoginClickListener implements View.OnClickListener
         {
         default:
         {
-            // Loading is shown before the request. LoginResultObserver with mode 0 receives the
+            // Loading is shown before the request. LoginReplyObserver with mode 0 receives the
             // outcome.
             fragment.setLoading(true);
             CommonUtils.logEvent(fragment.activity, "로그인", "로그인");
@@ -59,15 +57,15 @@ public final class LoginClickListener implements View.OnClickListener
             loginInfo.loginId = loginInfo.loginId.trim();
             loginInfo.password = loginInfo.password.trim();
 
-            ApiRepository viewModel = fragment.viewModel.repository;
-            Single custom = ((ApiService)viewModel.api).login("A2O", "a", "1.0.3",
+            ApiRepository repository = fragment.viewModel.repository;
+            Single login = repository.api.login("A2O", "a", "1.0.3",
                     AppConfig.deviceName, AppConfig.deviceModel, AppConfig.osVersion, CommonUtils.getConnection(),
                         loginInfo.loginId, loginInfo.password, AppConfig.pushToken);
             // Schedulers are set on the Single before subscribing.
-            custom = custom.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            login = login.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-            LoginResultObserver observer = new LoginResultObserver(fragment, 0);
-            custom.subscribe(observer);
+            LoginReplyObserver observer = new LoginReplyObserver(fragment, 0);
+            login.subscribe(observer);
             // The observer is registered in the fragment's disposables so the fragment can dispose
             // the pending request.
             fragment.disposables.add(observer);
@@ -87,7 +85,6 @@ public final class LoginClickListener implements View.OnClickListener
             break;
         case 3:
             CommonUtils.logEvent(fragment.activity, "로그인", "회원가입");
-            int intro = IntroActivity.requestCode;
 
             HashMap<String, Object> map = new HashMap<>();
             map.put("email", "");
@@ -96,7 +93,6 @@ public final class LoginClickListener implements View.OnClickListener
             break;
         case 4:
             CommonUtils.logEvent(fragment.activity, "로그인", "비밀번호_재설정");
-            intro = IntroActivity.requestCode;
             AppInstance.getInstance().getNavigator().navigate(R.id.action_loginFragment_to_resetPasswordFragment01);
             break;
         case 5:

@@ -20,7 +20,7 @@ import config.ApiConstants;
 import app.data.AlbumStore;
 import app.handler.FragmentCallback;
 import app.listeners.AlbumEditObserver;
-import app.listeners.MemberInfoObserver2;
+import app.listeners.MemberUpdateObserver;
 import holders.SplashHolder;
 import app.ref.ViewHolderRef;
 import app.result.MyPageObserver;
@@ -108,14 +108,14 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 apiRepository.apiService.sendJoinRequest("A2O", "a", "1.0.3", ApiConstants.osVersion, ApiConstants.deviceModel, ApiConstants.deviceLanguage, CommonUtils.getConnection(), email).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorCallback(25));
                 return;
             case 4:
-                MemberInfoFragment memberInfoFragment = ((MemberInfoObserver2) obj).fragment;
+                MemberInfoFragment memberInfoFragment = ((MemberUpdateObserver) obj).fragment;
                 // The flag is set before onBackPressed is called, so any back handling that runs
                 // during that call already sees true.
                 memberInfoFragment.isBackConfirmed = true;
                 memberInfoFragment.activity.onBackPressed();
                 return;
             case 5:
-                MemberInfoFragment.onDialogConfirm((MemberInfoFragment) ((ActivityHolder) ((FragmentHolder) obj).owner).fragment);
+                MemberInfoFragment.onDialogConfirm((MemberInfoFragment) ((ActivityHolder) ((ConfirmTarget) obj).owner).fragment);
                 return;
             case 6:
                 MemberQuitFragment memberQuitFragment = (MemberQuitFragment) ((ViewHolderRef) obj).value;

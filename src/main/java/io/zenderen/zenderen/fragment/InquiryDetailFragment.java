@@ -6,7 +6,7 @@ import app.observer.ActionClickListener;
 import listeners.DismissClickListener;
 import app.observer.InputTextWatcher;
 
-import adapters.FragmentHolder;
+import adapters.InquiryAdapter;
 
 import config.ApiConstants;
 
@@ -15,7 +15,7 @@ import bindings.InquiryDetailBinding;
 import app.listeners.BaseFragment;
 import ui.DetailClickListener;
 import ui.FragmentCallback;
-import ui.MovableAdapter;
+import ui.InquiryDetailObserver;
 import ui.ReloadListener;
 import ui.SendObserver;
 
@@ -75,7 +75,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
 
     public InquiryDetailBinding binding;
 
-    public FragmentHolder attachAdapter;
+    public InquiryAdapter attachAdapter;
     public int masterNo, categoryNo;
     public boolean isMaster, isSending = false;
     public String initialInquiry;
@@ -147,14 +147,14 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
             String token = PreferenceUtil.getToken();
             ApiRepository repository = viewModel.apiRepository;
             MutableLiveData detail = new MutableLiveData();
-            ((ApiService) repository.apiService).getInquiryDetail(token, masterNo).subscribe(new InquiryThreadObserver(repository, activity, detail, 10));
-            detail.observe(getViewLifecycleOwner(), new MovableAdapter(this, width, 0));
+            repository.apiService.getInquiryDetail(token, masterNo).subscribe(new InquiryThreadObserver(repository, activity, detail, 10));
+            detail.observe(getViewLifecycleOwner(), new InquiryDetailObserver(this, width, 0));
         } else {
             String token = PreferenceUtil.getToken();
             ApiRepository repository = viewModel.apiRepository;
             LiveData categories = new MutableLiveData();
-            ((ApiService) repository.apiService).getInquiryCategories(token).subscribe(new ApiCallback(activity, categories, 4, false));
-            categories.observe(getViewLifecycleOwner(), new MovableAdapter(this, width, 1));
+            repository.apiService.getInquiryCategories(token).subscribe(new ApiCallback(activity, categories, 4, false));
+            categories.observe(getViewLifecycleOwner(), new InquiryDetailObserver(this, width, 1));
             binding.statusLayout.setVisibility(View.GONE);
             binding.inputLayout.setVisibility(View.VISIBLE);
         }
@@ -169,7 +169,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
      * A request carries either trimmed text or attachments, never both. attachAdapter is
      * dereferenced at once, so it must be set before this runs.
      */
-    public final void sendInquiry(boolean isImageList, List imgOrVideoList, RequestBody mProgressListener) {
+    public final void sendInquiry(boolean isImageList, List imgOrVideoList, RequestBody progressBody) {
         isSending = true;
         attachAdapter.setReloadListener(new ReloadListener(0, this));
         String inputText = Objects.requireNonNull(binding.inputText.getText()).toString().trim();
@@ -197,8 +197,8 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
 
             // With a progress listener, only the first entry's path is attached and the rest of
             // the list is ignored.
-            if(mProgressListener != null) {
-                requestDTO.addFormDataPart("attach[]", ((Uri) imgOrVideoList.get(0)).getLastPathSegment(), mProgressListener);
+            if(progressBody != null) {
+                requestDTO.addFormDataPart("attach[]", ((Uri) imgOrVideoList.get(0)).getLastPathSegment(), progressBody);
             } else {
                 for (int i = 0; i < imgOrVideoList.size(); i++) {
 
@@ -236,7 +236,7 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
 
     @Override
     public final void onBackPressed() {
-        // For an existing thread, the navigator's d() is called once, and a second time when
+        // For an existing thread, popBackStack() is called once, and a second time when
         // isMaster is set. The event is posted first, only if an initial inquiry was passed.
         if(masterNo > 0){
             if(initialInquiry != null && !initialInquiry.isEmpty())

@@ -21,7 +21,6 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import logging.Logger;
 import network.ApiResponse;
-import network.ApiService;
 import repository.ApiRepository;
 import repository.DataRepository;
 
@@ -31,11 +30,11 @@ import java.util.Objects;
  * Branch 0 handles the member update response. Branch 1 and the default check the form, and the
  * default sends the update when all checks pass.
  */
-public final class MemberInfoObserver2 extends DisposableSingleObserver {
+public final class MemberUpdateObserver extends DisposableSingleObserver {
     public final int branch;
     public final MemberInfoFragment fragment;
 
-    public MemberInfoObserver2(MemberInfoFragment memberInfoFragment, int i) {
+    public MemberUpdateObserver(MemberInfoFragment memberInfoFragment, int i) {
         this.branch = i;
         this.fragment = memberInfoFragment;
     }
@@ -102,17 +101,17 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                 }
             case 1:
                 memberInfoFragment.disposables.clear();
-                if (memberInfoFragment.memberName != null) {
-                    // A non-null memberName holds a message to show under the password input.
-                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordInput, memberInfoFragment.binding.passwordInfo, memberInfoFragment.memberName);
+                if (memberInfoFragment.checkError != null) {
+                    // A non-null checkError holds a message to show under the password input.
+                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordInput, memberInfoFragment.binding.passwordInfo, memberInfoFragment.checkError);
                     return;
                 }
                 return;
             default:
-                if (memberInfoFragment.memberName != null) {
-                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordInput, memberInfoFragment.binding.passwordInfo, memberInfoFragment.memberName);
+                if (memberInfoFragment.checkError != null) {
+                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordInput, memberInfoFragment.binding.passwordInfo, memberInfoFragment.checkError);
                 }
-                // Both passwords are compared after trimming. On a mismatch, memberEmail holds the
+                // Both passwords are compared after trimming. On a mismatch, mismatchError holds the
                 // message shown under the confirm input.
                 Editable text = memberInfoFragment.binding.passwordInput.getText();
                 Objects.requireNonNull(text);
@@ -120,12 +119,12 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                 Editable confirmText = memberInfoFragment.binding.passwordConfirmInput.getText();
                 Objects.requireNonNull(confirmText);
                 if (!trim.equals(confirmText.toString().trim())) {
-                    memberInfoFragment.memberEmail = memberInfoFragment.getResources().getString(R.string.member_password_mismatch);
-                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordConfirmInput, memberInfoFragment.binding.passwordConfirmInfo, memberInfoFragment.memberEmail);
+                    memberInfoFragment.mismatchError = memberInfoFragment.getResources().getString(R.string.member_password_mismatch);
+                    AppUtils.showTextInfo(memberInfoFragment.activity, memberInfoFragment.binding.passwordConfirmInput, memberInfoFragment.binding.passwordConfirmInfo, memberInfoFragment.mismatchError);
                 }
-                // The request goes out only when neither memberName nor memberEmail holds a
+                // The request goes out only when neither checkError nor mismatchError holds a
                 // message.
-                if (memberInfoFragment.memberName == null && memberInfoFragment.memberEmail == null) {
+                if (memberInfoFragment.checkError == null && memberInfoFragment.mismatchError == null) {
                     memberInfoFragment.member.memberId = PreferenceUtil.getMemberId();
                     String str = memberInfoFragment.member.nickname;
                     // init() runs before PreferenceStore.prefs is read.
@@ -151,12 +150,12 @@ public final class MemberInfoObserver2 extends DisposableSingleObserver {
                     String password = requestProfile.password;
                     // The trimmed password fills both password slots of the request. The reply
                     // comes back on the main thread.
-                    Single single = ((ApiService) apiRepository.service).updateMemberInfo("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId, password, password, requestProfile.nickname, requestProfile.phone, requestProfile.birthday, requestProfile.gender).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    MemberInfoObserver2 memberInfoObserver = new MemberInfoObserver2(memberInfoFragment, 0);
-                    single.subscribe(memberInfoObserver);
+                    Single single = apiRepository.service.updateMemberInfo("A2O", "a", "1.0.3", deviceId, deviceModel, osVersion, token, memberId, password, password, requestProfile.nickname, requestProfile.phone, requestProfile.birthday, requestProfile.gender).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    MemberUpdateObserver updateObserver = new MemberUpdateObserver(memberInfoFragment, 0);
+                    single.subscribe(updateObserver);
                     // The subscribed observer is kept in disposableObserver. Its branch 0 handles
                     // the reply.
-                    memberInfoFragment.disposableObserver = memberInfoObserver;
+                    memberInfoFragment.disposableObserver = updateObserver;
                     return;
                 }
                 return;

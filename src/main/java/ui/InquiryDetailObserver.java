@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.Map;
 
-import adapters.FragmentHolder;
+import adapters.InquiryAdapter;
 import app.util.CommonUtils;
 import io.zenderen.zenderen.R;
 import io.zenderen.zenderen.fragment.InquiryDetailFragment;
@@ -18,12 +18,12 @@ import io.zenderen.zenderen.models.InquiryMessage;
  * thread (info, messages); a closed one shows its status instead of the input. Kind 1: a new
  * inquiry, headed by the chosen category of the category list.
  */
-public final class MovableAdapter implements Observer {
+public final class InquiryDetailObserver implements Observer {
     public final InquiryDetailFragment fragment;
     public final int width;
     public final int kind;
 
-    public MovableAdapter(InquiryDetailFragment fragment, int width, int kind) {
+    public InquiryDetailObserver(InquiryDetailFragment fragment, int width, int kind) {
         this.fragment = fragment;
         this.width = width;
         this.kind = kind;
@@ -37,7 +37,7 @@ public final class MovableAdapter implements Observer {
             return;
         }
         f.items.clear();
-        f.attachAdapter = new FragmentHolder(f.items, width);
+        f.attachAdapter = new InquiryAdapter(f.items, width);
         if (kind == 0) {
             Inquiry info = (Inquiry) ((Pair) value).first;
             f.items.addAll((ArrayList<InquiryMessage>) ((Pair) value).second);
