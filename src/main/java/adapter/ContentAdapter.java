@@ -152,7 +152,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
         switch (this.adapterType) {
             case 0: {
-                AlbumViewHolder2 albumViewHolder = (AlbumViewHolder2) holder;
+                AlbumListViewHolder albumViewHolder = (AlbumListViewHolder) holder;
                 // A position of -1 leaves the holder unbound. The index is also checked against
                 // the list size before reading.
                 int adapterPosition = albumViewHolder.getAdapterPosition();
@@ -638,17 +638,17 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 0: {
                 // Relies on extra being the Context stored by the album-list constructor.
                 LayoutInflater inflater = LayoutInflater.from((Context) this.extra);
-                AlbumViewHolder2 albumViewHolder;
+                AlbumListViewHolder albumViewHolder;
                 // View type 0 comes from f() when layoutMode is 0 and selects the card layout.
                 // Every other view type uses the item layout.
                 if (viewType == 0) {
                     AlbumCardBinding albumCardBinding = AlbumCardBinding.inflate(inflater, viewGroup, false);
                     View root = albumCardBinding.getRoot();
-                    albumViewHolder = new AlbumViewHolder2(root, (AppDatabase) this.source, this.glide, this.items, albumCardBinding, (AlbumListFragment) this.listener);
+                    albumViewHolder = new AlbumListViewHolder(root, (AppDatabase) this.source, this.glide, this.items, albumCardBinding, (AlbumListFragment) this.listener);
                 } else {
                     AlbumItemBinding2 albumItemBinding = AlbumItemBinding2.inflate(inflater, viewGroup, false);
                     View root = albumItemBinding.getRoot();
-                    albumViewHolder = new AlbumViewHolder2(root, (AppDatabase) this.source, this.glide, this.items, albumItemBinding, (AlbumListFragment) this.listener);
+                    albumViewHolder = new AlbumListViewHolder(root, (AppDatabase) this.source, this.glide, this.items, albumItemBinding, (AlbumListFragment) this.listener);
                 }
                 return albumViewHolder;
             }

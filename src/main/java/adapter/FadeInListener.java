@@ -14,10 +14,10 @@ import io.zenderen.zenderen.models.Album;
  */
 public final class FadeInListener extends AnimatorListenerAdapter {
     public final int kind;
-    public final AlbumViewHolder2 holder;
+    public final AlbumListViewHolder holder;
     public final Album album;
 
-    public FadeInListener(int kind, AlbumViewHolder2 holder, Album album) {
+    public FadeInListener(int kind, AlbumListViewHolder holder, Album album) {
         this.kind = kind;
         this.holder = holder;
         this.album = album;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import adapter.AlbumViewHolder2;
+import adapter.AlbumListViewHolder;
 
 /**
  * Kind 2: once a closed nemocard's controls have faded out, they leave the layout.
@@ -20,6 +20,6 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ((AlbumViewHolder2) target).cardBinding.controls.setVisibility(View.GONE);
+        ((AlbumListViewHolder) target).cardBinding.controls.setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package app.playback;
 
 import android.app.Activity;
 
-import adapter.AlbumViewHolder2;
+import adapter.AlbumListViewHolder;
 import app.listeners.JoinSingleObserver;
 import app.listeners.LoginObserver;
 import io.zenderen.zenderen.models.Album;
@@ -26,7 +26,7 @@ public final class PlaybackHideTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                AlbumViewHolder2 holder = (AlbumViewHolder2) target;
+                AlbumListViewHolder holder = (AlbumListViewHolder) target;
                 Album album = holder.album();
                 if (album != null && album.expanded) {
                     album.expanded = false;

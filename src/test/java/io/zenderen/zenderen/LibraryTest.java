@@ -81,12 +81,12 @@ public class LibraryTest extends AppTestBase {
     public void albumListCardsAndSort() throws Exception {
         var list = start();
         RecyclerView rv = list.binding.recyclerView;
-        ((AlbumViewHolder2) row(rv, 0)).cardBinding.cover.performClick();
-        assertEquals(View.VISIBLE, ((AlbumViewHolder2) row(rv, 0)).cardBinding.controls.getVisibility());
+        ((AlbumListViewHolder) row(rv, 0)).cardBinding.cover.performClick();
+        assertEquals(View.VISIBLE, ((AlbumListViewHolder) row(rv, 0)).cardBinding.controls.getVisibility());
         list.binding.sortButton.performClick();
         pickSecond();
         until(() -> !list.loading && list.albums.get(0).albumNo == 105 && list.albums.get(2).albumNo == 101);
-        ((AlbumViewHolder2) row(rv, 1)).cardBinding.playButton.performClick();
+        ((AlbumListViewHolder) row(rv, 1)).cardBinding.playButton.performClick();
         assertEquals(106, ((AlbumDetailFragment) shown(main)).albumNo);
         AppInstance.getNavigator().popBackStack();
         ((AlbumListFragment) shown(main)).binding.menuButton.performClick(); // L4
@@ -214,10 +214,10 @@ public class LibraryTest extends AppTestBase {
     public void downloadAndOffline() throws Exception {
         var list = start(null, 101);
         var album = list.albums.get(0);
-        var card = (AlbumViewHolder2) row(list.binding.recyclerView, 0);
+        var card = (AlbumListViewHolder) row(list.binding.recyclerView, 0);
         card.cardBinding.downloadButton.performClick();
         assertEquals(View.INVISIBLE, card.cardBinding.downloadButton.getVisibility());
-        var p = ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding;
+        var p = ((AlbumListViewHolder) row(list.binding.recyclerView, 0)).cardBinding;
         assertTrue(p.progressBar.getVisibility() == View.VISIBLE && "0%".equals(p.progressTextView.getText().toString()));
         var downloads = list.appController.database.downloadDao();
         int user = PreferenceUtil.getUserNo();
@@ -227,12 +227,12 @@ public class LibraryTest extends AppTestBase {
         for (int i = 0; i < 20000 && downloads.findByUser(user).isEmpty(); i++) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(1);
             else shadowOf(Looper.getMainLooper()).runOneTask();
-            String shown = ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding.progressTextView.getText().toString();
+            String shown = ((AlbumListViewHolder) row(list.binding.recyclerView, 0)).cardBinding.progressTextView.getText().toString();
             if (!shown.equals(seen.get(seen.size() - 1))) seen.add(shown);
         }
         assertEquals(List.of("0%", "33%", "66%"), seen);
         until(() -> !downloads.findByUser(user).isEmpty());
-        p = ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding;
+        p = ((AlbumListViewHolder) row(list.binding.recyclerView, 0)).cardBinding;
         assertTrue(p.progressBar.getVisibility() == View.GONE && p.progressTextView.getVisibility() == View.GONE);
         until(() -> ((MiniPlayerFragment) main.getSupportFragmentManager().findFragmentById(R.id.miniPlayerContainer)).miniPlayerVisible); // P4 counts them
         assertEquals(1, downloads.findByUser(user).size());
@@ -265,7 +265,7 @@ public class LibraryTest extends AppTestBase {
         var list = start(null, 101);
         var album = list.albums.get(0);
         server.hold = "getAlbumContents";
-        ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding.downloadButton.performClick();
+        ((AlbumListViewHolder) row(list.binding.recyclerView, 0)).cardBinding.downloadButton.performClick();
         list.binding.menuButton.performClick();
         assertTrue(shown(main) instanceof MyPageFragment);
         server.hold = null;
@@ -276,6 +276,6 @@ public class LibraryTest extends AppTestBase {
         main.onBackPressed();
         assertTrue(shown(main) == list);
         until(() -> !list.loading && list.albums.size() == 1 && list.albums.get(0) != album); // the page asked again
-        assertEquals(View.INVISIBLE, ((AlbumViewHolder2) row(list.binding.recyclerView, 0)).cardBinding.downloadButton.getVisibility());
+        assertEquals(View.INVISIBLE, ((AlbumListViewHolder) row(list.binding.recyclerView, 0)).cardBinding.downloadButton.getVisibility());
     }
 }

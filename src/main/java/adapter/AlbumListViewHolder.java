@@ -41,7 +41,7 @@ import prefs.PreferenceUtil;
  * download controls; play opens the album, download keeps it for offline use, a row opens the
  * album, and a long press opens the album's option sheet.
  */
-public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
+public final class AlbumListViewHolder extends RecyclerView.ViewHolder {
     public final AppDatabase database;
     public final RequestManager glideManager;
     public final ArrayList items;
@@ -52,7 +52,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public PlaybackHideTask hideTask;
 
-    public AlbumViewHolder2(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumCardBinding cardBinding, AlbumListFragment fragment) {
+    public AlbumListViewHolder(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumCardBinding cardBinding, AlbumListFragment fragment) {
         super(view);
         this.database = database;
         this.glideManager = glideManager;
@@ -67,7 +67,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
         cardBinding.cover.setOnLongClickListener(v -> showMenu());
     }
 
-    public AlbumViewHolder2(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumItemBinding2 itemBinding, AlbumListFragment fragment) {
+    public AlbumListViewHolder(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumItemBinding2 itemBinding, AlbumListFragment fragment) {
         super(view);
         this.database = database;
         this.glideManager = glideManager;
