@@ -21,7 +21,7 @@ import app.chat.ChatFragmentRef;
 import app.config.PreferenceStore;
 import app.listeners.ActivityHost;
 import app.listeners.AlbumListObserver;
-import app.listeners.AlbumListObserver2;
+import app.listeners.DownloadRowObserver;
 import app.listeners.AlbumSortClickListener;
 import app.listeners.BaseFragment;
 import app.listeners.OptionClickListener;
@@ -158,7 +158,7 @@ public class AlbumListFragment extends BaseFragment {
             ChatFragmentRef.show(getChildFragmentManager(), album);
         });
         LiveData<ArrayList<MediaItem>> media = dataViewModel.loadAlbumTracks(activity, album.albumNo, "ALL", false);
-        AlbumListObserver2 observer = new AlbumListObserver2(this, new ArrayList(appController.database.downloadDao().findByUser(PreferenceUtil.getUserNo())), sheet.findViewById(R.id.downloadLabel), (RelativeLayout) sheet.findViewById(R.id.downloadRow), dialog, activity, album);
+        DownloadRowObserver observer = new DownloadRowObserver(this, new ArrayList(appController.database.downloadDao().findByUser(PreferenceUtil.getUserNo())), sheet.findViewById(R.id.downloadLabel), (RelativeLayout) sheet.findViewById(R.id.downloadRow), dialog, activity, album);
         media.observe(getViewLifecycleOwner(), observer);
         dialog.setOnDismissListener(d -> media.removeObserver(observer));
         dialog.setContentView(sheet);

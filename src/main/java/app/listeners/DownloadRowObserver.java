@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Runs on every emission of the album's media list, recomputing the download state and restyling
  * the label and container.
  */
-public final class AlbumListObserver2 implements Observer {
+public final class DownloadRowObserver implements Observer {
 
     public final AlbumListFragment fragment;
 
@@ -35,7 +35,7 @@ public final class AlbumListObserver2 implements Observer {
 
     public final Album album;
 
-    public AlbumListObserver2(AlbumListFragment fragment, ArrayList items, TextView label, RelativeLayout container, BottomSheetDialog dialog, Context context, Album album) {
+    public DownloadRowObserver(AlbumListFragment fragment, ArrayList items, TextView label, RelativeLayout container, BottomSheetDialog dialog, Context context, Album album) {
         this.fragment = fragment;
         this.items = items;
         this.label = label;
