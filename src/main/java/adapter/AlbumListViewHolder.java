@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.offline.DownloadRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AlbumCardBinding;
-import app.databinding.AlbumItemBinding2;
+import app.databinding.AlbumItem2Binding;
 import app.playback.PlaybackHideTask;
 import app.util.AppUtils;
 import app.worker.BackgroundTask;
@@ -47,7 +47,7 @@ public final class AlbumListViewHolder extends RecyclerView.ViewHolder {
     public final ArrayList items;
     public final Context context;
     public final AlbumCardBinding cardBinding;
-    public final AlbumItemBinding2 itemBinding;
+    public final AlbumItem2Binding itemBinding;
     public final AlbumListFragment fragment;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public PlaybackHideTask hideTask;
@@ -67,7 +67,7 @@ public final class AlbumListViewHolder extends RecyclerView.ViewHolder {
         cardBinding.cover.setOnLongClickListener(v -> showMenu());
     }
 
-    public AlbumListViewHolder(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumItemBinding2 itemBinding, AlbumListFragment fragment) {
+    public AlbumListViewHolder(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumItem2Binding itemBinding, AlbumListFragment fragment) {
         super(view);
         this.database = database;
         this.glideManager = glideManager;

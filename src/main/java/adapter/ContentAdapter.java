@@ -1,7 +1,7 @@
 package adapter;
 
 import app.databinding.AlbumCardBinding;
-import app.databinding.AlbumItemBinding2;
+import app.databinding.AlbumItem2Binding;
 import app.databinding.HeaderItemBinding;
 import app.databinding.ReorderItemBinding;
 import app.databinding.TrackItemBinding;
@@ -437,7 +437,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // the view type from f(). Only the block whose binding is non-null does
                         // anything.
                         if (album != null) {
-                            AlbumItemBinding2 albumItemBinding = albumViewHolder.itemBinding;
+                            AlbumItem2Binding albumItemBinding = albumViewHolder.itemBinding;
                             if (albumItemBinding != null) {
                                 int paddingTop = (int) CommonUtils.dpToPx(context, albumViewHolder.getAdapterPosition() == 0 ? 30.0f : 0.0f);
                                 albumItemBinding.container.setPadding(0, paddingTop, 0, 0);
@@ -646,7 +646,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     View root = albumCardBinding.getRoot();
                     albumViewHolder = new AlbumListViewHolder(root, (AppDatabase) this.source, this.glide, this.items, albumCardBinding, (AlbumListFragment) this.listener);
                 } else {
-                    AlbumItemBinding2 albumItemBinding = AlbumItemBinding2.inflate(inflater, viewGroup, false);
+                    AlbumItem2Binding albumItemBinding = AlbumItem2Binding.inflate(inflater, viewGroup, false);
                     View root = albumItemBinding.getRoot();
                     albumViewHolder = new AlbumListViewHolder(root, (AppDatabase) this.source, this.glide, this.items, albumItemBinding, (AlbumListFragment) this.listener);
                 }

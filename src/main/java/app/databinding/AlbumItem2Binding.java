@@ -12,7 +12,7 @@ import io.zenderen.zenderen.R;
 /**
  * View binding of layout album_item2: its views by id.
  */
-public final class AlbumItemBinding2 {
+public final class AlbumItem2Binding {
     private final LinearLayout rootView;
 
     public final LinearLayout container;
@@ -24,7 +24,7 @@ public final class AlbumItemBinding2 {
     public final AppCompatImageView bottomIcon;
     public final View footer;
 
-    private AlbumItemBinding2(View rootView) {
+    private AlbumItem2Binding(View rootView) {
         this.rootView = (LinearLayout) rootView;
         this.container = this.rootView;
         this.coverImage = rootView.findViewById(R.id.coverImage);
@@ -40,11 +40,11 @@ public final class AlbumItemBinding2 {
         return rootView;
     }
 
-    public static AlbumItemBinding2 inflate(LayoutInflater inflater) {
+    public static AlbumItem2Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static AlbumItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static AlbumItem2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.album_item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -52,7 +52,7 @@ public final class AlbumItemBinding2 {
         return bind(root);
     }
 
-    public static AlbumItemBinding2 bind(View rootView) {
-        return new AlbumItemBinding2(rootView);
+    public static AlbumItem2Binding bind(View rootView) {
+        return new AlbumItem2Binding(rootView);
     }
 }
