@@ -28,26 +28,26 @@ public final class LibraryClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Login
-                LoginAction0(fragment);
+                openLogin(fragment);
                 return;
             case 1:
                 // Sort
-                SortAction1(fragment);
+                openSortOptions(fragment);
                 return;
             default:
                 // Add
-                AddAction2(fragment);
+                openAddAlbumDialog(fragment);
         }
     }
 
     // Login
-    private void LoginAction0(LibraryListFragment fragment) {
+    private void openLogin(LibraryListFragment fragment) {
         Intent intent = new Intent(fragment.activity, IntroActivity.class);
         fragment.loginLauncher.launch(intent);
     }
 
     // Sort
-    private void SortAction1(LibraryListFragment fragment) {
+    private void openSortOptions(LibraryListFragment fragment) {
         // The current choice comes from AppConfig.librarySort. The choices come from the
         // fragment's static key and label arrays.
         fragment.sortDialog.showSortOptions(fragment.activity, fragment,
@@ -57,7 +57,7 @@ public final class LibraryClickListener implements View.OnClickListener {
     }
 
     // Add
-    private void AddAction2(LibraryListFragment fragment) {
+    private void openAddAlbumDialog(LibraryListFragment fragment) {
         // Adding needs both a login and stored user info. Otherwise the user goes to login, the
         // same way as mode 0.
         if (PreferenceUtil.isLoggedIn() && PreferenceUtil.hasUserInfo()) {
