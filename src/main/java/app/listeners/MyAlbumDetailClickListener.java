@@ -93,15 +93,14 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                     appCompatImageButton.setOnClickListener(new DialogDismissListener(9, bottomSheetDialog));
                 }
                 TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tvArtist);
-                TextView textView2 = (TextView) bottomSheetDialog.findViewById(R.id.tvAlbumName);
+                TextView albumNameView = (TextView) bottomSheetDialog.findViewById(R.id.tvAlbumName);
                 RoundedImageView roundedImageView = (RoundedImageView) bottomSheetDialog.findViewById(R.id.imgAlbum);
                 ConstraintLayout constraintLayout = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.imgAlbumLayout);
                 RelativeLayout relativeLayout = (RelativeLayout) bottomSheetDialog.findViewById(R.id.sMyAlbumDel);
-                RelativeLayout relativeLayout2 = (RelativeLayout) bottomSheetDialog.findViewById(R.id.sMyAlbumDetail);
+                RelativeLayout detailRow = (RelativeLayout) bottomSheetDialog.findViewById(R.id.sMyAlbumDetail);
                 // The artwork is set only when both the image and its frame are present.
                 if (roundedImageView != null && constraintLayout != null) {
                     String str = album.thumbnailUrl;
-                    DiskCacheStrategy jVar = DiskCacheStrategy.NONE;
                     // thumbnailUrl must not be null. An empty value switches to the icon
                     // placeholder.
                     if (str.isEmpty()) {
@@ -109,18 +108,18 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                         if (gradientDrawable != null) {
                             // mutate gives this view its own copy of the drawable, so recoloring
                             // it leaves other users of the same resource unchanged.
-                            GradientDrawable gradientDrawable2 = (GradientDrawable) gradientDrawable.mutate();
+                            GradientDrawable tintedBackground = (GradientDrawable) gradientDrawable.mutate();
                             // backgroundColor must be a colour string that Color.parseColor
                             // accepts, otherwise it throws IllegalArgumentException.
-                            gradientDrawable2.setColor(Color.parseColor(album.backgroundColor));
-                            constraintLayout.setBackground(gradientDrawable2);
+                            tintedBackground.setColor(Color.parseColor(album.backgroundColor));
+                            constraintLayout.setBackground(tintedBackground);
                         }
                         // The same padding value is applied to all four sides around the
                         // placeholder icon.
                         roundedImageView.setPadding((int) CommonUtils.p(myAlbumDetailFragment.activity, 5.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 5.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 5.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 5.0f));
-                        Glide.with(myAlbumDetailFragment).load(album.iconUrl).apply(new RequestOptions().override((int) CommonUtils.p(myAlbumDetailFragment.activity, 32.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 32.0f))).diskCacheStrategy(jVar).placeholder(R.drawable.layer_album_artist_empty_background).into(roundedImageView);
+                        Glide.with(myAlbumDetailFragment).load(album.iconUrl).apply(new RequestOptions().override((int) CommonUtils.p(myAlbumDetailFragment.activity, 32.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 32.0f))).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.layer_album_artist_empty_background).into(roundedImageView);
                     } else {
-                        Glide.with(myAlbumDetailFragment).load(album.thumbnailUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) CommonUtils.p(myAlbumDetailFragment.activity, 7.0f))))).apply(new RequestOptions().override((int) CommonUtils.p(myAlbumDetailFragment.activity, 50.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 79.0f))).diskCacheStrategy(jVar).placeholder(R.drawable.layer_album_artist_empty_background).into(roundedImageView);
+                        Glide.with(myAlbumDetailFragment).load(album.thumbnailUrl).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) CommonUtils.p(myAlbumDetailFragment.activity, 7.0f))))).apply(new RequestOptions().override((int) CommonUtils.p(myAlbumDetailFragment.activity, 50.0f), (int) CommonUtils.p(myAlbumDetailFragment.activity, 79.0f))).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.layer_album_artist_empty_background).into(roundedImageView);
                     }
                 }
                 if (textView != null) {
@@ -129,18 +128,18 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                     textView.setMaxLines(2);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                 }
-                if (textView2 != null) {
-                    textView2.setText(album.title);
+                if (albumNameView != null) {
+                    albumNameView.setText(album.title);
                     // The album name is always made visible when its view exists.
-                    textView2.setVisibility(0);
+                    albumNameView.setVisibility(0);
                 }
                 if (relativeLayout != null) {
                     // The delete row gets the sheet and the album. The detail row below gets the
                     // fragment and the sheet.
                     relativeLayout.setOnClickListener(new ClickListener(10, bottomSheetDialog, album));
                 }
-                if (relativeLayout2 != null) {
-                    relativeLayout2.setOnClickListener(new ClickListener(11, myAlbumDetailFragment, bottomSheetDialog));
+                if (detailRow != null) {
+                    detailRow.setOnClickListener(new ClickListener(11, myAlbumDetailFragment, bottomSheetDialog));
                 }
                 return;
             case 3:
@@ -194,11 +193,11 @@ public final class MyAlbumDetailClickListener implements View.OnClickListener {
                 ArrayList arrayList12 = MyAlbumDetailFragment.albumKeys;
                 ArrayList arrayList13 = MyAlbumDetailFragment.albumLabels;
                 AppConfig.getInstance().getClass();
-                String str3 = AppConfig.myAlbumSort;
+                String currentSort = AppConfig.myAlbumSort;
                 sortDialogHelper.getClass();
                 // The dialog receives the sort type currently held in AppConfig along with the key
                 // and label lists.
-                SortDialogHelper.show(activity2, myAlbumDetailFragment, arrayList12, arrayList13, str3);
+                SortDialogHelper.show(activity2, myAlbumDetailFragment, arrayList12, arrayList13, currentSort);
                 return;
             default:
                 ArrayList arrayList14 = MyAlbumDetailFragment.albumKeys;
