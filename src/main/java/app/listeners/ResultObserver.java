@@ -52,8 +52,8 @@ public final class ResultObserver implements Observer
                 if(!profileData.isAgreed)
                 {
                     Activity activity = (Activity)this.owner;
-                    Runnable runnable1 = (Runnable)this.second;
-                    TermsAnswer action = new TermsAnswer(runnable, runnable1, 3, false);
+                    Runnable onDecline = (Runnable)this.second;
+                    TermsAnswer action = new TermsAnswer(runnable, onDecline, 3, false);
 
                     Dialog dialog = new CommonDialog(3, activity, action);
                     dialog.setCancelable(false);
@@ -107,14 +107,12 @@ public final class ResultObserver implements Observer
                 // Without a binding the merged list is kept, but nothing on screen is touched.
                 if(fragment.binding != null)
                 {
-                    viewmodel.AlbumViewModel albumViewModel = fragment.albumViewModel;
-                    albumViewModel.album.setValue(album);
+                    fragment.albumViewModel.album.setValue(album);
 
-                    viewmodel.AlbumViewModel albumListViewModel = fragment.albumViewModel;
                     // The list is copied before posting, so mediaItems holds a different list
                     // object from the one this observer edits.
                     dataList = new ArrayList<>(dataList);
-                    albumListViewModel.mediaItems.setValue(dataList);
+                    fragment.albumViewModel.mediaItems.setValue(dataList);
 
                     TabLayout.Tab albumTab = fragment.binding.tabLayout.getTabAt(0);
                     Objects.requireNonNull(albumTab);
@@ -125,7 +123,7 @@ public final class ResultObserver implements Observer
                     if(fragment.pagerAdapter == null)
                     {
                         AppCompatActivity ui = (AppCompatActivity)fragment.activity;
-                        fragment.pagerAdapter = new adapter.AlbumDetailPagerAdapter(ui.getSupportFragmentManager(), fragment.getLifecycle() , 0);
+                        fragment.pagerAdapter = new adapter.AlbumDetailPagerAdapter(ui.getSupportFragmentManager(), fragment.getLifecycle(), 0);
 
                         fragment.pagerAdapter.trackFragment = new TrackDetailFragment();
                         fragment.pagerAdapter.playlistFragment = new PlaylistFragment();
