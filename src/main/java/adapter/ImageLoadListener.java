@@ -71,11 +71,11 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                     albumItemBinding.albumImage.setBorderWidth(borderWidth);
                     return false;
                 }
-                AlbumViewHolder albumViewHolder2 = (AlbumViewHolder) owner;
-                albumViewHolder2.binding.albumImage.setBorderColor(albumViewHolder2.context.getColor(R.color.color_00000000));
-                AlbumItemBinding albumItemBinding2 = albumViewHolder2.binding;
-                albumItemBinding2.albumImage.setCornerRadius(0.0f);
-                albumItemBinding2.albumImage.setBorderWidth(0.0f);
+                AlbumViewHolder unframedHolder = (AlbumViewHolder) owner;
+                unframedHolder.binding.albumImage.setBorderColor(unframedHolder.context.getColor(R.color.color_00000000));
+                AlbumItemBinding unframedBinding = unframedHolder.binding;
+                unframedBinding.albumImage.setCornerRadius(0.0f);
+                unframedBinding.albumImage.setBorderWidth(0.0f);
                 return false;
             default:
                 Drawable drawable2 = (Drawable) resource;

@@ -46,9 +46,9 @@ public final class AlbumEditObserver extends DisposableSingleObserver {
                 Logger.log(message);
                 return;
             default:
-                String message2 = e.getMessage();
-                Objects.requireNonNull(message2);
-                Logger.log(message2);
+                String errorMessage = e.getMessage();
+                Objects.requireNonNull(errorMessage);
+                Logger.log(errorMessage);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class GlideImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 // 0 is View.VISIBLE. Visibility only ever changes on success.
