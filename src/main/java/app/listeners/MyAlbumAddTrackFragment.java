@@ -27,18 +27,18 @@ import java.util.stream.Collectors;
 public class MyAlbumAddTrackFragment extends BaseFragment {
     public MyAlbumAddTrackBinding binding;
     public final HashSet selectedIds = new HashSet();
-    public AddTrackViewModel viewModel2;
+    public AddTrackViewModel addTrackViewModel;
     public TrackSelectAdapter adapter;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        viewModel2 = new ViewModelProvider(requireActivity()).get(AddTrackViewModel.class);
+        addTrackViewModel = new ViewModelProvider(requireActivity()).get(AddTrackViewModel.class);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.binding.rootLayout.setLayoutParams(layoutParams);
         AppConfig.getInstance().getClass();
         int userNo = AppConfig.getUserNo();
