@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Handles the result that returns to the library screen.
  */
-public final class LibraryResultCallback implements ActivityResultCallback
+public final class LibraryResultCallback implements ActivityResultCallback<ActivityResult>
 {
     public final LibraryListFragment fragment;
 
@@ -24,9 +24,8 @@ public final class LibraryResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public void onActivityResult(Object param)
+    public void onActivityResult(ActivityResult result)
     {
-        ActivityResult result = (ActivityResult)param;
         ArrayList playlist = LibraryListFragment.playlist;
 
         fragment.mainActivity.hideProgress();
