@@ -6,7 +6,6 @@ import app.util.AppUtils;
 
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import io.zenderen.zenderen.fragment.AlbumListFragment;
-import io.zenderen.zenderen.models.Album;
 
 import logging.Logger;
 
@@ -33,7 +32,7 @@ public final class SortResultObserver extends DisposableSingleObserver<ApiRespon
             AppUtils.showSessionExpiredDialog(fragment.activity);
         } else if (AppUtils.isSuccessCode00(response)) {
             if (position < fragment.albums.size()) {
-                ((Album) fragment.albums.get(position)).visible = Boolean.FALSE;
+                fragment.albums.get(position).visible = Boolean.FALSE;
                 fragment.contentAdapter.notifyItemChanged(position);
             }
         } else {

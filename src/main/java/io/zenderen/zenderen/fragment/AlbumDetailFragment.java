@@ -69,7 +69,7 @@ public class AlbumDetailFragment extends BaseFragment {
             // only the tracks: the gallery and extra entries carry no track number
             ArrayList<MediaItem> tracks = new ArrayList<>(albumViewModel.mediaItems.getValue());
             tracks.removeIf(item -> item.trackNumber == 0);
-            songs.setAdapter(new ContentAdapter(activity, tracks, this, albumViewModel.album.getValue(), listViewModel, ((BaseFragment) this).albumViewModel));
+            songs.setAdapter(new ContentAdapter(activity, tracks, this, albumViewModel.album.getValue(), listViewModel, super.albumViewModel));
             BottomSheetDialog sheet = new BottomSheetDialog(activity);
             sheet.setContentView(songs);
             sheet.show();

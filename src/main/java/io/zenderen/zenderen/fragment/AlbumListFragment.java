@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -158,7 +157,7 @@ public class AlbumListFragment extends BaseFragment {
             ChatFragmentRef.show(getChildFragmentManager(), album);
         });
         LiveData<ArrayList<MediaItem>> media = dataViewModel.loadAlbumTracks(activity, album.albumNo, "ALL", false);
-        DownloadRowObserver observer = new DownloadRowObserver(this, new ArrayList(appController.database.downloadDao().findByUser(PreferenceUtil.getUserNo())), sheet.findViewById(R.id.downloadLabel), (RelativeLayout) sheet.findViewById(R.id.downloadRow), dialog, activity, album);
+        DownloadRowObserver observer = new DownloadRowObserver(this, new ArrayList(appController.database.downloadDao().findByUser(PreferenceUtil.getUserNo())), sheet.findViewById(R.id.downloadLabel), sheet.findViewById(R.id.downloadRow), dialog, activity, album);
         media.observe(getViewLifecycleOwner(), observer);
         dialog.setOnDismissListener(d -> media.removeObserver(observer));
         dialog.setContentView(sheet);
