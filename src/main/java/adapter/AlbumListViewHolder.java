@@ -168,7 +168,7 @@ public final class AlbumListViewHolder extends RecyclerView.ViewHolder {
             int total = keys.size();
             manager.addListener(new DownloadManager.Listener() {
                 @Override
-                public void onDownloadChanged(DownloadManager m, Download download, Exception e) {
+                public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
                     if (download.state != Download.STATE_COMPLETED || !keys.remove(download.request.id)) {
                         return;
                     }
@@ -178,7 +178,7 @@ public final class AlbumListViewHolder extends RecyclerView.ViewHolder {
                     if (keys.isEmpty()) {
                         database.downloadDao().insert(item);
                         new Thread(new BackgroundTask(8, fragment.albumViewModel)).start();
-                        m.removeListener(this);
+                        downloadManager.removeListener(this);
                     }
                 }
             });
