@@ -168,7 +168,6 @@ public class PlaybackSpeedFragment extends BasePlayerFragment implements Subtitl
             LinearLayoutCompat row = new LinearLayoutCompat(activity, null);
             String label = language ? LANGUAGES.get(i) : SPEEDS.get(i) + "x";
             boolean selected = language ? AppUtils.languageDisplayName(label).equals(AppConfig.getInstance().getLanguage()) : SPEEDS.get(i).equals(playbackSpeed);
-            DialogHelper.getInstance();
             DialogHelper.addOptionItem(activity, row, selected, label);
             menu.itemContainer.addView(row);
             row.setOnClickListener(language ? new OptionClickListener(LANGUAGES, i + 1, this, sheet) : new OptionClickListener(sheet, activity, SPEEDS, i));
