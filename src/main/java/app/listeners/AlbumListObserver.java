@@ -26,7 +26,7 @@ public final class AlbumListObserver implements Observer {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.H_2
+    @Override
     public final void onChanged(Object newValue) {
         AlbumListFragment fragment = this.fragment;
         int i2 = 0;

@@ -62,7 +62,7 @@ public class MiniPlayerFragment extends BaseFragment {
         // The view model work starts on its own thread before the currentTrack observer is
         // attached below.
         new Thread(new BackgroundTask(8, albumViewModel)).start();
-        // The observer is tied to p(), so updates stop following that owner's lifecycle.
+        // The observer is tied to getViewLifecycleOwner(), so updates stop with the view.
         albumViewModel.currentTrack.observe(getViewLifecycleOwner(), new ObserverDispatch(10, this));
         this.binding.container.setOnClickListener(new SimpleClickAction(3));
         this.binding.actionButton.setOnClickListener(new ClickAction(14, this));

@@ -29,7 +29,7 @@ public final class MiniPlayerPaddingListener implements ValueAnimator.AnimatorUp
                 // ClassCastException.
                 int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 MiniPlayerBinding binding = miniPlayerFragment.binding;
-                // MiniPlayerFragment.B clears binding, so frames that arrive after that are
+                // MiniPlayerFragment.onDestroyView clears binding, so frames that arrive after it are
                 // dropped.
                 if (binding != null) {
                     CommonUtils.setMargins(binding.container, 0, 0, 0, intValue);
