@@ -28,14 +28,13 @@ public final class AlbumSortClickListener implements View.OnClickListener {
         switch (mode) {
             case 0 -> fragment.imageHelper.openMenu((AppCompatActivity) fragment.activity);
             default -> {
-                AlbumListFragment actv = fragment;
                 // The sort dialog appears only when a summary exists with a count above zero;
                 // otherwise a message is shown instead.
-                if (actv.albumSummary != null && actv.albumSummary.count > 0) {
+                if (fragment.albumSummary != null && fragment.albumSummary.count > 0) {
                     CommonUtils.logEvent(fragment.activity, "앨범목록", "정렬변경");
                     PreferenceUtil.ensureLoaded();
-                    actv.imageHelper.showSortDialog(
-                            fragment.activity, actv,
+                    fragment.imageHelper.showSortDialog(
+                            fragment.activity, fragment,
                             AlbumListFragment.sortKeys,
                             AlbumListFragment.sortLabels,
                             PreferenceStore.prefs.getString("ALBUM_SORT_METHOD", "regist")
