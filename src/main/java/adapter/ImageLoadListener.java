@@ -58,7 +58,6 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         Album album = this.album;
         switch (this.kind) {
             case 0:
-                Drawable drawable = (Drawable) resource;
                 // In list rows only "nemocard" keeps the border. Every other type, unknown ones
                 // included, is reset to a transparent border with radius and width 0. A reused
                 // view that last showed a nemocard therefore does not keep its frame.
@@ -78,7 +77,6 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                 unframedBinding.albumImage.setBorderWidth(0.0f);
                 return false;
             default:
-                Drawable drawable2 = (Drawable) resource;
                 String str = album.albumType;
                 // A null albumType fails here with NullPointerException before any styling is
                 // applied.
