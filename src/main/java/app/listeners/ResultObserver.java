@@ -37,13 +37,13 @@ public final class ResultObserver implements Observer
     }
 
     @Override
-    public final void onChanged(Object param)
+    public final void onChanged(Object value)
     {
         switch(this.kind)
         {
         default:
         {
-            io.zenderen.zenderen.models.ProfileInfo profileData = (io.zenderen.zenderen.models.ProfileInfo)param;
+            io.zenderen.zenderen.models.ProfileInfo profileData = (io.zenderen.zenderen.models.ProfileInfo)value;
             if(profileData != null)
             {
                 Runnable runnable = (Runnable)this.first;
@@ -65,7 +65,7 @@ public final class ResultObserver implements Observer
         }
         case 0:
         {
-            ArrayList<io.zenderen.zenderen.models.AlbumSummary> homepageAlbum = (ArrayList<io.zenderen.zenderen.models.AlbumSummary>)param;
+            ArrayList<io.zenderen.zenderen.models.AlbumSummary> homepageAlbum = (ArrayList<io.zenderen.zenderen.models.AlbumSummary>)value;
             AlbumDetailFragment fragment = (AlbumDetailFragment)this.owner;
             if(homepageAlbum != null)
             {
