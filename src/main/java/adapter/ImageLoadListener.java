@@ -58,7 +58,6 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         Album album = this.album;
         switch (this.kind) {
             case 0:
-                Drawable drawable = (Drawable) resource;
                 // In list rows only "nemocard" keeps the border. Every other type, unknown ones
                 // included, is reset to a transparent border with radius and width 0. A reused
                 // view that last showed a nemocard therefore does not keep its frame.
@@ -71,14 +70,13 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                     albumItemBinding.albumImage.setBorderWidth(borderWidth);
                     return false;
                 }
-                AlbumViewHolder albumViewHolder2 = (AlbumViewHolder) owner;
-                albumViewHolder2.binding.albumImage.setBorderColor(albumViewHolder2.context.getColor(R.color.color_00000000));
-                AlbumItemBinding albumItemBinding2 = albumViewHolder2.binding;
-                albumItemBinding2.albumImage.setCornerRadius(0.0f);
-                albumItemBinding2.albumImage.setBorderWidth(0.0f);
+                AlbumViewHolder unframedHolder = (AlbumViewHolder) owner;
+                unframedHolder.binding.albumImage.setBorderColor(unframedHolder.context.getColor(R.color.color_00000000));
+                AlbumItemBinding unframedBinding = unframedHolder.binding;
+                unframedBinding.albumImage.setCornerRadius(0.0f);
+                unframedBinding.albumImage.setBorderWidth(0.0f);
                 return false;
             default:
-                Drawable drawable2 = (Drawable) resource;
                 String str = album.albumType;
                 // A null albumType fails here with NullPointerException before any styling is
                 // applied.

@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.offline.DownloadRequest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AlbumCardBinding;
-import app.databinding.AlbumItemBinding2;
+import app.databinding.AlbumItem2Binding;
 import app.playback.PlaybackHideTask;
 import app.util.AppUtils;
 import app.worker.BackgroundTask;
@@ -41,18 +41,18 @@ import prefs.PreferenceUtil;
  * download controls; play opens the album, download keeps it for offline use, a row opens the
  * album, and a long press opens the album's option sheet.
  */
-public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
+public final class AlbumListViewHolder extends RecyclerView.ViewHolder {
     public final AppDatabase database;
     public final RequestManager glideManager;
     public final ArrayList items;
     public final Context context;
     public final AlbumCardBinding cardBinding;
-    public final AlbumItemBinding2 itemBinding;
+    public final AlbumItem2Binding itemBinding;
     public final AlbumListFragment fragment;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public PlaybackHideTask hideTask;
 
-    public AlbumViewHolder2(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumCardBinding cardBinding, AlbumListFragment fragment) {
+    public AlbumListViewHolder(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumCardBinding cardBinding, AlbumListFragment fragment) {
         super(view);
         this.database = database;
         this.glideManager = glideManager;
@@ -67,7 +67,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
         cardBinding.cover.setOnLongClickListener(v -> showMenu());
     }
 
-    public AlbumViewHolder2(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumItemBinding2 itemBinding, AlbumListFragment fragment) {
+    public AlbumListViewHolder(View view, AppDatabase database, RequestManager glideManager, ArrayList items, AlbumItem2Binding itemBinding, AlbumListFragment fragment) {
         super(view);
         this.database = database;
         this.glideManager = glideManager;
@@ -168,7 +168,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
             int total = keys.size();
             manager.addListener(new DownloadManager.Listener() {
                 @Override
-                public void onDownloadChanged(DownloadManager m, Download download, Exception e) {
+                public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
                     if (download.state != Download.STATE_COMPLETED || !keys.remove(download.request.id)) {
                         return;
                     }
@@ -178,7 +178,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
                     if (keys.isEmpty()) {
                         database.downloadDao().insert(item);
                         new Thread(new BackgroundTask(8, fragment.albumViewModel)).start();
-                        m.removeListener(this);
+                        downloadManager.removeListener(this);
                     }
                 }
             });
