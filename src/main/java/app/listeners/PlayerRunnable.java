@@ -48,10 +48,10 @@ public final class PlayerRunnable implements Runnable {
                     // visibility is set directly and the main activity's transition follows the
                     // current motion progress.
                     if (f.fullScreenMode) {
-                        f.controlsAnimator.a(f.controlsShown);
+                        f.controlsAnimator.setVisible(f.controlsShown);
 
                         if (!f.controlsShown) {
-                            f.controlsHideHandler.d();
+                            f.controlsHideHandler.removeHideCallbacks();
                         }
                     } else {
                         f.setControlsVisible(f.controlsShown);

@@ -210,15 +210,15 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     }
 
     /**
-     * Fades the full-screen controls in or out; shown controls hide again after 3 s.
+     * Shows or hides the full-screen controls; shown controls hide again after 3 s.
      */
     public final class ControlsAnimator {
-        public void a(boolean show) {
+        public void setVisible(boolean visible) {
             if (binding == null) return;
             binding.playerView.setUseController(true);
-            if (show) {
+            if (visible) {
                 binding.playerView.showController();
-                controlsHideHandler.d();
+                controlsHideHandler.removeHideCallbacks();
                 handler.postDelayed(controlsHideHandler.hide, 3000L);
             } else {
                 binding.playerView.hideController();
@@ -227,12 +227,12 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     }
 
     /**
-     * The pending auto-hide of the controls; d() drops it.
+     * The pending auto-hide of the controls; removeHideCallbacks drops it.
      */
     public final class ControlsHideHandler {
         public final Runnable hide = () -> showControls(false, 0L);
 
-        public void d() {
+        public void removeHideCallbacks() {
             handler.removeCallbacks(hide);
         }
     }
