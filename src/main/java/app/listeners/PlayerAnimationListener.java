@@ -37,7 +37,7 @@ public final class PlayerAnimationListener implements ValueAnimator.AnimatorUpda
                 int offset = (Integer) valueAnimator.getAnimatedValue();
                 playerVideoFragment.binding.motionLayout.getConstraintSet(R.id.detailInfoLayout).setMargin(playerVideoFragment.binding.bottomPanel.getId(), ConstraintSet.BOTTOM, offset);
                 MotionLayout motionLayout = playerVideoFragment.binding.motionLayout;
-                // Only this branch applies the changed layout back through G.
+                // Only this branch applies the changed layout back through updateState.
                 motionLayout.updateState(R.id.detailInfoLayout, motionLayout.getConstraintSet(R.id.detailInfoLayout));
                 return;
         }

@@ -41,11 +41,11 @@ public final class PlayerLayoutChangeListener implements View.OnLayoutChangeList
                 return;
             default:
                 ArrayList videoList = PlayerVideoFragment.videoList;
-                int width2 = right - left;
+                int newWidth = right - left;
                 // Only a width change posts here; height changes and zero widths are ignored.
-                if (width2 > 0 && width2 != oldRight - oldLeft) {
-                    PlayerVideoBinding playerVideoBinding2 = fragment.binding;
-                    view.post(new PlayerRunnable(fragment, playerVideoBinding2, 2));
+                if (newWidth > 0 && newWidth != oldRight - oldLeft) {
+                    PlayerVideoBinding videoBinding = fragment.binding;
+                    view.post(new PlayerRunnable(fragment, videoBinding, 2));
                 }
                 return;
         }

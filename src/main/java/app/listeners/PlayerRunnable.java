@@ -30,15 +30,15 @@ public final class PlayerRunnable implements Runnable {
             case 0:
                 if (f.binding == expected && !f.fullScreenMode && !f.controlsShown) {
                     ConstraintSet constraint = f.binding.motionLayout.getConstraintSet(R.id.player_video_Bottom_Controller);
-                    int bCont = f.binding.bottomController.getMeasuredHeight();
+                    int controllerHeight = f.binding.bottomController.getMeasuredHeight();
                     // Video height scaled to the screen width, multiplying before dividing. max(1,
                     // …) avoids dividing by zero while videoWidth is 0. Screen 1080 with a
                     // 1920x1080 video gives 607.
-                    int ASU = f.screenWidth * f.videoHeight / Math.max(1, f.videoWidth);
+                    int scaledVideoHeight = f.screenWidth * f.videoHeight / Math.max(1, f.videoWidth);
                     // Measured height is 0 until the controller has been laid out, which gives a
                     // shorter background.
-                    int backH = bCont + ASU + (int) CommonUtils.p(f.activity, 5f);
-                    constraint.setGuidelineBegin(R.id.player_video_Background_Side, backH);
+                    int backgroundHeight = controllerHeight + scaledVideoHeight + (int) CommonUtils.p(f.activity, 5f);
+                    constraint.setGuidelineBegin(R.id.player_video_Background_Side, backgroundHeight);
                     f.binding.motionLayout.updateState(R.id.player_video_Bottom_Controller, constraint);
                 }
                 break;
@@ -63,9 +63,9 @@ public final class PlayerRunnable implements Runnable {
                             if (a != null) {
                                 float value = f.binding.motionLayout.getProgress();
                                 PlayerTransition v = a.playerTransition;
-                                MainActivityBinding videoPlayerData = a.binding;
+                                MainActivityBinding activityBinding = a.binding;
                                 v.getClass();
-                                PlayerTransition.applyProgress(videoPlayerData, value, false);
+                                PlayerTransition.applyProgress(activityBinding, value, false);
                             }
                         }
                     }

@@ -55,9 +55,9 @@ public final class PlayerStateListener implements Player.Listener {
                 }
                 return;
             }
-            PlayerVideoBinding playerVideoBinding2 = playerVideoFragment.binding;
-            if (playerVideoBinding2 != null) {
-                playerVideoBinding2.playButton.setEnabled(false);
+            PlayerVideoBinding videoBinding = playerVideoFragment.binding;
+            if (videoBinding != null) {
+                videoBinding.playButton.setEnabled(false);
                 playerVideoFragment.binding.seekBar.setEnabled(false);
                 return;
             }
@@ -65,9 +65,9 @@ public final class PlayerStateListener implements Player.Listener {
         }
         ArrayList arrayList = PlayerVideoFragment.playlist;
         playerVideoFragment.refreshMediaInfo();
-        PlayerVideoBinding playerVideoBinding3 = playerVideoFragment.binding;
-        if (playerVideoBinding3 != null) {
-            playerVideoBinding3.playButton.setEnabled(true);
+        PlayerVideoBinding videoBinding = playerVideoFragment.binding;
+        if (videoBinding != null) {
+            videoBinding.playButton.setEnabled(true);
             playerVideoFragment.binding.seekBar.setEnabled(false);
         }
         playerVideoFragment.handleIdle();
@@ -126,11 +126,11 @@ public final class PlayerStateListener implements Player.Listener {
             // A task still ticking stops first, so only one runs
             if (playerVideoFragment.playTimerTask != null) playerVideoFragment.playTimerTask.cancel();
             // Ticks every second while playback runs
-            ObjectTimerTask objectTimerTask = new ObjectTimerTask(0, this);
-            playerVideoFragment.playTimerTask = objectTimerTask;
+            PlayTimeTickTask tickTask = new PlayTimeTickTask(0, this);
+            playerVideoFragment.playTimerTask = tickTask;
             // The first tick comes after one second, then one every second. Timer.schedule throws
             // IllegalStateException if the timer was already cancelled.
-            playerVideoFragment.timer.schedule(objectTimerTask, 1000L, 1000L);
+            playerVideoFragment.timer.schedule(tickTask, 1000L, 1000L);
             return;
         }
         // Any stop other than reason 5 cancels the current tick task. Cancelling an already

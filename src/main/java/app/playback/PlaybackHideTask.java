@@ -9,7 +9,7 @@ import io.zenderen.zenderen.models.Album;
 
 /**
  * Kind 0 closes an opened album card; 19 and 20 end the log-in screen with result 5000 (logged
- * in) after sign-up or log-in; 22 is the video player's play-time tick, which ObjectTimerTask has
+ * in) after sign-up or log-in; 22 is the video player's play-time tick, which PlayTimeTickTask has
  * counted (the sleep timer counts down in PlayerProgressTimerTask).
  */
 public final class PlaybackHideTask implements Runnable {

@@ -7,11 +7,15 @@ import java.util.ArrayDeque;
 import java.util.HashSet;
 import java.util.TimerTask;
 
-public final class ObjectTimerTask extends TimerTask {
+/**
+ * The video player's play-time tick: scheduled once a second while a video plays, it counts the
+ * second and hands the tick to the main thread (PlaybackHideTask kind 22).
+ */
+public final class PlayTimeTickTask extends TimerTask {
     public final int kind;
     public final Object target;
 
-    public ObjectTimerTask(int kind, Object obj) {
+    public PlayTimeTickTask(int kind, Object obj) {
         this.kind = kind;
         this.target = obj;
     }
