@@ -63,9 +63,9 @@ public final class GalleryButtonClickListener implements View.OnClickListener {
                 single.getClass();
                 // onErrorReturn turns a failure into a success value from ErrorLogger(9), so the
                 // subscriber receives that value instead of an error.
-                Single single2 = new SingleOnErrorReturn(single, errorLogger, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single downloadRequest = new SingleOnErrorReturn(single, errorLogger, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PlayerSubscriber playerSubscriber = new PlayerSubscriber(12, galleryFragment);
-                single2.subscribe(playerSubscriber);
+                downloadRequest.subscribe(playerSubscriber);
                 // The subscriber is kept on the fragment after subscribing.
                 galleryFragment.downloadObserver = playerSubscriber;
                 return;

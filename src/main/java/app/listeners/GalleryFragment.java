@@ -164,10 +164,10 @@ public class GalleryFragment extends BaseFragment {
             allTab.setText(resources().getString(2132017530));
             tabLayout.addTab(allTab);
             for (int i = 0; i < this.galleryData.categories.size(); i++) {
-                TabLayout tabLayout2 = this.binding.tabLayout;
-                TabLayout.Tab categoryTab = tabLayout2.newTab();
+                TabLayout tabBar = this.binding.tabLayout;
+                TabLayout.Tab categoryTab = tabBar.newTab();
                 categoryTab.setText((CharSequence) this.galleryData.categories.get(i));
-                tabLayout2.addTab(categoryTab);
+                tabBar.addTab(categoryTab);
             }
             // selectedTab must lie between 0 and the category count to match one of the tabs just
             // added.

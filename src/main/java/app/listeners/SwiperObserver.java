@@ -56,8 +56,8 @@ public final class SwiperObserver implements Observer {
             case 0:
                 // A null list takes neither the success path nor its break, so it falls through to
                 // the server error message.
-                ArrayList tapeList = (ArrayList) obj;
-                if (tapeList != null) {
+                ArrayList extraContents = (ArrayList) obj;
+                if (extraContents != null) {
                     ArrayList arrayList = fragment.contentList;
                     boolean hasGallery = false;
 
@@ -74,38 +74,38 @@ public final class SwiperObserver implements Observer {
                         }
                     }
                     // extra items go before the gallery item, if there is one
-                    Iterator it2 = tapeList.iterator();
+                    Iterator it2 = extraContents.iterator();
                     while (it2.hasNext()) {
-                        ExtraContent tape = (ExtraContent) it2.next();
+                        ExtraContent extraContent = (ExtraContent) it2.next();
                         // The index is recomputed on every pass because the list grows. With a
                         // GALLERY item present, each extra goes just before the current last
                         // element, so extras keep their order. Example: 4 items, so the first
                         // extra goes at index 3 and the second at index 4.
-                        int galSize = arrayList.size();
+                        int insertIndex = arrayList.size();
                         if (hasGallery) {
-                            galSize--;
+                            insertIndex--;
                         }
-                        ContentItem galItem = new ContentItem(
-                                tape.contentId,
-                                tape.title,
-                                tape.imageUrl,
-                                tape.description,
-                                tape.linkUrl
+                        ContentItem extraItem = new ContentItem(
+                                extraContent.contentId,
+                                extraContent.title,
+                                extraContent.imageUrl,
+                                extraContent.description,
+                                extraContent.linkUrl
                         );
-                        arrayList.add(galSize, galItem);
+                        arrayList.add(insertIndex, extraItem);
                     }
 
                     // contentCount includes the inserted extras.
                     fragment.contentCount = arrayList.size();
-                    int countWithDummy = fragment.contentCount;
+                    int itemCount = fragment.contentCount;
                     // the pager loops when there are at least 3 items
-                    fragment.isLooping = (countWithDummy >= 3);
+                    fragment.isLooping = (itemCount >= 3);
 
                     // A startIndex of -1 means the last item and 0 means the first; any other
                     // value is resolved by StartIndexConsumer over the list.
                     if (fragment.startIndex == -1) {
                         // start at the last item
-                        fragment.currentIndex = countWithDummy - 1;
+                        fragment.currentIndex = itemCount - 1;
                     } else if (fragment.startIndex == 0) {
                         // start at the first item
                         fragment.currentIndex = 0;
@@ -320,20 +320,20 @@ public final class SwiperObserver implements Observer {
                         // Restore the progress of the media that is playing
                         NowPlaying like = fragment.playbackViewModel.getNowPlaying().getValue();
                         if (like != null && like.isPlaying) {
-                            int convertAnswer;
+                            int playedPercent;
                             switch (like.type) {
                                 case "VIDEO":
                                     // The cast applies to the b1() result only, and integer
                                     // division truncates. Example: 45000 * 100 / 1000 / 180 gives
                                     // 25. A duration of 0 throws ArithmeticException.
-                                    convertAnswer =
+                                    playedPercent =
                                             (int) ((ExoPlayer) fragment.playerManager.getPlayer(10003)).getCurrentPosition()
                                                     * 100
                                                     / 1000
                                                     / like.duration;
                                     break;
                                 case "STORY":
-                                    convertAnswer =
+                                    playedPercent =
                                             (int) ((ExoPlayer) fragment.playerManager.getPlayer(10001)).getCurrentPosition()
                                                     * 100
                                                     / 1000
@@ -341,10 +341,10 @@ public final class SwiperObserver implements Observer {
                                     break;
                                 default:
                                     // Types other than VIDEO and STORY report a progress of 0.
-                                    convertAnswer = 0;
+                                    playedPercent = 0;
                                     break;
                             }
-                            fragment.updatePlayProgress(like.id, convertAnswer);
+                            fragment.updatePlayProgress(like.id, playedPercent);
                         }
 
                         fragment.onContentLoaded();
@@ -372,15 +372,15 @@ public final class SwiperObserver implements Observer {
                 return;
 
             default:
-                ArrayList mainData = (ArrayList) obj;
-                if (mainData != null) {
+                ArrayList contentItems = (ArrayList) obj;
+                if (contentItems != null) {
                     // The first element is the main content and the rest become contentList. An
                     // empty list throws on get(0).
-                    fragment.mainContent = (ContentItem) mainData.get(0);
+                    fragment.mainContent = (ContentItem) contentItems.get(0);
 
                     // Cleared and refilled so a repeated emission does not duplicate items.
                     fragment.contentList.clear();
-                    fragment.contentList.addAll(mainData);
+                    fragment.contentList.addAll(contentItems);
                     fragment.contentList.remove(0);
 
                     // The playable lists are rebuilt from scratch on each emission.
@@ -390,27 +390,27 @@ public final class SwiperObserver implements Observer {
 
                     Iterator it = fragment.contentList.iterator();
                     while (it.hasNext()) {
-                        ContentItem _item = (ContentItem) it.next();
+                        ContentItem contentItem = (ContentItem) it.next();
 
                         // AUDIO items with a media URL are split by hasProgress. DVD items go to
                         // video unless their provider is YOUTUBE, compared case-insensitively.
                         // Each item lands in at most one list.
-                        if (_item.type.equals("AUDIO") && !_item.hasProgress && !_item.mediaUrl.isEmpty()) {
-                            fragment.audioItems.add(_item);
-                        } else if (_item.type.equals("AUDIO") && _item.hasProgress && !_item.mediaUrl.isEmpty()) {
-                            fragment.resumedAudioItems.add(_item);
-                        } else if (_item.type.equals("DVD") && !_item.provider.toUpperCase(Locale.ROOT).equals("YOUTUBE")) {
-                            fragment.videoItems.add(_item);
+                        if (contentItem.type.equals("AUDIO") && !contentItem.hasProgress && !contentItem.mediaUrl.isEmpty()) {
+                            fragment.audioItems.add(contentItem);
+                        } else if (contentItem.type.equals("AUDIO") && contentItem.hasProgress && !contentItem.mediaUrl.isEmpty()) {
+                            fragment.resumedAudioItems.add(contentItem);
+                        } else if (contentItem.type.equals("DVD") && !contentItem.provider.toUpperCase(Locale.ROOT).equals("YOUTUBE")) {
+                            fragment.videoItems.add(contentItem);
                         }
 
-                        if (_item.isPcView) {
+                        if (contentItem.isPcView) {
                             // Zero means unset, so only the first pcView item is kept.
                             if (fragment.pcViewContentId == 0) {
-                                fragment.pcViewContentId = _item.contentId;
+                                fragment.pcViewContentId = contentItem.contentId;
                                 // Start offset as a share of duration. Example: 40 percent of 300
                                 // gives 120.
-                                int _seek = _item.hasProgress ? _item.progressPercent * _item.duration / 100 : 0;
-                                fragment.pcViewStartTime = CommonUtils.formatSeconds(_seek, "HHMMSS");
+                                int startSeconds = contentItem.hasProgress ? contentItem.progressPercent * contentItem.duration / 100 : 0;
+                                fragment.pcViewStartTime = CommonUtils.formatSeconds(startSeconds, "HHMMSS");
                             }
                         }
                     }

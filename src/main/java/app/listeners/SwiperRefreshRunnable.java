@@ -43,34 +43,34 @@ public final class SwiperRefreshRunnable implements Runnable {
                 .filter(new ItemNoPredicate(index, 1))
                 .findFirst()
                 .orElse(null);
-        String ItemType = AppUtils.typeOf(currentItem);
+        String itemType = AppUtils.typeOf(currentItem);
 
         // Combine the lists whose lock state is checked
-        ArrayList<Object> noList = new ArrayList<>();
+        ArrayList<Object> itemNos = new ArrayList<>();
         ArrayList<MediaItem> tracksList = new ArrayList<>(fragment.primaryItems);
         tracksList.addAll(fragment.extraItems);
         // With no primary or extra items the lock check is skipped and loading goes on.
         if (!tracksList.isEmpty()) {
-            ItemStore cipher = StoreFactory.create(fragment.activity);
+            ItemStore itemStore = StoreFactory.create(fragment.activity);
             AtomicBoolean ok = new AtomicBoolean(true);
-            tracksList.forEach(new AlbumStateConsumer(cipher, ok, 2));
+            tracksList.forEach(new AlbumStateConsumer(itemStore, ok, 2));
             // When the check clears ok and autoSelect is set, loading stops here. Instead, the
             // user is moved to an unlocked item or shown a message.
             if (!ok.get() && autoSelect) {
-                AtomicBoolean hasTelekom = new AtomicBoolean(false);
+                AtomicBoolean hasRestricted = new AtomicBoolean(false);
                 // This local shadows the index field, and the field is still what SwiperObserver2
                 // gets. A value of -1 means no unlocked item has been found yet.
                 AtomicInteger index = new AtomicInteger(-1);
                 for (int i = 0; i < swiperList.size(); i++) {
                     MediaItem item = swiperList.get(i);
-                    if (item.restricted) hasTelekom.set(true);
+                    if (item.restricted) hasRestricted.set(true);
                     // Get first not locked Item index
                     if (!item.locked && index.get() == -1) index.set(i);
                 }
 
                 // Any restricted item shows the message instead of swiping, even when unlocked
                 // items exist.
-                if (hasTelekom.get()) {
+                if (hasRestricted.get()) {
                     CommonUtils.showToast(
                             fragment.activity,
                             fragment.resources().getString(2132018216)
@@ -84,7 +84,7 @@ public final class SwiperRefreshRunnable implements Runnable {
         }
 
         // Collect the item numbers without duplicates for the Observer
-        noList.addAll(new LinkedHashSet<Object>(){{
+        itemNos.addAll(new LinkedHashSet<Object>(){{
             for (MediaItem track : fragment.primaryItems) add(track.no);
             for (MediaItem track : fragment.otherItems) add(track.no);
             for (MediaItem track : fragment.extraItems) add(track.no);
@@ -92,9 +92,9 @@ public final class SwiperRefreshRunnable implements Runnable {
         AlbumCallback albumCallback = fragment.albumCallback;
         MutableLiveData<Integer> liveData = new MutableLiveData<>();
         // The task fills liveData on a new thread. The observer is bound to the view lifecycle.
-        new Thread(new BackgroundTask(albumCallback, noList, liveData, 20)).start();
+        new Thread(new BackgroundTask(albumCallback, itemNos, liveData, 20)).start();
         liveData.observe(fragment.getViewLifecycleOwner(),
-                new SwiperObserver2(fragment, liveData, noList, index, ItemType, currentItem)
+                new SwiperObserver2(fragment, liveData, itemNos, index, itemType, currentItem)
         );
     }
 }

@@ -73,9 +73,9 @@ public final class SwiperSingleObserver extends DisposableSingleObserver {
                         // The data is serialised with Gson and re-parsed as JSON. A missing
                         // authCode leaves string null. A missing expiration_time keeps any
                         // authCode already read with time 0. Both values are passed on either way.
-                        JSONObject jSONObject = new JSONObject(new Gson().toJson(apiResponse.getData()));
-                        string = jSONObject.getString("authCode");
-                        expirationTime = jSONObject.getInt("expiration_time");
+                        JSONObject authData = new JSONObject(new Gson().toJson(apiResponse.getData()));
+                        string = authData.getString("authCode");
+                        expirationTime = authData.getInt("expiration_time");
                     } catch (JSONException e) {
                         String message = e.getMessage();
                         Objects.requireNonNull(message);
@@ -90,11 +90,11 @@ public final class SwiperSingleObserver extends DisposableSingleObserver {
                 apiResponse = (ApiResponse) obj;
                 if (AppUtils.isSuccessCode00(apiResponse)) {
                     try {
-                        JSONObject jSONObject2 = new JSONObject(new Gson().toJson(apiResponse.getData()));
+                        JSONObject sizeData = new JSONObject(new Gson().toJson(apiResponse.getData()));
                         // audioSize changes only when audio_count is above 0; otherwise it keeps
                         // its previous value. A JSONException is rethrown unchecked.
-                        if (jSONObject2.getInt("audio_count") > 0) {
-                            this.fragment.audioSize = jSONObject2.getLong("audio_size");
+                        if (sizeData.getInt("audio_count") > 0) {
+                            this.fragment.audioSize = sizeData.getLong("audio_size");
                             return;
                         }
                         return;
