@@ -1,6 +1,6 @@
 package handlers;
 
-import app.listeners.SwiperObserver2;
+import app.listeners.SwiperPlayObserver;
 
 /**
  * Kind 15: after the swiper's "cannot play here" confirmation, leaves the swiper.
@@ -16,6 +16,6 @@ public final class MyPageCallback implements Runnable {
 
     @Override
     public void run() {
-        ((SwiperObserver2) target).fragment.activity.onBackPressed();
+        ((SwiperPlayObserver) target).fragment.activity.onBackPressed();
     }
 }

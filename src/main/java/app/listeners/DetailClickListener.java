@@ -47,14 +47,14 @@ public final class DetailClickListener implements View.OnClickListener {
                 f.currentTrack = null;
                 f.downloadTitle = "";
                 f.downloadPath = "";
-                // The handle is kept in downloadDisposable, which JoinCallback reads when the load
+                // The handle is kept in downloadDisposable, which GalleryDownloadCallback reads when the load
                 // fails.
                 f.downloadDisposable = new ObservableSubscribeOn(
                         new ObservableFromCallable(new TrackLoader(5, f, trackKey)),
                         Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ArtistConsumer(11, f, trackKey),
-                                new JoinCallback(f));
+                                new GalleryDownloadCallback(f));
                 break;
             }
         }

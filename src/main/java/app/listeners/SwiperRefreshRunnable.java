@@ -58,7 +58,7 @@ public final class SwiperRefreshRunnable implements Runnable {
             // user is moved to an unlocked item or shown a message.
             if (!ok.get() && autoSelect) {
                 AtomicBoolean hasRestricted = new AtomicBoolean(false);
-                // This local shadows the index field, and the field is still what SwiperObserver2
+                // This local shadows the index field, and the field is still what SwiperPlayObserver
                 // gets. A value of -1 means no unlocked item has been found yet.
                 AtomicInteger index = new AtomicInteger(-1);
                 for (int i = 0; i < swiperList.size(); i++) {
@@ -94,7 +94,7 @@ public final class SwiperRefreshRunnable implements Runnable {
         // The task fills liveData on a new thread. The observer is bound to the view lifecycle.
         new Thread(new BackgroundTask(albumCallback, itemNos, liveData, 20)).start();
         liveData.observe(fragment.getViewLifecycleOwner(),
-                new SwiperObserver2(fragment, liveData, itemNos, index, itemType, currentItem)
+                new SwiperPlayObserver(fragment, liveData, itemNos, index, itemType, currentItem)
         );
     }
 }

@@ -316,10 +316,10 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         // The no-op listeners make the header and bottom layouts consume clicks, so taps there
         // never reach the views behind them.
         this.binding.headerLayout.setOnClickListener(new NoOpClickListener(3));
-        this.binding.altActionLayout.setOnClickListener(new MainMenuClickListener(this, 0));
-        this.binding.optionButton.setOnClickListener(new MainMenuClickListener(this, 1));
+        this.binding.altActionLayout.setOnClickListener(new VoicePlayerClickListener(this, 0));
+        this.binding.optionButton.setOnClickListener(new VoicePlayerClickListener(this, 1));
         this.binding.bottomLayout.setOnClickListener(new NoOpClickListener(3));
-        this.binding.backButton.setOnClickListener(new MainMenuClickListener(this, 2));
+        this.binding.backButton.setOnClickListener(new VoicePlayerClickListener(this, 2));
     }
 
     @Override

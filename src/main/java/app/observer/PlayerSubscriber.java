@@ -11,7 +11,7 @@ import androidx.media3.common.Player;
 
 import app.listeners.GalleryDetailFragment;
 import app.listeners.JoinCallback2;
-import app.listeners.SeekBarAnimatorListener;
+import app.listeners.OverlayAnimatorListener;
 import app.listeners.VoicePlayerFragment;
 import app.util.AppUtils;
 
@@ -104,9 +104,9 @@ public final class PlayerSubscriber extends DisposableSingleObserver<ApiResponse
                     ((MyPageFragment) fragment).showProfileImage(data.optString("image"));
                     return;
                 case 20: {
-                    // The overlay fades out; SeekBarAnimatorListener 0 then shows the actions.
+                    // The overlay fades out; OverlayAnimatorListener 0 then shows the actions.
                     View overlay = ((VoicePlayerFragment) fragment).binding.overlayLayout;
-                    overlay.animate().alpha(0f).setDuration(300L).setListener(new SeekBarAnimatorListener(0, this)).withEndAction(() -> overlay.setAlpha(1f));
+                    overlay.animate().alpha(0f).setDuration(300L).setListener(new OverlayAnimatorListener(0, this)).withEndAction(() -> overlay.setAlpha(1f));
                     return;
                 }
                 default:

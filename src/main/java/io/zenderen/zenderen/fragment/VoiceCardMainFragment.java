@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import app.listeners.ArtistClickListener2;
+import app.listeners.PopularArtistClickListener;
 import app.listeners.BaseFragment;
 import app.listeners.PagerChangeListener;
 import app.listeners.VoiceCardObserver;
@@ -112,7 +112,7 @@ public class VoiceCardMainFragment extends BaseFragment {
         name.setText(artist.artistName);
         name.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
         requestManager.load(artist.artistImageUrl).into((ImageView) row.findViewById(R.id.rowImage));
-        row.setOnClickListener(new ArtistClickListener2(this, artist, 0));
+        row.setOnClickListener(new PopularArtistClickListener(this, artist, 0));
         container.addView(row);
     }
 

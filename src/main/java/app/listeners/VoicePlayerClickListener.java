@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Voice player buttons. Code 0 checks login and then fetches data, 1 opens the QR scanner, and any
  * other code opens the my page sheet.
  */
-public final class MainMenuClickListener implements View.OnClickListener {
+public final class VoicePlayerClickListener implements View.OnClickListener {
 
     /** Login check, then agreement or user info request. */
     private static final int ACTION_CHECK_LOGIN = 0;
@@ -46,7 +46,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final int action;
     public final VoicePlayerFragment fragment;
 
-    public MainMenuClickListener(VoicePlayerFragment fragment, int action) {
+    public VoicePlayerClickListener(VoicePlayerFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -15,11 +15,11 @@ import java.util.Objects;
  * Handles both outcomes of a gallery download: accept receives the error, onResult the success
  * flag.
  */
-public final class JoinCallback implements ActivityResultCallback, Consumer {
+public final class GalleryDownloadCallback implements ActivityResultCallback, Consumer {
 
     public final GalleryDetailFragment owner;
 
-    public JoinCallback(GalleryDetailFragment fragment) {
+    public GalleryDownloadCallback(GalleryDetailFragment fragment) {
         owner = fragment;
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * One-shot observer: it removes itself on the first value, so later changes to source do not run
  * it again.
  */
-public final class SwiperObserver2 implements Observer<Integer> {
+public final class SwiperPlayObserver implements Observer<Integer> {
     public final ArrayList<?> tracks;
     public final int position;
     public final LiveData<Integer> source;
@@ -26,7 +26,7 @@ public final class SwiperObserver2 implements Observer<Integer> {
     public final MediaItem track;
     public final SwiperFragment fragment;
 
-    public SwiperObserver2(SwiperFragment fragment, LiveData<Integer> source, ArrayList<?> tracks, int position, String type, MediaItem track) {
+    public SwiperPlayObserver(SwiperFragment fragment, LiveData<Integer> source, ArrayList<?> tracks, int position, String type, MediaItem track) {
         this.fragment = fragment;
         this.source = source;
         this.tracks = tracks;

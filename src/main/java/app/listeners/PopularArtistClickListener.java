@@ -12,7 +12,7 @@ import core.AppInstance;
 /**
  * Opens the artist page for the bound artist; kind 0 and every other kind do exactly the same.
  */
-public final class ArtistClickListener2 implements View.OnClickListener {
+public final class PopularArtistClickListener implements View.OnClickListener {
     public final int kind;
     public final VoiceCardMainFragment fragment;
     public final ArtistItem artist;
@@ -20,7 +20,7 @@ public final class ArtistClickListener2 implements View.OnClickListener {
     /**
      * artist must not be null, since its artistNo is read on each click.
      */
-    public ArtistClickListener2(VoiceCardMainFragment fragment, ArtistItem artist, int kind) {
+    public PopularArtistClickListener(VoiceCardMainFragment fragment, ArtistItem artist, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.artist = artist;

@@ -10,11 +10,11 @@ import app.util.AppUtils;
  * kind 0 expects a PlayerSubscriber whose fragment is a VoicePlayerFragment, otherwise the casts
  * throw ClassCastException.
  */
-public final class SeekBarAnimatorListener implements Animator.AnimatorListener {
+public final class OverlayAnimatorListener implements Animator.AnimatorListener {
     public final int kind;
     public final Object target;
 
-    public SeekBarAnimatorListener(int i, Object obj) {
+    public OverlayAnimatorListener(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
