@@ -37,15 +37,15 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         switch (kind) {
             case 0:
-                Subscription0(host, (Boolean) result);
+                onPermissionResult(host, (Boolean) result);
                 return;
             default:
-                LoginResult1(host, (ActivityResult) result);
+                onScanOrLoginResult(host, (ActivityResult) result);
         }
     }
 
     // Boolean Result
-    private void Subscription0(HostFragment fragment, Boolean result) {
+    private void onPermissionResult(HostFragment fragment, Boolean result) {
         // Unboxing a null result throws here. Only true exports the image; false shows a message.
         if (result) {
             fragment.exportImage();
@@ -55,7 +55,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     // Activity Result
-    private void LoginResult1(HostFragment fragment, ActivityResult result) {
+    private void onScanOrLoginResult(HostFragment fragment, ActivityResult result) {
         int result_code = result.getResultCode();
         Intent data = result.getData();
         // -1 is Activity.RESULT_OK. Codes 4000 and 4100 expect a "serialnumber" extra in data.
