@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.observer.DialogActionListener;
+import app.observer.SwiperConfirmClickListener;
 import app.observer.DialogDismissListener;
 
 import io.zenderen.zenderen.R;
@@ -64,7 +64,7 @@ public final class SwiperDialogClickListener implements View.OnClickListener {
                 view2.setOnClickListener(new DialogDismissListener(15, bottomSheetDialog));
             }
             if (view3 != null) {
-                view3.setOnClickListener(new DialogActionListener(swiperFragment, bottomSheetDialog, this.playlist, 15));
+                view3.setOnClickListener(new SwiperConfirmClickListener(swiperFragment, bottomSheetDialog, this.playlist, 15));
             }
         }
     }

@@ -162,11 +162,11 @@ public final class VoicePlayerClickListener implements View.OnClickListener {
                                 2));
                 // The three date rows share one listener class, told apart by codes 0, 1 and 2.
                 activeFirst.setOnClickListener(
-                        new DialogActionListener(f, dialog, 0));
+                        new MySheetActionListener(f, dialog, 0));
                 activeSecond.setOnClickListener(
-                        new DialogActionListener(f, dialog, 1));
+                        new MySheetActionListener(f, dialog, 1));
                 activeThird.setOnClickListener(
-                        new DialogActionListener(f, dialog, 2));
+                        new MySheetActionListener(f, dialog, 2));
                 // adult selects both the badge and the text colour, so the two choices must stay
                 // in step.
                 boolean isAdult = f.userInfo.adult;

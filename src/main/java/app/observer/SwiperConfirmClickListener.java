@@ -12,13 +12,13 @@ import io.zenderen.zenderen.models.Album;
  * Kind 15: the OK button of the swiper's confirm sheet closes it and plays the merged list of
  * the album from its first item.
  */
-public final class DialogActionListener implements View.OnClickListener {
+public final class SwiperConfirmClickListener implements View.OnClickListener {
     public final SwiperFragment fragment;
     public final BottomSheetDialog dialog;
     public final Album album;
     public final int kind;
 
-    public DialogActionListener(SwiperFragment fragment, BottomSheetDialog dialog, Album album, int kind) {
+    public SwiperConfirmClickListener(SwiperFragment fragment, BottomSheetDialog dialog, Album album, int kind) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.album = album;

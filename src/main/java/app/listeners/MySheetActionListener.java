@@ -16,12 +16,12 @@ import sheets.ActionSheetDialog;
  * Handles one action-sheet button. Action 0 sorts, 1 saves an image, and any other value downloads
  * the file.
  */
-public final class DialogActionListener implements View.OnClickListener {
+public final class MySheetActionListener implements View.OnClickListener {
     public final int action; // 0: Sort, 1: Save Image, otherwise: Download File
     public final HostFragment host;
     public final ActionSheetDialog dialog;
 
-    public DialogActionListener(HostFragment host, ActionSheetDialog dialog, int action) {
+    public MySheetActionListener(HostFragment host, ActionSheetDialog dialog, int action) {
         this.action = action;
         this.host = host;
         this.dialog = dialog;
@@ -32,20 +32,20 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Sort
-                SortAction0(host, dialog);
+                showSelectionOptions(host, dialog);
                 return;
             case 1:
                 // Save Image
-                SavePocaAction1(dialog);
+                saveCardImage(dialog);
                 return;
             default:
                 // Download File
-                ShareAudioAction2(dialog);
+                downloadVoiceFile(dialog);
         }
     }
 
     // Sort Listener
-    private void SortAction0(HostFragment fragment, ActionSheetDialog dialog) {
+    private void showSelectionOptions(HostFragment fragment, ActionSheetDialog dialog) {
         // Sorting opens only when something is selected. With an empty selection the sheet stays
         // open and nothing happens.
         if (!fragment.selectedItems.isEmpty()) {
@@ -55,7 +55,7 @@ public final class DialogActionListener implements View.OnClickListener {
     }
 
     // Save Image
-    private void SavePocaAction1(ActionSheetDialog dialog) {
+    private void saveCardImage(ActionSheetDialog dialog) {
         dialog.dismiss();
         // Hide the overlay views while capturing
         List<View> viewsToHide = Arrays.asList(
@@ -80,7 +80,7 @@ public final class DialogActionListener implements View.OnClickListener {
     }
 
     // Download File
-    private void ShareAudioAction2(ActionSheetDialog dialog) {
+    private void downloadVoiceFile(ActionSheetDialog dialog) {
         // Only downloadable tracks are saved. For any other track the sheet stays open.
         if (host.voiceTrack.downloadable) {
             dialog.dismiss();
