@@ -73,17 +73,17 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                 // Both pcViewable and playerReady must be true. If either is false, only an error
                 // string is shown.
                 if (videoFragment.videoInfo.pcViewable && videoFragment.playerReady) {
-                    PlayerRepository playerRepository2 = videoFragment.dataViewModel;
+                    PlayerRepository videoRepository = videoFragment.dataViewModel;
                     int i3 = videoFragment.currentVideo.videoNo;
                     // Integer division drops the remainder, so 83500 becomes 83 before formatting
                     // with "HHMMSS".
                     String playTime = CommonUtils.formatSeconds((int) (((ExoPlayer) videoFragment.player).getCurrentPosition() / 1000), "HHMMSS");
                     String videoKey = videoFragment.videoKey;
-                    ApiRepository appInstance2 = playerRepository2.repository;
-                    appInstance2.getClass();
+                    ApiRepository apiClient = videoRepository.repository;
+                    apiClient.getClass();
                     AppConfig.getInstance();
                     String token = AppConfig.getToken();
-                    Single single = ((ApiService) appInstance2.service).requestPcPlay(token, i3, playTime, videoKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Single single = ((ApiService) apiClient.service).requestPcPlay(token, i3, playTime, videoKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     PlayerSubscriber subs = new PlayerSubscriber(21, videoFragment);
                     single.subscribe(subs);
                     // The subscriber is stored in disposableObserver, replacing whatever reference
@@ -102,14 +102,14 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                 return;
             default:
                 ArrayList arrayList4 = PlayerVideoFragment.menuItems;
-                PlayerVideoFragment videoFragment2 = this.fragment;
+                PlayerVideoFragment playerFragment = this.fragment;
                 dialog.dismiss();
-                Context context = videoFragment2.activity;
+                Context context = playerFragment.activity;
                 // Values and labels are read with the same index i4, so optionLabels must have at
                 // least as many entries as optionValues.
                 ArrayList speeds = PlayerVideoFragment.optionValues;
                 ArrayList list = PlayerVideoFragment.optionLabels;
-                View view = videoFragment2.showBottomSheet(2131558457).findViewById(2131363085);
+                View view = playerFragment.showBottomSheet(2131558457).findViewById(2131363085);
                 // Throws NullPointerException if the sheet layout lacks this view, before any
                 // binding is built.
                 Objects.requireNonNull(view);
@@ -118,7 +118,7 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                 binding.titleText.setCompoundDrawablesWithIntrinsicBounds(2131231457, 0, 0, 0);
                 // isPlaying is read once. applyPlayingState and showPlayingOptions both use this
                 // snapshot, not a fresh value.
-                boolean isPlaying = videoFragment2.appController.sleepTimerOn;
+                boolean isPlaying = playerFragment.appController.sleepTimerOn;
                 for (int i4 = 0; i4 < speeds.size(); i4++) {
                     LinearLayoutCompat llItem = new LinearLayoutCompat(context, null);
                     DialogHelper.getInstance();
@@ -126,13 +126,13 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                     // selected.
                     DialogHelper.addOptionItem(context, llItem, false, context.getResources().getString(((Integer) list.get(i4)).intValue()));
                     binding.itemContainer.addView(llItem);
-                    llItem.setOnClickListener(new OptionClickListener(videoFragment2, binding, speeds, i4, 1));
+                    llItem.setOnClickListener(new OptionClickListener(playerFragment, binding, speeds, i4, 1));
                 }
                 PlayerVideoFragment.applyPlayingState(binding, isPlaying);
                 if (isPlaying) {
-                    videoFragment2.showPlayingOptions(binding);
+                    playerFragment.showPlayingOptions(binding);
                 }
-                binding.actionButton.setOnClickListener(new ClickListener(12, videoFragment2, binding));
+                binding.actionButton.setOnClickListener(new ClickListener(12, playerFragment, binding));
                 return;
         }
     }

@@ -54,17 +54,17 @@ public final class SwiperDialogClickListener implements View.OnClickListener {
             // Views are looked up after show(), and a view missing from the layout simply gets no
             // listener. The close button and b_layout only dismiss the sheet; only okBtn runs the
             // action with the playlist.
-            View view2 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.b_layout);
-            View view3 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.okBtn);
+            View cancelButton = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.b_layout);
+            View okButton = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.okBtn);
             AppCompatImageButton appCompatImageButton = (AppCompatImageButton) bottomSheetDialog.findViewById(R.id.closeButton);
             if (appCompatImageButton != null) {
                 appCompatImageButton.setOnClickListener(new DialogDismissListener(14, bottomSheetDialog));
             }
-            if (view2 != null) {
-                view2.setOnClickListener(new DialogDismissListener(15, bottomSheetDialog));
+            if (cancelButton != null) {
+                cancelButton.setOnClickListener(new DialogDismissListener(15, bottomSheetDialog));
             }
-            if (view3 != null) {
-                view3.setOnClickListener(new SwiperConfirmClickListener(swiperFragment, bottomSheetDialog, this.playlist, 15));
+            if (okButton != null) {
+                okButton.setOnClickListener(new SwiperConfirmClickListener(swiperFragment, bottomSheetDialog, this.playlist, 15));
             }
         }
     }

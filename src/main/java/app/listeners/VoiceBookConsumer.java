@@ -33,24 +33,24 @@ public final class VoiceBookConsumer implements Consumer {
         switch (kind) {
             case 0 -> {
                 VoiceBookFragment fragment1 = fragment;
-                ArrayList<MediaDetail> list1 = list;
+                ArrayList<MediaDetail> voiceList = list;
 
                 CompositeDisposable disposables = new CompositeDisposable();
                 disposables.add(
-                        fragment1.albumViewModel.getDetail(list1.get(0).id).subscribe(
-                                new VoiceBookResultConsumer(fragment1, list1, 1),
+                        fragment1.albumViewModel.getDetail(voiceList.get(0).id).subscribe(
+                                new VoiceBookResultConsumer(fragment1, voiceList, 1),
                                 new ErrorLogger(18)
                         )
                 );
             }
             default -> {
                 VoiceBookFragment fragment1 = fragment;
-                ArrayList<MediaDetail> list1 = list;
+                ArrayList<MediaDetail> voiceList = list;
 
                 CompositeDisposable disposables = new CompositeDisposable();
                 disposables.add(
-                        fragment1.albumViewModel.getDetail(list1.get(0).id).subscribe(
-                                new VoiceBookResultConsumer(fragment1, list1, 0),
+                        fragment1.albumViewModel.getDetail(voiceList.get(0).id).subscribe(
+                                new VoiceBookResultConsumer(fragment1, voiceList, 0),
                                 new ErrorLogger(17)
                         )
                 );

@@ -266,37 +266,37 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         this.binding = voicePlayerBinding;
         super.binding = voicePlayerBinding;
         voicePlayerBinding.setLifecycleOwner((LifecycleOwner) this.activity);
-        VoicePlayerBinding voicePlayerBinding2 = this.binding;
+        VoicePlayerBinding playerLayout = this.binding;
         // The binding's views are copied into base-class fields so the shared player code drives
         // this layout. binding must be assigned first.
-        this.mainPlayerSurface = voicePlayerBinding2.mainPlayerSurface;
-        this.mainPlayerSubSurface = voicePlayerBinding2.mainPlayerSubSurface;
-        this.headerTitleText = voicePlayerBinding2.headerTitleText;
-        this.headerSubtitleText = voicePlayerBinding2.headerSubtitleText;
-        this.lyricView = voicePlayerBinding2.lyricView;
-        this.seekBar = voicePlayerBinding2.seekBar;
-        this.currentTimeText = voicePlayerBinding2.currentTimeText;
-        this.totalTimeText = voicePlayerBinding2.totalTimeText;
-        this.playButton = voicePlayerBinding2.playButton;
-        this.pauseButton = voicePlayerBinding2.pauseButton;
-        this.previousButton = voicePlayerBinding2.previousButton;
-        this.nextButton = voicePlayerBinding2.nextButton;
-        this.repeatButton = voicePlayerBinding2.repeatButton;
-        this.shuffleButton = voicePlayerBinding2.shuffleButton;
-        this.playlistView = voicePlayerBinding2.playlistView;
-        this.languageButton = voicePlayerBinding2.languageButton;
-        this.languageLayout = voicePlayerBinding2.languageLayout;
-        this.languageText = voicePlayerBinding2.languageText;
-        this.lyricLayout = voicePlayerBinding2.lyricLayout;
-        this.playlistButton = voicePlayerBinding2.playlistButton;
-        this.playlistCountText = voicePlayerBinding2.playlistCountText;
-        this.playerControlLayout = voicePlayerBinding2.playerControlLayout;
-        this.loadingProgress = voicePlayerBinding2.loadingProgress;
-        this.extraLayout = voicePlayerBinding2.extraLayout;
-        this.footerLayout = voicePlayerBinding2.footerLayout;
-        this.subMediaButton = voicePlayerBinding2.subMediaButton;
-        this.controlLayout = voicePlayerBinding2.controlLayout;
-        this.lyricContainer = voicePlayerBinding2.lyricContainer;
+        this.mainPlayerSurface = playerLayout.mainPlayerSurface;
+        this.mainPlayerSubSurface = playerLayout.mainPlayerSubSurface;
+        this.headerTitleText = playerLayout.headerTitleText;
+        this.headerSubtitleText = playerLayout.headerSubtitleText;
+        this.lyricView = playerLayout.lyricView;
+        this.seekBar = playerLayout.seekBar;
+        this.currentTimeText = playerLayout.currentTimeText;
+        this.totalTimeText = playerLayout.totalTimeText;
+        this.playButton = playerLayout.playButton;
+        this.pauseButton = playerLayout.pauseButton;
+        this.previousButton = playerLayout.previousButton;
+        this.nextButton = playerLayout.nextButton;
+        this.repeatButton = playerLayout.repeatButton;
+        this.shuffleButton = playerLayout.shuffleButton;
+        this.playlistView = playerLayout.playlistView;
+        this.languageButton = playerLayout.languageButton;
+        this.languageLayout = playerLayout.languageLayout;
+        this.languageText = playerLayout.languageText;
+        this.lyricLayout = playerLayout.lyricLayout;
+        this.playlistButton = playerLayout.playlistButton;
+        this.playlistCountText = playerLayout.playlistCountText;
+        this.playerControlLayout = playerLayout.playerControlLayout;
+        this.loadingProgress = playerLayout.loadingProgress;
+        this.extraLayout = playerLayout.extraLayout;
+        this.footerLayout = playerLayout.footerLayout;
+        this.subMediaButton = playerLayout.subMediaButton;
+        this.controlLayout = playerLayout.controlLayout;
+        this.lyricContainer = playerLayout.lyricContainer;
         // Constraints are cloned from mainPlayerSurface, adjusted for playerTopLayout, and then
         // applied back to the same surface.
         ConstraintSet constraintSet = new ConstraintSet();
@@ -334,38 +334,38 @@ public class VoicePlayerFragment extends BasePlayerFragment {
         // extraLayout is GONE when mediaList is empty or its first item has no extra. The isEmpty
         // check runs first, so get(0) is never called on an empty list.
         this.binding.extraLayout.setVisibility((this.mediaList.isEmpty() || !((io.zenderen.zenderen.models.PlayerMedia) this.mediaList.get(0)).hasExtra) ? 8 : 0);
-        View[] viewArr = {this.binding.extraLayout, this.binding.controlLayout, this.binding.seekLayout};
+        View[] controlViews = {this.binding.extraLayout, this.binding.controlLayout, this.binding.seekLayout};
         // Showing fades the three views in upward and slides the layouts back to the given view's
         // translationY. Hiding fades them out downward and shifts them by the value from
         // p(activity, 38). Both take 300 ms.
         if (this.controlsVisible) {
             for (int i2 = 0; i2 < 3; i2++) {
-                View view2 = viewArr[i2];
-                YoYo.with(Techniques.FadeInUp).duration(300L).interpolate(new AccelerateDecelerateInterpolator()).playOn(view2);
+                View fadeInView = controlViews[i2];
+                YoYo.with(Techniques.FadeInUp).duration(300L).interpolate(new AccelerateDecelerateInterpolator()).playOn(fadeInView);
             }
             ObjectAnimator.ofFloat(this.binding.bottomLayout, "translationY", view.getTranslationY()).setDuration(300L).start();
             ObjectAnimator.ofFloat(this.binding.controlLayout, "translationY", view.getTranslationY()).setDuration(300L).start();
             ObjectAnimator.ofFloat(this.binding.extraLayout, "translationY", view.getTranslationY()).setDuration(300L).start();
         } else {
             for (int i3 = 0; i3 < 3; i3++) {
-                View view3 = viewArr[i3];
-                YoYo.with(Techniques.FadeOutDown).duration(300L).interpolate(new AccelerateDecelerateInterpolator()).playOn(view3);
+                View fadeOutView = controlViews[i3];
+                YoYo.with(Techniques.FadeOutDown).duration(300L).interpolate(new AccelerateDecelerateInterpolator()).playOn(fadeOutView);
             }
             ObjectAnimator.ofFloat(this.binding.bottomLayout, "translationY", view.getTranslationY() + ((int) CommonUtils.p(this.activity, 38.0f))).setDuration(300L).start();
             ObjectAnimator.ofFloat(this.binding.controlLayout, "translationY", view.getTranslationY() + ((int) CommonUtils.p(this.activity, 38.0f))).setDuration(300L).start();
             ObjectAnimator.ofFloat(this.binding.extraLayout, "translationY", view.getTranslationY() + ((int) CommonUtils.p(this.activity, 38.0f))).setDuration(300L).start();
         }
-        for (View view4 : new View[]{this.binding.actionLayout, this.binding.altActionLayout, this.binding.iconView, this.binding.optionButton}) {
+        for (View actionView : new View[]{this.binding.actionLayout, this.binding.altActionLayout, this.binding.iconView, this.binding.optionButton}) {
             // Action layouts are skipped while the overlay is VISIBLE. The active action layout is
             // never faded here because it was already hidden above. The rest get a 200 ms alpha
             // animation that ends in ViewVisibilityAnimationListener.
-            if ((view4 != this.binding.altActionLayout && view4 != this.binding.actionLayout) || this.binding.overlayLayout.getVisibility() != 0) {
+            if ((actionView != this.binding.altActionLayout && actionView != this.binding.actionLayout) || this.binding.overlayLayout.getVisibility() != 0) {
                 boolean z = PlayerSettings.useAltLayout;
-                if ((!z || view4 != this.binding.altActionLayout) && (z || view4 != this.binding.actionLayout)) {
+                if ((!z || actionView != this.binding.altActionLayout) && (z || actionView != this.binding.actionLayout)) {
                     AlphaAnimation alphaAnimation = this.controlsVisible ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
                     alphaAnimation.setDuration(200L);
-                    alphaAnimation.setAnimationListener(new ViewVisibilityAnimationListener(this, view4));
-                    view4.startAnimation(alphaAnimation);
+                    alphaAnimation.setAnimationListener(new ViewVisibilityAnimationListener(this, actionView));
+                    actionView.startAnimation(alphaAnimation);
                 }
             }
         }
