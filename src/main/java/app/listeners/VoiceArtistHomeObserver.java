@@ -72,12 +72,12 @@ public final class VoiceArtistHomeObserver implements Observer {
                     fragment.binding.titleText.setText(fragment.getResources().getString(2132018270).replace("{artist}", fragment.artist.artistName));
                     // Concatenating with "" turns the count into text, so 12 items shows "12".
                     fragment.binding.countText.setText("" + fragment.artistItems.size());
-                    RequestBuilder errorProfileImage = Glide.with(fragment).load(fragment.artist.artistImageUrl);
-                    DiskCacheStrategy requestOptions = DiskCacheStrategy.NONE;
-                    RequestBuilder skipRequestOptions = (RequestBuilder) errorProfileImage.diskCacheStrategy(requestOptions);
-                    skipRequestOptions.apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) CommonUtils.p(fragment.activity, 40.0f)))))
+                    RequestBuilder profileRequest = Glide.with(fragment).load(fragment.artist.artistImageUrl);
+                    DiskCacheStrategy noCache = DiskCacheStrategy.NONE;
+                    RequestBuilder uncachedProfile = (RequestBuilder) profileRequest.diskCacheStrategy(noCache);
+                    uncachedProfile.apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) CommonUtils.p(fragment.activity, 40.0f)))))
                             .apply(new RequestOptions().override((int) CommonUtils.p(fragment.activity, 80.0f), (int) CommonUtils.p(fragment.activity, 80.0f))).into(fragment.binding.profileImage);
-                    ((RequestBuilder) Glide.with(fragment).load(fragment.artist.coverImageUrl).diskCacheStrategy(requestOptions)).listener(new ArtistInfoListener(2, fragment)).into(fragment.binding.coverImage);
+                    ((RequestBuilder) Glide.with(fragment).load(fragment.artist.coverImageUrl).diskCacheStrategy(noCache)).listener(new ArtistInfoListener(2, fragment)).into(fragment.binding.coverImage);
                     fragment.binding.collectionButton.setOnClickListener(new VoiceArtistHomeClickListener(fragment, 1));
                     AppConfig.getInstance();
                     boolean loggedIn = AppConfig.isLoggedIn();
