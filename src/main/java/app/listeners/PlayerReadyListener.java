@@ -12,7 +12,7 @@ public final class PlayerReadyListener implements Player.Listener {
         this.fragment = playerVideoFragment;
     }
 
-    @Override // A0.e0_2
+    @Override
     public final void onPlaybackStateChanged(int state) {
         // Only state 3 is handled.
         if (state == 3) {
@@ -38,7 +38,7 @@ public final class PlayerReadyListener implements Player.Listener {
         }
     }
 
-    @Override // A0.e0_2
+    @Override
     public final void onPlayWhenReadyChanged(boolean playing, int reason) {
         this.fragment.onPlayingChanged(playing);
     }

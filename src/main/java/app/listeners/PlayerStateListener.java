@@ -28,7 +28,7 @@ public final class PlayerStateListener implements Player.Listener {
         this.fragment = playerVideoFragment;
     }
 
-    @Override // A0.e0_2
+    @Override
     public final void onPlaybackStateChanged(int state) {
         PlayerVideoFragment playerVideoFragment = this.fragment;
         // Handling by state: 4 pauses the player, marks it not playing and shows the controls with
@@ -73,11 +73,11 @@ public final class PlayerStateListener implements Player.Listener {
         playerVideoFragment.handleIdle();
     }
 
-    @Override // A0.e0_2
+    @Override
     public final void onPlayerError(PlaybackException playbackException) {
     }
 
-    @Override // A0.e0_2
+    @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
         // Sizes with a zero or negative width or height are ignored.
         if (videoSize.width > 0 && videoSize.height > 0) {
@@ -86,7 +86,7 @@ public final class PlayerStateListener implements Player.Listener {
         }
     }
 
-    @Override // A0.e0_2
+    @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         // Only reasons 1 and 2 with a non-null item reload the media.
         if (mediaItem != null && (reason == 2 || reason == 1)) {
@@ -101,7 +101,7 @@ public final class PlayerStateListener implements Player.Listener {
         }
     }
 
-    @Override // A0.e0_2
+    @Override
     public final void onPlayWhenReadyChanged(boolean playing, int reason) {
         PlayerVideoFragment playerVideoFragment = this.fragment;
         playerVideoFragment.onPlayingChanged(playing);
