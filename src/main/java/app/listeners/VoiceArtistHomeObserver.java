@@ -44,7 +44,7 @@ public final class VoiceArtistHomeObserver implements Observer {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.H_2
+    @Override
     public final void onChanged(Object newValue) {
         VoiceArtistHomeFragment fragment = this.fragment;
         switch (kind) {
