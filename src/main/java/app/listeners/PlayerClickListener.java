@@ -46,7 +46,7 @@ public final class PlayerClickListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View param)
+    public final void onClick(View v)
     {
         DiskCacheStrategy options = DiskCacheStrategy.NONE;
         PlayerVideoFragment fragment = this.fragment;
