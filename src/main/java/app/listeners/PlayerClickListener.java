@@ -113,7 +113,7 @@ public final class PlayerClickListener implements View.OnClickListener
                 Objects.requireNonNull(view);
                 PlayerOptionBinding bindingData = PlayerOptionBinding.bind(view);
 
-                // Repeat shows the first icon and color only with a controller whose a() is not 1.
+                // Repeat shows the first icon and color only with a controller whose getCastState() is not 1.
                 // Otherwise it shows the second pair.
                 if (fragment.playerController != null && fragment.playerController.getCastState() != 1)
                 {

@@ -79,7 +79,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                         if (!f.touchDownTarget.equals(f.touchUpTarget)) {
                             return false;
                         }
-                        // PREVTRACK, NEXTTRACK and PLAY also need controlView.e() to be true. MAIN
+                        // PREVTRACK, NEXTTRACK and PLAY also need controlView.isVisible() to be true. MAIN
                         // and the MINI targets act only while not expanded.
                         switch (f.touchUpTarget) {
                             case "PREVTRACK":

@@ -51,7 +51,7 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                 ArrayList arrayList = PlayerVideoFragment.menuItems;
                 dialog.dismiss();
                 CommonUtils.logEvent(videoFragment.activity, "비디오플레이어", "화면전송");
-                // A missing castContext and a() returning 1 both lead to the same error and no
+                // A missing castContext and getCastState() returning 1 both lead to the same error and no
                 // request.
                 if (videoFragment.castContext == null || videoFragment.castContext.getCastState() == 1) {
                     CommonUtils.showToast(videoFragment.activity, videoFragment.getResources().getString(2132018225));
@@ -60,7 +60,7 @@ public final class PlayerVideoClickListener implements View.OnClickListener {
                     int i2 = videoFragment.currentVideo.videoNo;
                     ApiRepository appInstance = playerRepository.repository;
                     // The LiveData receives the requestScreenCast answer through LiveDataConsumer.
-                    // It is observed with the fragment's p() owner.
+                    // It is observed with the fragment's view lifecycle owner.
                     MutableLiveData videoStream = new MutableLiveData();
                     ((ApiService) appInstance.service).requestScreenCast(i2).subscribe(new LiveDataConsumer(videoStream, 0));
                     videoStream.observe(videoFragment.getViewLifecycleOwner(), new PlayerVideoObserver(videoFragment, 2));

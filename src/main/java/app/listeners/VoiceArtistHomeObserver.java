@@ -128,7 +128,7 @@ public final class VoiceArtistHomeObserver implements Observer {
                     // pager items.
                     fragment.binding.playAllButton.setVisibility(fragment.pagerItems.isEmpty() ? 8 : 0);
                     fragment.binding.playAllButton.setOnClickListener(new VoiceArtistHomeClickListener(fragment, 0));
-                    // The grid is set up only while j() returns non-null. Otherwise the list gets
+                    // The grid is set up only while getActivity() returns non-null. Otherwise the list gets
                     // no adapter or layout manager.
                     if (fragment.getActivity() != null) {
                         MusicListAdapter artistMusicAdapter = new MusicListAdapter(fragment.activity, fragment.artistItems, fragment);
