@@ -7,8 +7,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.media3.common.Player;
-
 import app.listeners.GalleryDetailFragment;
 import app.listeners.JoinCallback2;
 import app.listeners.OverlayAnimatorListener;
@@ -110,7 +108,7 @@ public final class PlayerSubscriber extends DisposableSingleObserver<ApiResponse
                     return;
                 }
                 default:
-                    ((Player) ((PlayerVideoFragment) fragment).player).pause();
+                    ((PlayerVideoFragment) fragment).player.pause();
                     Toast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

@@ -747,7 +747,6 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
             LinearLayoutCompat row = new LinearLayoutCompat(activity, null);
             String label = language ? languageCodes.get(i) : PLAYBACK_SPEEDS.get(i) + "x";
             boolean selected = language ? AppUtils.languageDisplayName(label).equals(captionLanguage) : PLAYBACK_SPEEDS.get(i).equals(playbackSpeed);
-            DialogHelper.getInstance();
             DialogHelper.addOptionItem(activity, row, selected, label);
             sheet.itemContainer.addView(row);
             row.setOnClickListener(new PlaybackSpeedClickListener(this, language ? i + 1 : i, dialog, language ? 0 : 1));
