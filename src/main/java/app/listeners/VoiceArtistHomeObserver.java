@@ -142,9 +142,9 @@ public final class VoiceArtistHomeObserver implements Observer {
             default:
                 // Any kind other than 0 expects an ArrayList of ArtistItem. A null list is
                 // ignored.
-                ArrayList<ArtistItem> artistTrackList = (ArrayList) newValue;
-                if (artistTrackList != null) {
-                    for (ArtistItem item : artistTrackList) {
+                ArrayList<ArtistItem> memberArtists = (ArrayList) newValue;
+                if (memberArtists != null) {
+                    for (ArtistItem item : memberArtists) {
                         // This reads fragment.artist, which the kind 0 branch sets before it
                         // registers this observer. The button is only ever made visible here,
                         // never hidden again.
