@@ -44,7 +44,7 @@ public final class VoiceArtistHomeObserver implements Observer {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.H_2
+    @Override
     public final void onChanged(Object newValue) {
         VoiceArtistHomeFragment fragment = this.fragment;
         switch (kind) {
@@ -72,12 +72,12 @@ public final class VoiceArtistHomeObserver implements Observer {
                     fragment.binding.titleText.setText(fragment.getResources().getString(2132018270).replace("{artist}", fragment.artist.artistName));
                     // Concatenating with "" turns the count into text, so 12 items shows "12".
                     fragment.binding.countText.setText("" + fragment.artistItems.size());
-                    RequestBuilder errorProfileImage = Glide.with(fragment).load(fragment.artist.artistImageUrl);
-                    DiskCacheStrategy requestOptions = DiskCacheStrategy.NONE;
-                    RequestBuilder skipRequestOptions = (RequestBuilder) errorProfileImage.diskCacheStrategy(requestOptions);
-                    skipRequestOptions.apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) CommonUtils.p(fragment.activity, 40.0f)))))
+                    RequestBuilder profileRequest = Glide.with(fragment).load(fragment.artist.artistImageUrl);
+                    DiskCacheStrategy noCache = DiskCacheStrategy.NONE;
+                    RequestBuilder uncachedProfile = (RequestBuilder) profileRequest.diskCacheStrategy(noCache);
+                    uncachedProfile.apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) CommonUtils.p(fragment.activity, 40.0f)))))
                             .apply(new RequestOptions().override((int) CommonUtils.p(fragment.activity, 80.0f), (int) CommonUtils.p(fragment.activity, 80.0f))).into(fragment.binding.profileImage);
-                    ((RequestBuilder) Glide.with(fragment).load(fragment.artist.coverImageUrl).diskCacheStrategy(requestOptions)).listener(new ArtistInfoListener(2, fragment)).into(fragment.binding.coverImage);
+                    ((RequestBuilder) Glide.with(fragment).load(fragment.artist.coverImageUrl).diskCacheStrategy(noCache)).listener(new ArtistInfoListener(2, fragment)).into(fragment.binding.coverImage);
                     fragment.binding.collectionButton.setOnClickListener(new VoiceArtistHomeClickListener(fragment, 1));
                     AppConfig.getInstance();
                     boolean loggedIn = AppConfig.isLoggedIn();
@@ -128,7 +128,7 @@ public final class VoiceArtistHomeObserver implements Observer {
                     // pager items.
                     fragment.binding.playAllButton.setVisibility(fragment.pagerItems.isEmpty() ? 8 : 0);
                     fragment.binding.playAllButton.setOnClickListener(new VoiceArtistHomeClickListener(fragment, 0));
-                    // The grid is set up only while j() returns non-null. Otherwise the list gets
+                    // The grid is set up only while getActivity() returns non-null. Otherwise the list gets
                     // no adapter or layout manager.
                     if (fragment.getActivity() != null) {
                         MusicListAdapter artistMusicAdapter = new MusicListAdapter(fragment.activity, fragment.artistItems, fragment);
@@ -142,9 +142,9 @@ public final class VoiceArtistHomeObserver implements Observer {
             default:
                 // Any kind other than 0 expects an ArrayList of ArtistItem. A null list is
                 // ignored.
-                ArrayList<ArtistItem> artistTrackList = (ArrayList) newValue;
-                if (artistTrackList != null) {
-                    for (ArtistItem item : artistTrackList) {
+                ArrayList<ArtistItem> memberArtists = (ArrayList) newValue;
+                if (memberArtists != null) {
+                    for (ArtistItem item : memberArtists) {
                         // This reads fragment.artist, which the kind 0 branch sets before it
                         // registers this observer. The button is only ever made visible here,
                         // never hidden again.

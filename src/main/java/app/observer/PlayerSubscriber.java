@@ -7,11 +7,9 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.media3.common.Player;
-
 import app.listeners.GalleryDetailFragment;
 import app.listeners.JoinCheckObserver;
-import app.listeners.SeekBarAnimatorListener;
+import app.listeners.OverlayAnimatorListener;
 import app.listeners.VoicePlayerFragment;
 import app.util.AppUtils;
 
@@ -104,13 +102,13 @@ public final class PlayerSubscriber extends DisposableSingleObserver<ApiResponse
                     ((MyPageFragment) fragment).showProfileImage(data.optString("image"));
                     return;
                 case 20: {
-                    // The overlay fades out; SeekBarAnimatorListener 0 then shows the actions.
+                    // The overlay fades out; OverlayAnimatorListener 0 then shows the actions.
                     View overlay = ((VoicePlayerFragment) fragment).binding.overlayLayout;
-                    overlay.animate().alpha(0f).setDuration(300L).setListener(new SeekBarAnimatorListener(0, this)).withEndAction(() -> overlay.setAlpha(1f));
+                    overlay.animate().alpha(0f).setDuration(300L).setListener(new OverlayAnimatorListener(0, this)).withEndAction(() -> overlay.setAlpha(1f));
                     return;
                 }
                 default:
-                    ((Player) ((PlayerVideoFragment) fragment).player).pause();
+                    ((PlayerVideoFragment) fragment).player.pause();
                     Toast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

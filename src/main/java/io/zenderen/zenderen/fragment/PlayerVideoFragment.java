@@ -210,15 +210,15 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     }
 
     /**
-     * Fades the full-screen controls in or out; shown controls hide again after 3 s.
+     * Shows or hides the full-screen controls; shown controls hide again after 3 s.
      */
     public final class ControlsAnimator {
-        public void a(boolean show) {
+        public void setVisible(boolean visible) {
             if (binding == null) return;
             binding.playerView.setUseController(true);
-            if (show) {
+            if (visible) {
                 binding.playerView.showController();
-                controlsHideHandler.d();
+                controlsHideHandler.removeHideCallbacks();
                 handler.postDelayed(controlsHideHandler.hide, 3000L);
             } else {
                 binding.playerView.hideController();
@@ -227,12 +227,12 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
     }
 
     /**
-     * The pending auto-hide of the controls; d() drops it.
+     * The pending auto-hide of the controls; removeHideCallbacks drops it.
      */
     public final class ControlsHideHandler {
         public final Runnable hide = () -> showControls(false, 0L);
 
-        public void d() {
+        public void removeHideCallbacks() {
             handler.removeCallbacks(hide);
         }
     }
@@ -747,7 +747,6 @@ public class PlayerVideoFragment extends BaseFragment implements RefreshableView
             LinearLayoutCompat row = new LinearLayoutCompat(activity, null);
             String label = language ? languageCodes.get(i) : PLAYBACK_SPEEDS.get(i) + "x";
             boolean selected = language ? AppUtils.languageDisplayName(label).equals(captionLanguage) : PLAYBACK_SPEEDS.get(i).equals(playbackSpeed);
-            DialogHelper.getInstance();
             DialogHelper.addChoiceRow(activity, row, selected, label);
             sheet.itemContainer.addView(row);
             row.setOnClickListener(new PlaybackSpeedClickListener(this, language ? i + 1 : i, dialog, language ? 0 : 1));

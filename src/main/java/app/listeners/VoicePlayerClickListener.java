@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Voice player buttons. Code 0 checks login and then fetches data, 1 opens the QR scanner, and any
  * other code opens the my page sheet.
  */
-public final class MainMenuClickListener implements View.OnClickListener {
+public final class VoicePlayerClickListener implements View.OnClickListener {
 
     /** Login check, then agreement or user info request. */
     private static final int ACTION_CHECK_LOGIN = 0;
@@ -46,7 +46,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final int action;
     public final VoicePlayerFragment fragment;
 
-    public MainMenuClickListener(VoicePlayerFragment fragment, int action) {
+    public VoicePlayerClickListener(VoicePlayerFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -162,11 +162,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                 2));
                 // The three date rows share one listener class, told apart by codes 0, 1 and 2.
                 activeFirst.setOnClickListener(
-                        new DialogActionListener(f, dialog, 0));
+                        new MySheetActionListener(f, dialog, 0));
                 activeSecond.setOnClickListener(
-                        new DialogActionListener(f, dialog, 1));
+                        new MySheetActionListener(f, dialog, 1));
                 activeThird.setOnClickListener(
-                        new DialogActionListener(f, dialog, 2));
+                        new MySheetActionListener(f, dialog, 2));
                 // adult selects both the badge and the text colour, so the two choices must stay
                 // in step.
                 boolean isAdult = f.userInfo.adult;
