@@ -243,8 +243,8 @@ public final class SwiperObserver implements Observer {
                             fragment.binding.menuLayout.setOrientation(LinearLayout.HORIZONTAL);
 
                             // Add menu items
-                            for (int j = 0; j < menus.size(); j++) {
-                                String menuType = (String) menus.get(j);
+                            for (int menuIndex = 0; menuIndex < menus.size(); menuIndex++) {
+                                String menuType = (String) menus.get(menuIndex);
 
                                 // Create a horizontal layout for icon + text
                                 LinearLayoutCompat itemWrapper = new LinearLayoutCompat(fragment.activity, null);
@@ -281,7 +281,7 @@ public final class SwiperObserver implements Observer {
                                 fragment.binding.menuLayout.addView(itemWrapper);
 
                                 // Add divider between items (except after last one)
-                                if (j < menus.size() - 1) {
+                                if (menuIndex < menus.size() - 1) {
                                     View divider = new View(fragment.activity);
                                     divider.setBackgroundColor(fragment.activity.getColor(R.color.Gray200));
                                     int dividerWidth = (int) CommonUtils.p(fragment.activity, 1.0f);

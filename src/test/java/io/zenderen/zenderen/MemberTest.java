@@ -72,8 +72,8 @@ public class MemberTest extends AppTestBase {
     public void signUp() throws Exception {
         signUpAndConfirm("used@example.com", PW);
         intro().binding.joinButton.performClick();
-        var j = (JoinFragment01) screen();
-        var b = j.binding;
+        var joinScreen = (JoinFragment01) screen();
+        var b = joinScreen.binding;
         b.emailField.requestFocus();
         b.emailField.setText("used@example.com");
         b.passwordField.requestFocus();
@@ -85,7 +85,7 @@ public class MemberTest extends AppTestBase {
         b.phoneField.setText("미나");
         b.memberSelect.performClick();
         ((ViewGroup) dialog().findViewById(R.id.item_list)).getChildAt(1).performClick();
-        assertEquals("2", j.profileInfo.memberId);
+        assertEquals("2", joinScreen.profileInfo.memberId);
         assertEquals("달무리", b.memberSelect.getText().toString());
         b.allAgreeCheck.performClick();
         assertTrue(b.submitButton.isEnabled() && b.thirdPartyCheck.isChecked());
@@ -93,7 +93,7 @@ public class MemberTest extends AppTestBase {
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("&type=privacy"));
         server.fail = "checkEmail"; // the submit's checks fail: their wait dialog closes, and a second submit goes on
         b.submitButton.performClick();
-        until(() -> !j.loadingDialog.isShowing() && !j.inAction);
+        until(() -> !joinScreen.loadingDialog.isShowing() && !joinScreen.inAction);
         server.fail = null;
         b.submitButton.performClick();
         until(() -> screen() instanceof JoinFragment02);
