@@ -36,7 +36,7 @@ public final class LoginClickListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View param)
+    public final void onClick(View view)
     {
         LoginFragment fragment = this.fragment;
         switch(this.mode)

@@ -23,7 +23,6 @@ import app.util.CommonUtils;
 import com.google.gson.Gson;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.activity.IntroActivity;
 import io.zenderen.zenderen.activity.QrScanActivity;
 import io.zenderen.zenderen.fragment.ResetPasswordFragment01;
 import io.zenderen.zenderen.fragment.ResetPasswordFragment02;
@@ -195,7 +194,6 @@ public final class ResponseObserver extends DisposableSingleObserver {
                     CommonUtils.showMessage(((ResetPasswordFragment02) holder).activity, response.getMessage());
                     return;
                 }
-                int currentStep = IntroActivity.currentStep;
                 String email = ((ResetPasswordFragment02) holder).email;
                 HashMap map = new HashMap<>();
                 // email is checked before password_key, so a null email throws before extra is

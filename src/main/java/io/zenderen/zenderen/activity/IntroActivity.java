@@ -14,7 +14,6 @@ import io.zenderen.zenderen.R;
  * result; the log-in answers 5000 when it succeeds.
  */
 public class IntroActivity extends AppCompatActivity {
-    public static int currentStep;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

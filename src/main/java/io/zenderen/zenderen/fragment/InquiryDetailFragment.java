@@ -50,7 +50,6 @@ import app.util.CommonUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import io.zenderen.zenderen.R;
-import io.zenderen.zenderen.common.AppController;
 import io.zenderen.zenderen.models.InquiryMessage;
 import io.zenderen.zenderen.models.NavigationEvent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -81,8 +80,6 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
     public String initialInquiry;
     public ArrayList<InquiryMessage> items = new ArrayList<>();
     public final ArrayList<Uri> pendingUris = new ArrayList<>();
-
-    public AppController appController2;
 
     public final ActivityResultLauncher imageLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new FragmentCallback(this, 0));
 
@@ -119,8 +116,6 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
         categoryNo = getArguments().getInt("category_no");
         initialInquiry = getArguments().getString("init_inquiry");
         isMaster = masterNo == 0;
-
-        appController2 = (AppController) this.activity.getApplication();
 
         binding = InquiryDetailBinding.inflate(inflater, container, false);
         return binding.getRoot();
@@ -203,10 +198,6 @@ public class InquiryDetailFragment extends BaseFragment implements OnBackPressed
                 for (int i = 0; i < imgOrVideoList.size(); i++) {
 
                     try {
-                        // the file helper throws IOException without declaring it
-                        if (false) {
-                            throw (IOException) null;
-                        }
                         File file = CommonUtils.copyToCache(activity, (Uri) imgOrVideoList.get(i));
                         // with several files, a video is set aside instead of attached
                         if(CommonUtils.isVideoFile(file.getName()) && imgOrVideoList.size() >= 2) {
