@@ -16,6 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.config.PreferenceStore;
@@ -43,6 +45,7 @@ import io.zenderen.zenderen.fragment.MyAlbumDetailFragment;
 import io.zenderen.zenderen.fragment.MyAlbumEditFragment;
 import io.zenderen.zenderen.fragment.MyPageFragment;
 import io.zenderen.zenderen.models.LibraryAlbum;
+import io.zenderen.zenderen.models.MediaDetail;
 import io.zenderen.zenderen.models.PlaylistItem;
 import io.zenderen.zenderen.models.TrackItem;
 
@@ -51,6 +54,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +94,19 @@ public class PlaybackTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.getChildAt(i);
+    }
+
+    /** The items the music player is moved to from now on, not those it plays on to: the 3 s clips end in milliseconds here. */
+    private static List<MediaDetail> moves() {
+        List<MediaDetail> moves = new CopyOnWriteArrayList<>();
+        MusicService.instance.player.addListener(new Player.Listener() {
+            @Override
+            public void onMediaItemTransition(MediaItem item, int reason) {
+                MediaDetail media = MusicService.instance.current();
+                if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_AUTO && media != null) moves.add(media);
+            }
+        });
+        return moves;
     }
 
     private static void pickRow(int list, int i) {
@@ -215,8 +232,9 @@ public class PlaybackTest extends AppTestBase {
         list.binding.sortText.performClick();
         pickRow(R.id.optionList, 1);
         assertEquals("title", AppConfig.getInstance().getPlaylistSort());
+        List<MediaDetail> moves = moves();
         row(list.binding.recyclerView, 1).performClick();
-        until(() -> MusicService.instance.player.getMediaItemCount() == 4 && "푸른 밤".equals(MusicService.instance.current().title));
+        until(() -> MusicService.instance.player.getMediaItemCount() == 4 && moves.stream().anyMatch(media -> "푸른 밤".equals(media.title)));
         ((MyAlbumDetailFragment) current()).binding.menuButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sMyAlbumDel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -274,9 +292,10 @@ public class PlaybackTest extends AppTestBase {
         until(() -> main.binding.playlistPanelList.getAdapter().getItemCount() == 3);
         row(main.binding.playlistPanelList, 0).findViewById(R.id.deleteButton).performClick();
         until(() -> a.items.size() == 2 && main.binding.playlistPanelList.getAdapter().getItemCount() == 2);
+        List<MediaDetail> moves = moves();
         row(main.binding.playlistPanelList, 0).performClick();
         int id = ((PlaylistItem) LibraryListFragment.playlist.get(0)).id;
-        until(() -> main.panelView.getVisibility() == View.GONE && MusicService.instance.current().id == id);
+        until(() -> main.panelView.getVisibility() == View.GONE && moves.stream().anyMatch(media -> media.id == id));
         m.myAlbums.add(b);
         MyAlbumDetailFragment detail = (MyAlbumDetailFragment) current();
         detail.binding.selectAllButton.performClick();
